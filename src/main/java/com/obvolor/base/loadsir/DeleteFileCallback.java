@@ -1,0 +1,16 @@
+package com.obvolor.base.loadsir;
+
+import com.kingja.loadsir.callback.Callback;
+import com.obvolor.base.R;
+
+/**
+ * Layout shown after a file has been deleted.
+ */
+public class DeleteFileCallback extends Callback {
+    @Override
+    public int onCreateView() {
+        return R.layout.layout_delete_file;
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.obvolor.shijincollege.ui.charge.institutionalDetail;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+/**
+ * Empty model. All request handling comes from BaseAppModel.
+ */
+public class InstitutionalDetailModel extends BaseAppModel {
+}

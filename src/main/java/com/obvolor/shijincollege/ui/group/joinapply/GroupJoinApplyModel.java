@@ -1,0 +1,6 @@
+package com.obvolor.shijincollege.ui.group.joinapply;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+public class GroupJoinApplyModel extends BaseAppModel {
+}

@@ -1,0 +1,9 @@
+package com.obvolor.shijincollege.ui.group.member;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+/**
+ * Empty model; the view model uses it only for apiSubscribe.
+ */
+public class GroupMemberModel extends BaseAppModel {
+}

@@ -1,0 +1,9 @@
+package com.obvolor.shijincollege.ui.group.refuseedit;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+/**
+ * Empty model used by the refusal-editing view model.
+ */
+public class GroupRefumeEditModel extends BaseAppModel {
+}

@@ -1,0 +1,74 @@
+package com.obvolor.shijincollege.ui.live.meetingLayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.obvolor.shijincollege.R;
+
+/**
+ * A horizontal layout with five views, tagged "15_1" to "15_5".
+ */
+public class MeetingLayout15 extends BaseMeetingLayout {
+
+    public MeetingView meeting_view1;
+    public MeetingView meeting_view2;
+    public MeetingView meeting_view3;
+    public MeetingView meeting_view4;
+    public MeetingView meeting_view5;
+
+    public MeetingLayout15(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public MeetingLayout15(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public MeetingLayout15(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public MeetingLayout15(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
+    }
+
+    @Override
+    public void initLiveViews() {
+        // Tags have to match the scene's layout_child_id values. Any view with no match gets a
+        // null json bean.
+        meeting_view1.setLayoutTag("15_1");
+        meeting_view2.setLayoutTag("15_2");
+        meeting_view3.setLayoutTag("15_3");
+        meeting_view4.setLayoutTag("15_4");
+        meeting_view5.setLayoutTag("15_5");
+        // The order of adds gives indexes 0 to 4. Members fill the views in this order, and index
+        // 0 takes the shared stream in speaker mode.
+        meetingViews.add(meeting_view1);
+        meetingViews.add(meeting_view2);
+        meetingViews.add(meeting_view3);
+        meetingViews.add(meeting_view4);
+        meetingViews.add(meeting_view5);
+    }
+
+    /**
+     * All five fields have to be set before initComplete, or initLiveViews would dereference null.
+     */
+    private void init(Context context, AttributeSet attrs) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.widget_meeting_layout_15, this, true);
+        meeting_view1 = inflate.findViewById(R.id.meeting_view1);
+        meeting_view2 = inflate.findViewById(R.id.meeting_view2);
+        meeting_view3 = inflate.findViewById(R.id.meeting_view3);
+        meeting_view4 = inflate.findViewById(R.id.meeting_view4);
+        meeting_view5 = inflate.findViewById(R.id.meeting_view5);
+        setOrientation(HORIZONTAL);
+        initComplete();
+    }
+}

@@ -1,0 +1,133 @@
+package com.obvolor.shijincollege.ui.setting.favorite.meeting;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.obvolor.base.fragment.BaseFragment;
+import com.obvolor.base.loadsir.EmptyCallback;
+import com.obvolor.base.model.Resource;
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.databinding.FragmentFavoriteMeetingBinding;
+import com.obvolor.shijincollege.net.bean.GoodMeetingBean;
+import com.obvolor.shijincollege.ui.home.goodmeetinginfo.GoodMeetingInfoActivity;
+import com.obvolor.shijincollege.ui.home.goodmeetinglist.GoodMeetingAdapter;
+import com.obvolor.shijincollege.widget.loadmoreview.GoodMeetingNumberLoadMoreView;
+
+import java.util.ArrayList;
+
+public class FavoriteMeetingFragment extends BaseFragment<FragmentFavoriteMeetingBinding, FavoriteMeetingViewModel> {
+
+    private GoodMeetingAdapter adapter;
+
+    @Override
+    public void init() {
+        dataBinding.setOnClickListener(this);
+        initRecyclerView();
+        setLoadSir(dataBinding.recycler);
+    }
+
+    @Override
+    public void initObserver() {
+        viewModel.meetingLiveData.observe(this, new Observer<Resource<ArrayList<GoodMeetingBean>>>() {
+            @Override
+            public void onChanged(Resource<ArrayList<GoodMeetingBean>> resource) {
+                switch (resource.state) {
+                    case 1: {
+                        // If the page size doesn't divide the list evenly, the last page came back
+                        // short, so loading stops. For example, 10 per page and 37 items gives 7,
+                        // so it ends. With 40 items it goes on, and one more empty request ends
+                        // it.
+                        if (resource.data.size() % viewModel.num != 0) {
+                            adapter.getLoadMoreModule().loadMoreEnd();
+                        } else {
+                            adapter.getLoadMoreModule().loadMoreComplete();
+                        }
+                        break;
+                    }
+                    case 5:
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                        break;
+                    case 3:
+                        adapter.getLoadMoreModule().loadMoreFail();
+                        break;
+                }
+                // A non-empty list always shows the content. Only a non-zero state with an empty
+                // list switches to the empty page, so state 0 leaves the current page as it is.
+                if (resource.data.size() > 0) {
+                    mLoadService.showSuccess();
+                } else if (resource.state != 0) {
+                    mLoadService.showCallback(EmptyCallback.class);
+                }
+                // State 0 neither redraws the list nor stops the refresh spinner. Every other
+                // state does both.
+                if (resource.state != 0) {
+                    adapter.notifyDataSetChanged();
+                    dataBinding.swipeRefresh.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Fetch only when nothing is loaded yet. Coming back to this screen keeps the pages
+        // already shown and the current page number.
+        if (viewModel.meetingLiveData.getList().size() == 0) {
+            viewModel.getGoodMeetingList();
+        }
+    }
+
+
+    private void initRecyclerView() {
+        // The adapter is built on the same list object the live data holds. The fetch fills that
+        // list and notifyDataSetChanged redraws it, so the list must not be replaced.
+        adapter = new GoodMeetingAdapter(viewModel.meetingLiveData.getList());
+        dataBinding.recycler.setAdapter(adapter);
+        adapter.getLoadMoreModule().setLoadMoreView(new GoodMeetingNumberLoadMoreView());
+        dataBinding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Intent intent = new Intent(getActivity(), GoodMeetingInfoActivity.class);
+                intent.putExtra("meetingId", ((GoodMeetingBean)adapter.getData().get(position)).getId());
+                startActivity(intent);
+            }
+        });
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // The page number goes up before the request and is never rolled back. After a
+                // failure, the next load-more asks for the page after that.
+                viewModel.page++;
+                viewModel.getGoodMeetingList();
+            }
+        });
+        dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A refresh resets the page to 1 inside the view model.
+                viewModel.refreshMeetingList();
+            }
+        });
+    }
+
+    public static FavoriteMeetingFragment newInstance() {
+        return new FavoriteMeetingFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_favorite_meeting;
+    }
+}

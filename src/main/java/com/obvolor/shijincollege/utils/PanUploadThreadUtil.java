@@ -1,0 +1,7 @@
+package com.obvolor.shijincollege.utils;
+
+/**
+ * Has no members.
+ */
+public class PanUploadThreadUtil {
+}
