@@ -3,6 +3,7 @@
 binding compiler leaves for aapt (no <layout>, <data> or @{}), and the data binding mappers.
 
     python3 build/layouts.py layouts [BindingName ...]   # src/main/res/layout/<name>.xml (skips existing files)
+    python3 build/layouts.py ids                         # values/ids.xml: the ids the code names that no layout defines
     python3 build/layouts.py mappers                     # the DataBinderMapperImpl classes, for the Impls not left out
 
 Root: android:tag="layout/<name>_0". Views in sViewsWithIds: their id. Views bound by expression:
@@ -241,5 +242,15 @@ if sys.argv[1] == 'layouts':
             write_layout(b, ids)
         except Exception as e:
             print('skipped', b, repr(e))
+elif sys.argv[1] == 'ids':
+    # every R.id the code names that no layout defines (ids a view gets at run time, or menu/switch cases)
+    defined = set()
+    for f in glob.glob(os.path.join(ROOT, 'src/main/res/layout*/*.xml')):
+        defined |= set(re.findall(r'@\+id/(\w+)', open(f, encoding='utf-8').read()))
+    rest = sorted(set(code_ids().values()) - defined)
+    open(os.path.join(ROOT, 'src/main/res/values/ids.xml'), 'w').write(
+        '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
+        ''.join('    <item type="id" name="%s" />\n' % i for i in rest) + '</resources>\n')
+    print('ids.xml: %d ids' % len(rest))
 elif sys.argv[1] == 'mappers':
     mappers()

@@ -615,16 +615,16 @@ class ZegoDocsViewManagerImpl {
                     Logger.warn("KEY_ERROR", "uploadFile()", 290, "", "convert error:infoModel == null")
                     listener?.onUpload(2, 2000001, infoMap)
                     return
-                } else if (infoModel.getConvertStatus() == 16) {
+                } else if (infoModel.convertStatus == 16) {
                     errorCodeTarget = 0
-                    infoMap["upload_fileid"] = infoModel.getFileId().orEmpty()
-                } else if (infoModel.getConvertStatus() == 8 || infoModel.getConvertStatus() == 4 || infoModel.getConvertStatus() == 2 || infoModel.getConvertStatus() == 1) {
-                    Logger.warn("KEY_ERROR", "uploadFile()", 301, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.getConvertStatus())
+                    infoMap["upload_fileid"] = infoModel.fileId.orEmpty()
+                } else if (infoModel.convertStatus == 8 || infoModel.convertStatus == 4 || infoModel.convertStatus == 2 || infoModel.convertStatus == 1) {
+                    Logger.warn("KEY_ERROR", "uploadFile()", 301, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.convertStatus)
                     return  // no upload callback for these statuses
                 } else {
                     // Any other status goes through the mapper with 2000001 as the fallback code.
-                    errorCodeTarget = ErrorCodeMapper.convert(infoModel.getConvertStatus(), 2000001)
-                    Logger.warn("KEY_ERROR", "uploadFile()", 304, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.getConvertStatus())
+                    errorCodeTarget = ErrorCodeMapper.convert(infoModel.convertStatus, 2000001)
+                    Logger.warn("KEY_ERROR", "uploadFile()", 304, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.convertStatus)
                 }
             }
             listener?.onUpload(2, errorCodeTarget, infoMap)
@@ -645,15 +645,15 @@ class ZegoDocsViewManagerImpl {
                     Logger.warn("KEY_ERROR", "uploadFile()", 290, "", "convert error:infoModel == null")
                     listener?.onUpload(2, 2000001, infoMap)
                     return
-                } else if (infoModel.getConvertStatus() == 16) {
+                } else if (infoModel.convertStatus == 16) {
                     errorCodeTarget = 0
-                    infoMap["upload_fileid"] = infoModel.getFileId().orEmpty()
-                } else if (infoModel.getConvertStatus() == 8 || infoModel.getConvertStatus() == 4 || infoModel.getConvertStatus() == 2 || infoModel.getConvertStatus() == 1) {
-                    Logger.warn("KEY_ERROR", "uploadFile()", 301, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.getConvertStatus())
+                    infoMap["upload_fileid"] = infoModel.fileId.orEmpty()
+                } else if (infoModel.convertStatus == 8 || infoModel.convertStatus == 4 || infoModel.convertStatus == 2 || infoModel.convertStatus == 1) {
+                    Logger.warn("KEY_ERROR", "uploadFile()", 301, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.convertStatus)
                     return  // no upload callback for these statuses
                 } else {
-                    errorCodeTarget = ErrorCodeMapper.convert(infoModel.getConvertStatus(), 2000001)
-                    Logger.warn("KEY_ERROR", "uploadFile()", 304, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.getConvertStatus())
+                    errorCodeTarget = ErrorCodeMapper.convert(infoModel.convertStatus, 2000001)
+                    Logger.warn("KEY_ERROR", "uploadFile()", 304, "", "errorCode:$errorCodeSource convertStatus:" + infoModel.convertStatus)
                 }
             }
             listener?.onUpload(2, errorCodeTarget, infoMap)

@@ -145,7 +145,7 @@ object GraphAnimationManager {
                     AnimatorListenerAdapter() {
                     // Removing the finished head and starting the next keeps segments for a graph
                     // strictly in arrival order.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         Logger.i(Logger.KEY_GRAPHIC, "", 179, "", graphId.toString(), "onAnimationEnd()")
                         queueFor(graphId).pollFirst()
                         playNextAnimate(graphId)

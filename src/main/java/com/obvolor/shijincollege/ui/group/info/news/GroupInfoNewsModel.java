@@ -19,7 +19,7 @@ public class GroupInfoNewsModel extends BaseAppModel {
     //获取资讯列表
     public void getDataList(int page, int num, int type, ArrayListLiveData<NewsBean> listLiveData, boolean isRefresh) {
         String token = UserUtil.getInstance().getToken();
-        LiveData<Resource<ArrayList<NewsBean>>> listLiveDataTemp =
+        io.reactivex.Observable<com.obvolor.base.bean.BaseBean<ArrayList<NewsBean>>> listLiveDataTemp =
                 ObvoLorService.getObvoLorService().getArticleList(type,page,num,token);
         // isRefresh is passed on so a refresh can replace the list rather than append the page.
         observe(listLiveDataTemp,listLiveData,null,isRefresh);

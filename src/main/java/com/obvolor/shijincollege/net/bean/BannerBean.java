@@ -1,0 +1,10 @@
+package com.obvolor.shijincollege.net.bean;
+
+public class BannerBean {
+
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,4 @@
+package com.obvolor.shijincollege.net.bean;
+
+public class CommentMessageBean {
+}

@@ -1,0 +1,10 @@
+package com.obvolor.shijincollege.net.bean;
+
+public class ErcodeResultBean {
+
+    private String action;
+
+    public String getAction() {
+        return action;
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvolor.shijincollege.net.bean;
+
+public class UploadBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

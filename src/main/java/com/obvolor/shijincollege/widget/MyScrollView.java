@@ -1,0 +1,36 @@
+package com.obvolor.shijincollege.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports every scroll change to one listener.
+ */
+public class MyScrollView extends ScrollView {
+    private OnScrollChanged onScrollChanged;
+
+    public MyScrollView(Context context) {
+        super(context);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollChanged != null) {
+            onScrollChanged.onScroll(l, t, oldl, oldt);
+        }
+    }
+
+    public void setOnScrollChanged(OnScrollChanged onScrollChanged) {
+        this.onScrollChanged = onScrollChanged;
+    }
+
+    public interface OnScrollChanged {
+        void onScroll(int x, int y, int oldx, int oldy);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ShareSDK (cn.sharesdk), which no registry serves: only what this app calls.
+package cn.sharesdk.framework;
+
+import android.app.Activity;
+
+public class ShareSDK {
+
+    public static Platform getPlatform(String name) {
+        return new Platform(name);
+    }
+
+    public static void setActivity(Activity activity) {
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for the app's server: the backend HTTP API (BaseBean JSON) and the socket server, in memory.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
+
+/** Starts the HTTP(S) API and the WebSocket server on 127.0.0.1; every request is answered from the {@link Store}. */
+public class AppServer {
+    public interface Api { Object call(Req q); }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    final Store store = new Store();
+    final Map<String, Api> routes = new HashMap<>();
+    private HttpServer http;
+    private ExecutorService pool;
+    private SocketServer socket;
+
+    /** httpsContextOrNull set: the HTTP port speaks HTTPS; wssContextOrNull set: the socket port speaks wss. */
+    public static AppServer start(int httpPort, SSLContext httpsContextOrNull, int wsPort, SSLContext wssContextOrNull) {
+        AppServer s = new AppServer();
+        try {
+            AccountApi.register(s);
+            SocialApi.register(s);
+            ChatApi.register(s);
+            MeetingApi.register(s);
+            PanApi.register(s);
+            ContentApi.register(s);
+            InetSocketAddress at = new InetSocketAddress("127.0.0.1", httpPort);
+            if (httpsContextOrNull != null) {
+                HttpsServer hs = HttpsServer.create(at, 0);
+                hs.setHttpsConfigurator(new HttpsConfigurator(httpsContextOrNull));
+                s.http = hs;
+            } else {
+                s.http = HttpServer.create(at, 0);
+            }
+            s.http.createContext("/", s::handle);
+            s.pool = Executors.newCachedThreadPool();
+            s.http.setExecutor(s.pool);
+            s.http.start();
+            s.socket = new SocketServer(s.store, wsPort, wssContextOrNull);
+            s.store.pusher = s.socket::push;
+            s.socket.begin();
+        } catch (Exception e) {
+            s.stop();
+            throw new IllegalStateException("server start failed", e);
+        }
+        return s;
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        if (pool != null) pool.shutdownNow();
+        if (socket != null) socket.end();
+    }
+
+    public Store store() { return store; }
+
+    /** The last SMS code the server "sent" to this phone, or null. */
+    public String lastSmsCode(String phone) { return store.lastSmsCode(phone); }
+
+    void on(String path, Api api) { routes.put(path, api); }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            if (path.startsWith("files/")) {
+                byte[] body = store.fileBytes(path.substring(6));
+                send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
+                return;
+            }
+            Req q = new Req(store, ex, path);
+            Map<String, Object> out = new LinkedHashMap<>();
+            Api api = routes.get(path);
+            try {
+                if (api == null) throw new Store.Fail(1004, "服务器暂不支持该接口：" + path);
+                Object data;
+                synchronized (store) { data = api.call(q); }
+                out.put("code", 1000);
+                out.put("msg", "操作成功");
+                if (data != null) out.put("data", data);
+            } catch (Store.Fail f) {
+                out.put("code", f.code);
+                out.put("msg", f.getMessage());
+            }
+            send(ex, 200, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, ("{\"code\":1004,\"msg\":\"服务器内部错误\"}").getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(body); }
+    }
+
+    static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+}
