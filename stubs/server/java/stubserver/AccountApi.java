@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 class AccountApi {
-    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    static final ZoneId ZONE = ZoneId.systemDefault();
 
     static void register(AppServer s) {
         Store st = s.store;
@@ -32,8 +32,7 @@ class AccountApi {
             if (q.i("type") == 2) {
                 st.useSms(phone, q.s("sms_code"));
                 if (user == null) {
-                    user = st.add("user", new Rec().with("cellphone", phone).with("username", "用户" + phone.substring(phone.length() - 4))
-                            .with("sex", 0).with("head_img", "").with("password", "").with("is_new_user", 1));
+                    user = st.addUser(phone, "", "用户" + phone.substring(phone.length() - 4)).with("is_new_user", 1);
                     created = true;
                 }
             } else {
@@ -75,9 +74,10 @@ class AccountApi {
         });
         s.on(u + "editPassword", q -> {
             Rec me = q.user();
+            if ((q.has("old_password") || !q.has("sms_code")) && !me.s("password").equals(q.s("old_password"))) throw Store.fail("原密码错误");
+            password(q.s("new_password"));
             if (q.has("sms_code")) st.useSms(me.s("cellphone"), q.s("sms_code"));
-            else if (!me.s("password").equals(q.s("old_password"))) throw Store.fail("原密码错误");
-            me.put("password", password(q.s("new_password")));
+            me.put("password", q.s("new_password"));
             return null;
         });
         s.on(u + "findPassword", q -> {
@@ -93,6 +93,7 @@ class AccountApi {
             st.rows("user").remove(st.user(uid));
             st.remove("follow", f -> f.i("uid") == uid || f.i("to_uid") == uid);
             st.remove("member", m -> m.i("uid") == uid);
+            st.remove("moment", m -> m.i("uid") == uid);
             return null;
         });
         // ---- verification ----

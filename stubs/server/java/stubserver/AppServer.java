@@ -85,24 +85,27 @@ public class AppServer {
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
                 return;
             }
-            Req q = new Req(store, ex, path);
+            Req q = new Req(store, ex);
             Map<String, Object> out = new LinkedHashMap<>();
             Api api = routes.get(path);
-            try {
-                if (api == null) throw new Store.Fail(1004, "服务器暂不支持该接口：" + path);
-                Object data;
-                synchronized (store) { data = api.call(q); }
-                out.put("code", 1000);
-                out.put("msg", "操作成功");
-                if (data != null) out.put("data", data);
-            } catch (Store.Fail f) {
-                out.put("code", f.code);
-                out.put("msg", f.getMessage());
+            String json;
+            synchronized (store) {
+                try {
+                    if (api == null) throw new Store.Fail(1004, "服务器暂不支持该接口：" + path);
+                    Object data = api.call(q);
+                    out.put("code", 1000);
+                    out.put("msg", "操作成功");
+                    if (data != null) out.put("data", data);
+                } catch (Store.Fail f) {
+                    out.put("code", f.code);
+                    out.put("msg", f.getMessage());
+                }
+                json = GSON.toJson(out);
             }
-            send(ex, 200, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, ("{\"code\":1004,\"msg\":\"服务器内部错误\"}").getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            send(ex, 500, ("{\"code\":1004,\"msg\":\"服务器内部错误\",\"message\":\"服务器内部错误\"}").getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
     }
 

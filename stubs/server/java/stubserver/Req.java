@@ -12,16 +12,14 @@ import java.util.Map;
 
 public class Req {
     final Store store;
-    final String path;
     final Map<String, String> p = new HashMap<>();
     final Map<String, String> headers = new HashMap<>();
     /** Uploaded parts: file name -> bytes, in order. */
     final List<Object[]> files = new ArrayList<>();
     String base = "";
 
-    Req(Store store, HttpExchange ex, String path) throws IOException {
+    Req(Store store, HttpExchange ex) throws IOException {
         this.store = store;
-        this.path = path;
         String host = ex.getRequestHeaders().getFirst("Host");
         base = (ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + (host == null ? "127.0.0.1" : host) + "/";
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
@@ -31,9 +29,6 @@ public class Req {
         if (type.startsWith("multipart/")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"));
         else if (type.startsWith("application/x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8));
     }
-
-    /** For calls made by the server itself (tests, socket). */
-    Req(Store store, Map<String, String> params) { this.store = store; this.path = ""; p.putAll(params); }
 
     private void form(String raw) {
         if (raw == null || raw.isEmpty()) return;
@@ -51,7 +46,7 @@ public class Req {
             if (h < 0) continue;
             String head = part.substring(0, h);
             String content = part.substring(h + 4, Math.max(h + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 String fn = AppServer.decode(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
                 files.add(new Object[]{fn, content.getBytes(StandardCharsets.ISO_8859_1)});

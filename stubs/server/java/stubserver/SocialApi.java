@@ -79,7 +79,8 @@ class SocialApi {
         s.on(g + "getGroupList", q -> {
             int uid = q.uid();
             List<Object> out = new ArrayList<>();
-            for (Rec m : st.where("member", m -> m.i("uid") == uid && (q.i("type") != 1 || m.i("type") == 3) && (q.i("type") != 2 || m.i("type") != 3)))
+            // type 2: groups I created; type 1: groups I joined; none: all of mine
+            for (Rec m : st.where("member", m -> m.i("uid") == uid && (q.i("type") != 2 || m.i("type") == 3) && (q.i("type") != 1 || m.i("type") != 3)))
                 out.add(group(st, st.find("group", m.i("group_id")), uid));
             return q.page(out);
         });
@@ -101,8 +102,12 @@ class SocialApi {
             if (member(st, grp.id(), uid) != null) throw Store.fail("已是群成员");
             if (st.first("apply", a -> a.i("group_id") == grp.id() && a.i("uid") == uid && a.i("apply_status") == 0) != null) throw Store.fail("已提交申请，请等待审核");
             Rec a = st.add("apply", new Rec().with("group_id", grp.id()).with("uid", uid).with("apply_status", 0));
+            String text = st.name(uid) + "申请加入" + grp.s("group_name");
             for (Rec m : members(st, grp.id()))
-                if (m.i("type") >= 2) notify(st, m.i("uid"), "group", uid, st.name(uid) + "申请加入" + grp.s("group_name"), new Rec().with("apply_id", a.id()));
+                if (m.i("type") >= 2) {
+                    notify(st, m.i("uid"), "group", uid, text, new Rec().with("apply_id", a.id()));
+                    st.push(m.i("uid"), "systemMessage", new Rec().with("type", "1").with("group_id", grp.id()).with("data", new Rec().with("content", text)));
+                }
             return null;
         });
         s.on(g + "operateApply", q -> {
@@ -116,7 +121,9 @@ class SocialApi {
                 if (member(st, grp.id(), a.i("uid")) == null) addMembers(st, grp, List.of(a.i("uid")), uid);
                 st.push(a.i("uid"), "agree_join_group", new Rec().with("group_id", grp.id()).with("group_name", grp.s("group_name")));
             }
-            notify(st, a.i("uid"), "group", uid, (agree ? "您已加入" : "您加入的申请被拒绝：") + grp.s("group_name"), new Rec().with("apply_id", a.id()));
+            String text = (agree ? "您已加入" : "您加入的申请被拒绝：") + grp.s("group_name");
+            notify(st, a.i("uid"), "group", uid, text, new Rec().with("apply_id", a.id()));
+            st.push(a.i("uid"), "systemMessage", new Rec().with("type", "2").with("group_id", grp.id()).with("data", new Rec().with("content", text)));
             return null;
         });
         s.on(g + "getGroupMessage", q -> q.page(applies(st, q.uid())));

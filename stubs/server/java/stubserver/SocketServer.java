@@ -1,4 +1,4 @@
-// Stand-in for the app's socket server: answers SocketService's checkToken/androidPing and pushes the store's events.
+// Stand-in for the app's server: the socket server; answers SocketService's checkToken/androidPing and pushes the store's events.
 package stubserver;
 
 import org.java_websocket.WebSocket;

@@ -8,7 +8,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -103,7 +102,7 @@ public class Store {
         return r;
     }
 
-    Rec first(String table, Predicate<Rec> f) {
+    public Rec first(String table, Predicate<Rec> f) {
         for (Rec r : rows(table)) if (f.test(r)) return r;
         return null;
     }
@@ -120,6 +119,12 @@ public class Store {
     // ---- users ----
 
     Rec user(int uid) { return find("user", uid); }
+
+    /** A registered user with a password, as a test fixture (what SMS sign-up plus userEditForReg would leave). */
+    public synchronized Rec addUser(String cellphone, String password, String username) {
+        return add("user", new Rec().with("cellphone", cellphone).with("password", password).with("username", username).with("truename", "")
+                .with("sex", 0).with("head_img", "").with("is_new_user", 0));
+    }
 
     Rec needUser(int uid) { return need("user", uid, "没有该用户"); }
 
@@ -219,6 +224,4 @@ public class Store {
     static Rec parse(String json) {
         try { Object o = plain(JsonParser.parseString(json)); return o instanceof Rec ? (Rec) o : null; } catch (RuntimeException e) { return null; }
     }
-
-    static <T> List<T> reversed(List<T> l) { List<T> r = new ArrayList<>(l); Collections.reverse(r); return r; }
 }

@@ -1,0 +1,143 @@
+package com.obvolor.shijincollege.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvolor.shijincollege.R;
+
+/**
+ * 声明public类，继承自ActivityAuthenticaionBinding
+ */
+public class ActivityAuthenticaionBindingImpl extends ActivityAuthenticaionBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root and slots 1 to 3 the views with expressions, found by their tags.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.titleView, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.view_authentication_status_dot1, 6);
+        sViewsWithIds.put(R.id.tv_status1, 7);
+        sViewsWithIds.put(R.id.view_authentication_status_dot2, 8);
+        sViewsWithIds.put(R.id.tv_status2, 9);
+        sViewsWithIds.put(R.id.view_authentication_status_dot3, 10);
+        sViewsWithIds.put(R.id.tv_status3, 11);
+        sViewsWithIds.put(R.id.fragmentView, 12);
+        sViewsWithIds.put(R.id.group_authentication, 13);
+        sViewsWithIds.put(R.id.img_authentication, 14);
+        sViewsWithIds.put(R.id.tv_authentication_title, 15);
+        sViewsWithIds.put(R.id.tv_authentication_content, 16);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    // 总状态
+    private long mDirtyFlags = -1L;
+
+    public ActivityAuthenticaionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private ActivityAuthenticaionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order.
+        super(bindingComponent, root, 0,
+            (android.widget.Button) bindings[2],
+            (android.widget.Button) bindings[3],
+            (android.widget.FrameLayout) bindings[12],
+            (android.widget.LinearLayout) bindings[13],
+            (android.widget.LinearLayout) bindings[1],
+            (android.widget.ImageView) bindings[14],
+            (android.widget.RelativeLayout) bindings[4],
+            (android.widget.TextView) bindings[16],
+            (android.widget.TextView) bindings[15],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[11],
+            (android.widget.TextView) bindings[5],
+            (android.view.View) bindings[6],
+            (android.view.View) bindings[8],
+            (android.view.View) bindings[10]);
+        this.btnPopAuthentication.setTag(null);
+        this.btnPopAuthenticationExit.setTag(null);
+        this.groupBack.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // 使其重绘以刷新UI
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        // 根据变化的数据真正刷新UI
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        // listener
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnPopAuthentication.setOnClickListener(onClickListener);
+            this.btnPopAuthenticationExit.setOnClickListener(onClickListener);
+            this.groupBack.setOnClickListener(onClickListener);
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): onClickListener
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,69 @@
+package com.obvolor.shijincollege.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import com.obvolor.shijincollege.R;
+
+/**
+ * Binding for activity_feedback: the feedback text and its submit button.
+ */
+public abstract class ActivityFeedbackBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnComplete;
+  @NonNull
+  public final android.widget.EditText edtContent;
+  @NonNull
+  public final android.widget.LinearLayout groupBack;
+  @NonNull
+  public final android.widget.RelativeLayout titleView;
+  @Bindable
+  public android.view.View.OnClickListener mOnClickListener;
+
+  public ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.Button btnComplete
+      , android.widget.EditText edtContent
+      , android.widget.LinearLayout groupBack
+      , android.widget.RelativeLayout titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnComplete = btnComplete;
+    this.edtContent = edtContent;
+    this.groupBack = groupBack;
+    this.titleView = titleView;
+  }
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, null, false, component);
+  }
+  public static ActivityFeedbackBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  public static ActivityFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFeedbackBinding)bind(component, view, R.layout.activity_feedback);
+  }
+}
