@@ -1,0 +1,74 @@
+package com.obvolor.shijincollege.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import com.obvolor.shijincollege.R;
+
+public abstract class ActivityGoodMeetingListBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout groupBack;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recycler;
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+  @NonNull
+  public final android.widget.RelativeLayout titleView;
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
+  public ActivityGoodMeetingListBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.LinearLayout groupBack
+      , androidx.recyclerview.widget.RecyclerView recycler
+      , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
+      , android.widget.RelativeLayout titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.groupBack = groupBack;
+    this.recycler = recycler;
+    this.swipeRefresh = swipeRefresh;
+    this.titleView = titleView;
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  @NonNull
+  public static ActivityGoodMeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGoodMeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<ActivityGoodMeetingListBinding>inflateInternal(inflater, R.layout.activity_good_meeting_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityGoodMeetingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGoodMeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<ActivityGoodMeetingListBinding>inflateInternal(inflater, R.layout.activity_good_meeting_list, null, false, component);
+  }
+
+  public static ActivityGoodMeetingListBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityGoodMeetingListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGoodMeetingListBinding)bind(component, view, R.layout.activity_good_meeting_list);
+  }
+}

@@ -1,0 +1,123 @@
+package com.obvolor.shijincollege.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obvolor.shijincollege.R;
+
+public class ActivityGroupChatBindingImpl extends ActivityGroupChatBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.titleView, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.group_name, 7);
+        sViewsWithIds.put(R.id.tv_voice, 8);
+        sViewsWithIds.put(R.id.recycler, 9);
+        sViewsWithIds.put(R.id.chat_input_view, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityGroupChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ActivityGroupChatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.obvolor.shijincollege.widget.MoreActionView) bindings[2]
+            , (com.obvolor.shijincollege.widget.chat.ChatInputView) bindings[10]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.btnMore.setTag(null);
+        this.groupAtLocation.setTag(null);
+        this.groupBack.setTag(null);
+        this.groupVoice.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnMore.setOnClickListener(onClickListener);
+            this.groupAtLocation.setOnClickListener(onClickListener);
+            this.groupBack.setOnClickListener(onClickListener);
+            this.groupVoice.setOnClickListener(onClickListener);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): onClickListener
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,70 @@
+package com.obvolor.shijincollege.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import com.obvolor.shijincollege.R;
+
+/**
+ * Binding for activity_he_attention: title bar and the pull-to-refresh list of the users this user
+ * follows.
+ */
+public abstract class ActivityHeAttentionBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView groupBack;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recycler;
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+  @NonNull
+  public final android.widget.RelativeLayout titleView;
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
+  public ActivityHeAttentionBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.TextView groupBack
+      , androidx.recyclerview.widget.RecyclerView recycler
+      , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
+      , android.widget.RelativeLayout titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.groupBack = groupBack;
+    this.recycler = recycler;
+    this.swipeRefresh = swipeRefresh;
+    this.titleView = titleView;
+  }
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+  @NonNull
+  public static ActivityHeAttentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static ActivityHeAttentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<ActivityHeAttentionBinding>inflateInternal(inflater, R.layout.activity_he_attention, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ActivityHeAttentionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static ActivityHeAttentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<ActivityHeAttentionBinding>inflateInternal(inflater, R.layout.activity_he_attention, null, false, component);
+  }
+  public static ActivityHeAttentionBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  public static ActivityHeAttentionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityHeAttentionBinding)bind(component, view, R.layout.activity_he_attention);
+  }
+}

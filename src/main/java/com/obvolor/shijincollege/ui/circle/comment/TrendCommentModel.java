@@ -1,0 +1,6 @@
+package com.obvolor.shijincollege.ui.circle.comment;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+public class TrendCommentModel extends BaseAppModel {
+}

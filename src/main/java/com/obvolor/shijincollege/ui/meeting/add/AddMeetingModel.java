@@ -1,0 +1,6 @@
+package com.obvolor.shijincollege.ui.meeting.add;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+public class AddMeetingModel extends BaseAppModel {
+}

@@ -1,0 +1,6 @@
+package com.obvolor.shijincollege.ui.meeting.appointment;
+
+import com.obvolor.shijincollege.base.BaseAppModel;
+
+public class MeetingAppointmentModel extends BaseAppModel {
+}
