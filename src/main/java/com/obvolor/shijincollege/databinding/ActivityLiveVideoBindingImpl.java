@@ -63,7 +63,6 @@ public class ActivityLiveVideoBindingImpl extends ActivityLiveVideoBinding {
             return variableSet;
     }
 
-
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

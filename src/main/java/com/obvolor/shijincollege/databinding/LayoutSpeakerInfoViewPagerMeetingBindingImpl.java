@@ -65,7 +65,6 @@ public class LayoutSpeakerInfoViewPagerMeetingBindingImpl extends LayoutSpeakerI
             return variableSet;
     }
 
-
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
