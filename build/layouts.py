@@ -46,7 +46,7 @@ def parse(binding):
     layout = re.search(r'R\.layout\.(\w+)', b).group(1)
     m = re.search(r'public ' + binding + r'\(\s*Object \w+,\s*View \w+,\s*int \w+(.*?)\)\s*\{', b, re.S)
     names = [p.strip().split()[-1] for p in m.group(1).split(',') if p.strip()]
-    sup = re.search(r'super\(\s*bindingComponent,\s*root,\s*\d+(.*?)\);', impl, re.S).group(1)
+    sup = re.search(r'super\(\s*bindingComponent,\s*(?:root|views\[0\]),\s*\d+(.*?)\);', impl, re.S).group(1)
     casts = re.findall(r'\(([\w.]+)\)\s*bindings\[(\d+)\]|(null)', sup)
     slots = {}
     for (t, n, nul), name in zip(casts, names):
@@ -131,19 +131,27 @@ def mappers():
         rel = 'com/obvolor/shijincollege/databinding/%s' % b
         if rel + '.java' in out or rel + 'Impl.java' in out:
             continue
-        entries.append((b, parse(b)[0]))
+        merge = 'View[] views' in open(os.path.join(DB, b + 'Impl.java'), encoding='utf-8').read()
+        entries.append((b, parse(b)[0], merge))
     consts = ''.join('  private static final int LAYOUT_%s = %d;\n\n' % (l.replace('_', '').upper(), i + 1)
-                     for i, (b, l) in enumerate(entries))
+                     for i, (b, l, m) in enumerate(entries))
     puts = ''.join('    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvolor.shijincollege.R.layout.%s, LAYOUT_%s);\n'
-                   % (l, l.replace('_', '').upper()) for b, l in entries)
+                   % (l, l.replace('_', '').upper()) for b, l, m in entries)
     cases = ''.join('''        case  LAYOUT_%s: {
           if ("layout/%s_0".equals(tag)) {
             return new %sImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for %s is invalid. Received: " + tag);
         }
-''' % (l.replace('_', '').upper(), l, b, l) for b, l in entries)
-    keys = ''.join('      sKeys.put("layout/%s_0", com.obvolor.shijincollege.R.layout.%s);\n' % (l, l) for b, l in entries)
+''' % (l.replace('_', '').upper(), l, b, l) for b, l, m in entries if not m)
+    merge_cases = ''.join('''        case  LAYOUT_%s: {
+          if ("layout/%s_0".equals(tag)) {
+            return new %sImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for %s is invalid. Received: " + tag);
+        }
+''' % (l.replace('_', '').upper(), l, b, l) for b, l, m in entries if m)
+    keys = ''.join('      sKeys.put("layout/%s_0", com.obvolor.shijincollege.R.layout.%s);\n' % (l, l) for b, l, m in entries)
     br = re.findall(r'public static final int (\w+) = (\d+);', open(os.path.join(SRC, 'com/obvolor/base/BR.java')).read())
     brkeys = ''.join('      sKeys.put(%s, "%s");\n' % (n, k) for k, n in br)
     app = '''package com.obvolor.shijincollege;
@@ -190,6 +198,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+%s      }
+    }
     return null;
   }
 
@@ -230,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 %s    }
   }
 }
-''' % (consts, len(entries), puts, cases, len(br), brkeys, len(entries), keys)
+''' % (consts, len(entries), puts, cases, merge_cases, len(br), brkeys, len(entries), keys)
     open(os.path.join(SRC, 'com/obvolor/shijincollege/DataBinderMapperImpl.java'), 'w').write(app)
     print('mapper: %d layouts' % len(entries))
 

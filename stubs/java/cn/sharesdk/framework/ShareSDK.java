@@ -2,8 +2,12 @@
 package cn.sharesdk.framework;
 
 import android.app.Activity;
+import android.content.Context;
 
 public class ShareSDK {
+
+    public static void initSDK(Context context) {
+    }
 
     public static Platform getPlatform(String name) {
         return new Platform(name);
