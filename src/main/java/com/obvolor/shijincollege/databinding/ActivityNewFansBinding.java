@@ -117,6 +117,6 @@ public abstract class ActivityNewFansBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewFansBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_new_fans layout.
-    return ViewDataBinding.<ActivityNewFansBinding>bind(component, view, R.layout.activity_new_fans);
+    return (ActivityNewFansBinding) bind(component, view, R.layout.activity_new_fans);
   }
 }

@@ -162,6 +162,6 @@ public abstract class ActivityNewGroupInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewGroupInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_new_group_info layout.
-    return ViewDataBinding.<ActivityNewGroupInfoBinding>bind(component, view, R.layout.activity_new_group_info);
+    return (ActivityNewGroupInfoBinding) bind(component, view, R.layout.activity_new_group_info);
   }
 }

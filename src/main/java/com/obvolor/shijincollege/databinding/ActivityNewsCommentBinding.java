@@ -151,6 +151,6 @@ public abstract class ActivityNewsCommentBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewsCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_news_comment layout.
-    return ViewDataBinding.<ActivityNewsCommentBinding>bind(component, view, R.layout.activity_news_comment);
+    return (ActivityNewsCommentBinding) bind(component, view, R.layout.activity_news_comment);
   }
 }

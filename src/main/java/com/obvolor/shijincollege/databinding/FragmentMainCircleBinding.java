@@ -130,6 +130,6 @@ public abstract class FragmentMainCircleBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMainCircleBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a hierarchy inflated from fragment_main_circle.
-    return ViewDataBinding.<FragmentMainCircleBinding>bind(component, view, R.layout.fragment_main_circle);
+    return (FragmentMainCircleBinding) bind(component, view, R.layout.fragment_main_circle);
   }
 }

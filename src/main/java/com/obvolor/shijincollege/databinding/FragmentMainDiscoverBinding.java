@@ -151,6 +151,6 @@ public abstract class FragmentMainDiscoverBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMainDiscoverBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a hierarchy inflated from fragment_main_discover.
-    return ViewDataBinding.<FragmentMainDiscoverBinding>bind(component, view, R.layout.fragment_main_discover);
+    return (FragmentMainDiscoverBinding) bind(component, view, R.layout.fragment_main_discover);
   }
 }

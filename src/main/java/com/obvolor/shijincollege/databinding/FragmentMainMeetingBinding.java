@@ -121,6 +121,6 @@ public abstract class FragmentMainMeetingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMainMeetingBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a hierarchy inflated from fragment_main_meeting.
-    return ViewDataBinding.<FragmentMainMeetingBinding>bind(component, view, R.layout.fragment_main_meeting);
+    return (FragmentMainMeetingBinding) bind(component, view, R.layout.fragment_main_meeting);
   }
 }

@@ -154,6 +154,6 @@ public abstract class FragmentOnlineTeacherBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentOnlineTeacherBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentOnlineTeacherBinding>bind(component, view, R.layout.fragment_online_teacher);
+    return (FragmentOnlineTeacherBinding) bind(component, view, R.layout.fragment_online_teacher);
   }
 }

@@ -97,6 +97,6 @@ public abstract class FragmentOnlineWatchBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentOnlineWatchBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_online_watch layout, or the cast fails.
-    return ViewDataBinding.<FragmentOnlineWatchBinding>bind(component, view, R.layout.fragment_online_watch);
+    return (FragmentOnlineWatchBinding) bind(component, view, R.layout.fragment_online_watch);
   }
 }

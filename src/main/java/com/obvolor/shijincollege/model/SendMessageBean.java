@@ -62,6 +62,10 @@ public class SendMessageBean {
         return newInstance(MessageTypeEnum.SYSTEM, text);
     }
 
+    public static SendMessageBean newRecallInstance(String text) {
+        return newInstance(MessageTypeEnum.RECALL_SINGLE, text);
+    }
+
     public static SendMessageBean newImageInstance(String url) {
         SendMessageBean bean = newInstance(MessageTypeEnum.IMG, "");
         bean.extra.url = url;

@@ -12,6 +12,7 @@ import com.obvolor.base.viewmodel.BaseViewModel;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.base.BaseAppModel;
 import com.obvolor.shijincollege.base.BaseAppObserver;
+import com.obvolor.shijincollege.net.ObvoLorInterface;
 import com.obvolor.shijincollege.net.ObvoLorService;
 import com.obvolor.shijincollege.net.bean.FriendBean;
 import com.obvolor.shijincollege.net.bean.GroupChatVideoInfoBean;
@@ -40,7 +41,7 @@ public class GroupReceiveVoiceViewModel extends BaseViewModel<BaseAppModel> {
 
     public void getGroupVoiceInfo(Activity activity) {
         String token = UserUtil.getInstance().getToken();
-        ObvoLorService userService = ObvoLorService.getObvoLorService();
+        ObvoLorInterface userService = ObvoLorService.getObvoLorService();
         model.apiSubscribe(userService.groupMemberList(groupId, token), new BaseAppObserver<BaseBean<GroupChatVideoInfoBean>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseBean<GroupChatVideoInfoBean> groupChatVideoInfoBeanBaseBean) {
