@@ -154,16 +154,13 @@ public class FileUtil {
     }
 
     public static Point getVideoSize(Context context, Uri uri) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(context, uri);
             int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             return new Point(width, height);
         } catch (Exception e) {
             return new Point(0, 0);
-        } finally {
-            retriever.release();
         }
     }
 
@@ -171,14 +168,11 @@ public class FileUtil {
      * Duration in milliseconds, 0 when unknown.
      */
     public static int getVideoDuration(Context context, Uri uri) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(context, uri);
             return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             return 0;
-        } finally {
-            retriever.release();
         }
     }
 

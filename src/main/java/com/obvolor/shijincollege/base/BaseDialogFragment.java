@@ -45,6 +45,10 @@ public abstract class BaseDialogFragment<M extends BaseModel> extends RxDialogFr
 
     }
 
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

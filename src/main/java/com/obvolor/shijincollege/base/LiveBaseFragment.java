@@ -33,6 +33,10 @@ public abstract class LiveBaseFragment<V extends ViewDataBinding, VM extends Bas
 
     }
 
+    public void refreshNetworkTextView(FriendBean friendBean, boolean isSharer) {
+
+    }
+
     public void saveMatrix() {
 
     }
