@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLContext;
 
-/** Starts the HTTP(S) API and the WebSocket server on 127.0.0.1; every request is answered from the {@link Store}. */
+/** Starts the HTTP(S) API and the WebSocket server on the addresses their host names resolve to (the run's hosts file puts them on this machine); every request is answered from the {@link Store}. */
 public class AppServer {
     public interface Api { Object call(Req q); }
 
@@ -33,7 +33,7 @@ public class AppServer {
     private SocketServer socket;
 
     /** httpsContextOrNull set: the HTTP port speaks HTTPS; wssContextOrNull set: the socket port speaks wss. */
-    public static AppServer start(int httpPort, SSLContext httpsContextOrNull, int wsPort, SSLContext wssContextOrNull) {
+    public static AppServer start(String httpHost, int httpPort, SSLContext httpsContextOrNull, String wsHost, int wsPort, SSLContext wssContextOrNull) {
         AppServer s = new AppServer();
         try {
             AccountApi.register(s);
@@ -42,7 +42,7 @@ public class AppServer {
             MeetingApi.register(s);
             PanApi.register(s);
             ContentApi.register(s);
-            InetSocketAddress at = new InetSocketAddress("127.0.0.1", httpPort);
+            InetSocketAddress at = new InetSocketAddress(httpHost, httpPort);
             if (httpsContextOrNull != null) {
                 HttpsServer hs = HttpsServer.create(at, 0);
                 hs.setHttpsConfigurator(new HttpsConfigurator(httpsContextOrNull));
@@ -54,7 +54,7 @@ public class AppServer {
             s.pool = Executors.newCachedThreadPool();
             s.http.setExecutor(s.pool);
             s.http.start();
-            s.socket = new SocketServer(s.store, wsPort, wssContextOrNull);
+            s.socket = new SocketServer(s.store, wsHost, wsPort, wssContextOrNull);
             s.store.pusher = s.socket::push;
             s.socket.begin();
         } catch (Exception e) {

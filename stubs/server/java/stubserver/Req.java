@@ -21,7 +21,7 @@ public class Req {
     Req(Store store, HttpExchange ex) throws IOException {
         this.store = store;
         String host = ex.getRequestHeaders().getFirst("Host");
-        base = (ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + (host == null ? "127.0.0.1" : host) + "/";
+        base = (ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + (host == null ? "localhost" : host) + "/";
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();

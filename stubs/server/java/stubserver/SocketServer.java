@@ -27,8 +27,8 @@ class SocketServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
-    SocketServer(Store store, int port, SSLContext ssl) {
-        super(new InetSocketAddress("127.0.0.1", port), Collections.<Draft>singletonList(new Draft_6455(Collections.emptyList(),
+    SocketServer(Store store, String host, int port, SSLContext ssl) {
+        super(new InetSocketAddress(host, port), Collections.<Draft>singletonList(new Draft_6455(Collections.emptyList(),
                 List.<IProtocol>of(new Protocol("my-protocol"), new Protocol("")))));
         this.store = store;
         setReuseAddr(true);

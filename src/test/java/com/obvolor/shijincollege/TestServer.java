@@ -1,0 +1,113 @@
+package com.obvolor.shijincollege;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import stubserver.AppServer;
+
+/**
+ * The server stand-in for a test JVM: the app's production names (api.service.example,
+ * socket.example) are put on this machine by src/test/hosts, and the app trusts the certificate
+ * made here through the javax.net.ssl.trustStore settings of the pom.
+ */
+public final class TestServer {
+    private static final File DIR = new File("target/wss");
+    private static AppServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized AppServer get() {
+        if (server == null) {
+            try {
+                SSLContext ssl = context();
+                server = AppServer.start("api.service.example", 443, ssl, "socket.example", 443, ssl);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    private static SSLContext context() throws Exception {
+        if (!new File(DIR, "trust.p12").exists()) {
+            DIR.mkdirs();
+            String keytool = System.getProperty("java.home") + "/bin/keytool";
+            run(keytool, "-genkeypair", "-alias", "app", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=api.service.example", "-ext", "SAN=dns:api.service.example,dns:socket.example",
+                    "-keystore", DIR + "/server.p12", "-storetype", "PKCS12", "-storepass", "changeit", "-keypass", "changeit");
+            run(keytool, "-exportcert", "-rfc", "-alias", "app", "-keystore", DIR + "/server.p12",
+                    "-storepass", "changeit", "-file", DIR + "/server.pem");
+            run(keytool, "-importcert", "-noprompt", "-alias", "app", "-file", DIR + "/server.pem",
+                    "-keystore", DIR + "/trust.p12", "-storetype", "PKCS12", "-storepass", "changeit");
+        }
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(new File(DIR, "server.p12"))) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
+    private static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        if (p.waitFor() != 0) {
+            throw new IllegalStateException(String.join(" ", cmd) + "\n" + out);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's tap: a second passes before it, so the screens' double-tap guard lets it through. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the screen to start another one, and returns its intent. */
+    public static Intent started(Activity activity, Class<?> expected) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
