@@ -11,20 +11,29 @@ import com.obvolor.base.preference.AppPreferences;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
+import com.obvolor.shijincollege.utils.UserUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A wrong password shows the server's message and stays on the login screen; the right one reaches the main screen. */
+import stubserver.AppServer;
+
+/**
+ * A wrong password shows the server's message and stays on the login screen; the right one reaches
+ * the main screen; logging out in the settings returns to the login screen, and the password logs in again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndTheRightOneReachesMain() {
-        TestServer.get().store().addUser("13800002222", "abc12345", "李医生");
+    public void wrongPasswordStaysRightOneReachesMainAndLogoutAndLoginAgain() {
+        AppServer server = TestServer.get();
+        server.store().addUser("13800002222", "abc12345", "李医生");
         AppPreferences.getInstance().setBoolean("serverDialog", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edt_phone, "13800002222");
@@ -37,5 +46,17 @@ public class PasswordLoginTest {
         type(login, R.id.edt_pass, "abc12345");
         tap(login.findViewById(R.id.btn_login));
         Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup();
+        String token = UserUtil.getInstance().getToken();
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting.findViewById(R.id.group_logout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, started(setting, LoginActivity.class)).setup().get();
+        assertNull(server.store().first("user", u -> token.equals(u.s("token"))));
+
+        type(again, R.id.edt_phone, "13800002222");
+        type(again, R.id.edt_pass, "abc12345");
+        tap(again.findViewById(R.id.btn_login));
+        Robolectric.buildActivity(MainActivity.class, started(again, MainActivity.class)).setup();
     }
 }
