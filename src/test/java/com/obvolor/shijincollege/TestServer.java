@@ -110,4 +110,20 @@ public final class TestServer {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
+
+    /**
+     * A registered user logs in with the password on the login screen, as PasswordLoginTest does,
+     * and gets the main screen; job tests start from there.
+     */
+    public static com.obvolor.shijincollege.ui.main.MainActivity login(String phone, String name) {
+        get().store().addUser(phone, "abc12345", name);
+        com.obvolor.base.preference.AppPreferences.getInstance().setBoolean("serverDialog", false);
+        Activity login = org.robolectric.Robolectric.buildActivity(
+                com.obvolor.shijincollege.ui.user.login.LoginActivity.class).setup().get();
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_pass, "abc12345");
+        tap(login.findViewById(R.id.btn_login));
+        return org.robolectric.Robolectric.buildActivity(com.obvolor.shijincollege.ui.main.MainActivity.class,
+                started(login, com.obvolor.shijincollege.ui.main.MainActivity.class)).setup().get();
+    }
 }
