@@ -112,7 +112,7 @@ class AccountApi {
             Rec me = q.user();
             List<Object> out = new ArrayList<>();
             for (String k : new String[]{"4G_moment_video", "receive_notification"})
-                if (!q.has("meta_name") || q.s("meta_name").equals(k)) out.add(new Rec().with("meta_name", k).with("meta_value", me.s("cfg_" + k).isEmpty() ? "1" : me.s("cfg_" + k)));
+                if (!q.has("meta_name") || q.s("meta_name").equals(k)) out.add(new Rec().with("meta_name", k).with("meta_value", me.s("cfg_" + k).isEmpty() ? "true" : me.s("cfg_" + k)));
             return out;
         });
         s.on("v2/setAppConfig", q -> {

@@ -1,0 +1,44 @@
+package com.obvolor.shijincollege.ui.setting.settingnetwork;
+
+import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.tap;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** M5: Mine › Settings › network: turning 4G video autoplay off is stored on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoAutoplaySettingTest {
+
+    @Test
+    public void switchingOffIsStoredOnServer() {
+        MainActivity main = TestServer.login("13800000121", "钱医生");
+        Store.Rec user = TestServer.get().store().first("user", u -> "13800000121".equals(u.s("cellphone")));
+        tap(main.findViewById(R.id.group_tab_circle));
+        tap(main.findViewById(R.id.group_more_setting));
+        Activity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
+        tap(setting.findViewById(R.id.group_network));
+        Activity network = Robolectric.buildActivity(SettingNetworkActivity.class, started(setting, SettingNetworkActivity.class)).setup().get();
+        CompoundButton video = network.findViewById(R.id.switch_4g_video);
+        assertTrue(video.isChecked());
+
+        tap(video);
+        TestServer.waitFor(() -> "false".equals(user.s("cfg_4G_moment_video")));
+        Activity again = Robolectric.buildActivity(SettingNetworkActivity.class).setup().get();
+        assertFalse(((CompoundButton) again.findViewById(R.id.switch_4g_video)).isChecked());
+    }
+}
