@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,15 +34,20 @@ import com.obvolor.shijincollege.ui.setting.message.SettingMessageActivity;
 import com.obvolor.shijincollege.ui.setting.messageinteraction.SettingMessageInteractionActivity;
 import com.obvolor.shijincollege.ui.setting.messagenotification.SettingMessageNotificationActivity;
 import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
+import com.obvolor.shijincollege.utils.UserUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+
+import stubserver.Store;
+import stubserver.Store.Rec;
 
 /** Screens written late: each opens from its caller and shows without crashing. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +64,17 @@ public class MissingScreensTest {
 
     @Test
     public void lateScreensShow() {
+        Store store = TestServer.get().store();
+        int uid = store.rows("user").size() + 1;
+        // A doctor whose work verification passed may start and book meetings.
+        store.rows("cert").add(new Rec().with("uid", uid).with("is_realname", 1).with("is_worker", 1));
         MainActivity main = TestServer.login("13800000611", "周明");
+        TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean() != null);
         assertTrue(text(open(main, R.id.btn_release, CircleReleaseActivity.class), R.id.tv_group).length() > 0);
         tap(main.findViewById(R.id.group_tab_mine));
+        AddMeetingActivity add = open(main, R.id.group_meeting_create, AddMeetingActivity.class);
+        assertEquals(main.getString(R.string.meeting_detail_type_video), text(add, R.id.tv_video_title));
+        assertFalse(open(main, R.id.group_meeting_appointment, MeetingAppointmentActivity.class).isFinishing());
 
         SettingMessageActivity msg = open(main, R.id.group_more_message, SettingMessageActivity.class);
         assertEquals(main.getString(R.string.setting_message_interaction_title),
@@ -81,20 +95,32 @@ public class MissingScreensTest {
         tap(pan.findViewById(R.id.group_tab_mine));
         TestServer.waitFor(() -> pan.mineFragment.getView() != null);
         assertTrue(text(pan, R.id.tv_path).length() > 0);
-        Intent doc = new Intent(pan, FilePickerDocActivity.class).putExtra("path", pan.mineFragment.getCurrentPath());
-        assertTrue(text(Robolectric.buildActivity(FilePickerDocActivity.class, doc).setup().get(), R.id.btn_upload).length() > 0);
+        shadowOf(pan.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(pan.findViewById(R.id.btn_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.group_more_upload_doc));
+        FilePickerDocActivity doc = Robolectric.buildActivity(FilePickerDocActivity.class, started(pan, FilePickerDocActivity.class)).setup().get();
+        assertTrue(text(doc, R.id.btn_upload).length() > 0);
 
-        Robolectric.buildActivity(PanShareListActivity.class, new Intent(main, PanShareListActivity.class)
-                .putExtra("folderId", 1).putExtra("folderName", "资料")).setup();
+        // A shared folder (sent in a chat) and a comment with one reply, as the server keeps them.
+        store.rows("folder").add(new Rec().with("id", 900).with("uid", uid).with("group_id", 0).with("dir", "/")
+                .with("folder_name", "资料").with("real_path", "/资料").with("type", "folder").with("delete_time", 0));
+        store.rows("folder").add(new Rec().with("id", 901).with("uid", uid).with("group_id", 0).with("dir", "/资料")
+                .with("folder_name", "病例").with("real_path", "/资料/病例").with("type", "folder").with("delete_time", 0));
+        PanShareListActivity share = Robolectric.buildActivity(PanShareListActivity.class, new Intent(main, PanShareListActivity.class)
+                .putExtra("folderId", 900).putExtra("folderName", "资料")).setup().get();
+        TestServer.waitFor(() -> ((RecyclerView) share.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
+        assertEquals("资料", text(share, R.id.tv_title));
+        store.rows("moment").add(new Rec().with("id", 900).with("uid", uid).with("content", "病例分享"));
+        store.rows("comment").add(new Rec().with("id", 900).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "好").with("parent", 0));
+        store.rows("comment").add(new Rec().with("id", 901).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "同意").with("parent", 900));
         PanGroupFileActivity group = Robolectric.buildActivity(PanGroupFileActivity.class, new Intent(main, PanGroupFileActivity.class)
                 .putExtra("groupId", 1).putExtra("groupName", "内科群")).setup().get();
         assertEquals("内科群", text(group, R.id.tv_title));
-        Robolectric.buildActivity(TrendCommentActivity.class, new Intent(main, TrendCommentActivity.class)
-                .putExtra("commentId", 1).putExtra("id", 1).putExtra("position", 0)).setup();
+        TrendCommentActivity reply = Robolectric.buildActivity(TrendCommentActivity.class, new Intent(main, TrendCommentActivity.class)
+                .putExtra("commentId", 900).putExtra("id", 900).putExtra("position", 0)).setup().get();
+        TestServer.waitFor(() -> ((RecyclerView) reply.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
+        assertEquals(String.format(main.getString(R.string.news_comment_count), 1), text(reply, R.id.tv_title));
 
-        AddMeetingActivity add = Robolectric.buildActivity(AddMeetingActivity.class, new Intent(main, AddMeetingActivity.class)).setup().get();
-        assertEquals(main.getString(R.string.meeting_detail_type_video), text(add, R.id.tv_video_title));
-        Robolectric.buildActivity(MeetingAppointmentActivity.class, new Intent(main, MeetingAppointmentActivity.class)).setup();
         MeetingBean meeting = new MeetingBean();
         meeting.setId(1);
         meeting.setStatus(1);
