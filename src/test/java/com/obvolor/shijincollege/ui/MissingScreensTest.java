@@ -110,12 +110,12 @@ public class MissingScreensTest {
                 .putExtra("folderId", 900).putExtra("folderName", "资料")).setup().get();
         TestServer.waitFor(() -> ((RecyclerView) share.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
         assertEquals("资料", text(share, R.id.tv_title));
-        store.rows("moment").add(new Rec().with("id", 900).with("uid", uid).with("content", "病例分享"));
-        store.rows("comment").add(new Rec().with("id", 900).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "好").with("parent", 0));
-        store.rows("comment").add(new Rec().with("id", 901).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "同意").with("parent", 900));
         PanGroupFileActivity group = Robolectric.buildActivity(PanGroupFileActivity.class, new Intent(main, PanGroupFileActivity.class)
                 .putExtra("groupId", 1).putExtra("groupName", "内科群")).setup().get();
         assertEquals("内科群", text(group, R.id.tv_title));
+        store.rows("moment").add(new Rec().with("id", 900).with("uid", uid).with("content", "病例分享"));
+        store.rows("comment").add(new Rec().with("id", 900).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "好").with("parent", 0));
+        store.rows("comment").add(new Rec().with("id", 901).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "同意").with("parent", 900));
         TrendCommentActivity reply = Robolectric.buildActivity(TrendCommentActivity.class, new Intent(main, TrendCommentActivity.class)
                 .putExtra("commentId", 900).putExtra("id", 900).putExtra("position", 0)).setup().get();
         TestServer.waitFor(() -> ((RecyclerView) reply.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
