@@ -137,7 +137,7 @@ public class Store {
         int id = u.id();
         int me = follows(id, viewer) ? 1 : 0, he = follows(viewer, id) ? 1 : 0;
         return u.pick("username", "truename", "head_img", "sex", "teacher_id").with("id", id).with("uid", id).with("friend_id", id)
-                .with("phone", u.s("cellphone")).with("is_attention", he).with("is_attention_me", me).with("is_attention_he", he)
+                .with("phone", u.s("cellphone")).with("is_attention", me * he).with("is_attention_me", me).with("is_attention_he", he)
                 .with("is_friend", me * he).with("relationship", new Rec().with("is_attention_me", me).with("is_attention_he", he))
                 .with("fans_num", where("follow", f -> f.i("to_uid") == id).size())
                 .with("focus_num", where("follow", f -> f.i("uid") == id).size());

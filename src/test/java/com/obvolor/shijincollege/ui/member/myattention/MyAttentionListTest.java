@@ -1,0 +1,53 @@
+package com.obvolor.shijincollege.ui.member.myattention;
+
+import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.Store.Rec;
+
+/** E3: Mine's "follows" counter opens the users I follow, newest first, mutual follows marked. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAttentionListTest {
+
+    @Test
+    public void followedUsersAreListed() {
+        MainActivity main = TestServer.login("13800000203", "王医生");
+        Store store = TestServer.get().store();
+        int me = store.first("user", u -> u.s("cellphone").equals("13800000203")).id();
+        int once = store.addUser("13800000204", "abc12345", "张老师").id();
+        int both = store.addUser("13800000205", "abc12345", "李护士").id();
+        store.rows("follow").add(new Rec().with("id", 1).with("uid", me).with("to_uid", once));
+        store.rows("follow").add(new Rec().with("id", 2).with("uid", me).with("to_uid", both));
+        store.rows("follow").add(new Rec().with("id", 3).with("uid", both).with("to_uid", me));
+
+        tap(main.mineFragment.getView().findViewById(R.id.group_follow));
+        MyAttentionActivity list = Robolectric.buildActivity(MyAttentionActivity.class,
+                started(main, MyAttentionActivity.class)).setup().get();
+        RecyclerView recycler = list.adapter.getRecyclerView();
+        TestServer.waitFor(() -> recycler.getChildCount() >= 2);
+        assertEquals("李护士", text(recycler.getChildAt(0), R.id.tv_list_name));
+        assertEquals("互相关注", text(recycler.getChildAt(0), R.id.btn_list_ok));
+        assertEquals("张老师", text(recycler.getChildAt(1), R.id.tv_list_name));
+        assertEquals("已关注", text(recycler.getChildAt(1), R.id.btn_list_ok));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
