@@ -1,5 +1,7 @@
 package com.obvolor.shijincollege.model;
 
+import com.obvolor.shijincollege.R;
+
 public class DialogBottomSelectBtnBean {
 
     private int iconRes;
@@ -7,8 +9,7 @@ public class DialogBottomSelectBtnBean {
     private int textColor;
 
     public DialogBottomSelectBtnBean(int iconRes, String title) {
-        this.iconRes = iconRes;
-        this.title = title;
+        this(iconRes, title, R.color.txt_black);
     }
 
     public DialogBottomSelectBtnBean(int iconRes, String title, int textColor) {
