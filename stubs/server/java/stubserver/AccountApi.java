@@ -222,7 +222,6 @@ class AccountApi {
     static Object workCert(Store st, Req q, boolean update) {
         Rec c = cert(st, q.uid());
         if (update && c.i("is_worker") == 0) throw Store.fail("请先提交职业认证");
-        if (!q.has("work_zm")) throw Store.fail("请上传证件照片");
         for (String k : new String[]{"work_type", "name", "hospital", "hospital_dept", "hospital_title", "hospital_duty", "school", "school_major",
                 "school_edu", "school_join_date", "other_company", "other_dept", "other_duty", "work_zm"}) if (q.str(k) != null) c.put(k, k.equals("work_type") ? q.i(k) : q.s(k));
         c.with("is_worker", 2).with("work_check", 0);
