@@ -112,11 +112,13 @@ public final class TestServer {
     }
 
     /**
-     * A registered user logs in with the password on the login screen, as PasswordLoginTest does,
+     * A user (registered here unless the test stored one with this phone) logs in with the password on the login screen, as PasswordLoginTest does,
      * and gets the main screen; job tests start from there.
      */
     public static com.obvolor.shijincollege.ui.main.MainActivity login(String phone, String name) {
-        get().store().addUser(phone, "abc12345", name);
+        if (get().store().first("user", u -> phone.equals(u.s("cellphone"))) == null) {
+            get().store().addUser(phone, "abc12345", name);
+        }
         com.obvolor.base.preference.AppPreferences.getInstance().setBoolean("serverDialog", false);
         Activity login = org.robolectric.Robolectric.buildActivity(
                 com.obvolor.shijincollege.ui.user.login.LoginActivity.class).setup().get();
