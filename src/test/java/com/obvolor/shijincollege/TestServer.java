@@ -93,6 +93,13 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for a shown dialog that holds the view (a loading dialog may come before it). */
+    public static android.app.Dialog dialogWith(int id) {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     /** A person's tap: a second passes before it, so the screens' double-tap guard lets it through. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -51,8 +50,7 @@ public class ChatHistorySearchTest {
         ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class,
                 started(more, ChatHistoryActivity.class)).setup().get();
 
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2));
+        tap(TestServer.dialogWith(R.id.dialog_btn2).findViewById(R.id.dialog_btn2));
         TestServer.waitFor(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
         ((SimpleSearchView) history.findViewById(R.id.edt_simple_search)).setText("病历");
         RecyclerView list = history.adapter.getRecyclerView();

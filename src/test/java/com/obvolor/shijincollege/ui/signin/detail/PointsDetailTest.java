@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** K2: after checking in, the sign-in screen's details list the check-in points and the total. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,7 @@ public class PointsDetailTest {
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
         TestServer.waitFor(() -> signIn.viewModel.weeKLiveData.getValue() != null);
         tap(signIn.findViewById(R.id.btn_sign_in));
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        TestServer.dialogWith(R.id.tv_dialog_day).dismiss();
 
         tap(signIn.findViewById(R.id.btn_detail));
         SignInDetailActivity detail = Robolectric.buildActivity(SignInDetailActivity.class, started(signIn, SignInDetailActivity.class)).setup().get();

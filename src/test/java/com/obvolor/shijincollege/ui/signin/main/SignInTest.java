@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** K1: Mine › "签到" opens the check-in screen; checking in is stored and the screen shows it done. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +34,7 @@ public class SignInTest {
         assertEquals("签到", button.getText().toString());
 
         tap(button);
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = TestServer.dialogWith(R.id.tv_dialog_day);
         assertEquals("已连续签到1天", ((TextView) done.findViewById(R.id.tv_dialog_day)).getText().toString());
         assertEquals("+5", ((TextView) done.findViewById(R.id.tv_dialog_point)).getText().toString());
         assertEquals("已签到", button.getText().toString());
