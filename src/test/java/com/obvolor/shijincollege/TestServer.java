@@ -27,7 +27,7 @@ import stubserver.AppServer;
  * made here through the javax.net.ssl.trustStore settings of the pom.
  */
 public final class TestServer {
-    private static final File DIR = new File("target/wss");
+    private static final File DIR = new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile();
     private static AppServer server;
 
     private TestServer() {
