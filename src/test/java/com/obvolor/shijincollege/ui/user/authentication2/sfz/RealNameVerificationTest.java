@@ -79,6 +79,8 @@ public class RealNameVerificationTest {
         assertEquals("110101199003071234", cert.s("sfz_number"));
         assertTrue(cert.s("sfz_zm").startsWith("http") && cert.s("sfz_fm").startsWith("http"));
         assertEquals(2, cert.i("is_realname"));
-        assertEquals(View.VISIBLE, auth.fragment3.getView().findViewById(R.id.group_apply).getVisibility());
+        View step3 = auth.fragment3.getView();
+        assertEquals(View.VISIBLE, step3.findViewById(R.id.group_apply).getVisibility());
+        assertEquals(View.GONE, step3.findViewById(R.id.group_error).getVisibility());
     }
 }
