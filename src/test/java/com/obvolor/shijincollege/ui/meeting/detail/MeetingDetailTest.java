@@ -1,0 +1,69 @@
+package com.obvolor.shijincollege.ui.meeting.detail;
+
+import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.meeting.mine.host.MineMeetingHostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.Store.Rec;
+
+/** H5: Discover › meetings › my booked meeting: its invitee is counted, an edited theme is stored, and delete hides it from my lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingDetailTest {
+
+    @Test
+    public void hostEditsAndDeletesBookedMeeting() {
+        Store store = TestServer.get().store();
+        int me = store.addUser("13800000551", "abc12345", "钱医生").id(), other = store.addUser("13800000552", "abc12345", "李护士").id();
+        store.rows("meeting").add(new Rec().with("id", 951).with("memberid", me).with("number", "555000111").with("title", "周会").with("status", 0)
+                .with("category_id", 1).with("start_time", "2030-05-01 08:00").with("end_time", "2030-05-01 09:00"));
+        store.rows("mmember").add(new Rec().with("id", 951).with("meeting_id", 951).with("uid", other).with("invited", 1));
+        MainActivity main = TestServer.login("13800000551", "钱医生");
+
+        MineMeetingHostFragment hosted = main.discoverFragment.discoverMeetingFragment.hostFragment;
+        TestServer.waitFor(() -> hosted.viewModel.meetingsLiveData.getList().size() == 1);
+        RecyclerView list = hosted.getView().findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getChildAt(0));
+        Intent open = started(main, MeetingDetailActivity.class);
+        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
+        TestServer.waitFor(() -> detail.adapter != null);
+        assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_member_size)).getText().toString());
+        assertEquals(other, detail.adapter.getData().get(0).getFriendBeanId());
+        tap(detail.findViewById(R.id.btn_edit));
+        type(detail, R.id.edt_name, "周会（改）");
+        tap(detail.findViewById(R.id.btn_complete));
+        TestServer.waitFor(detail::isFinishing);
+        assertEquals("周会（改）", store.first("meeting", m -> m.id() == 951).s("title"));
+
+        MeetingDetailActivity again = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
+        TestServer.waitFor(() -> again.adapter != null);
+        assertEquals("周会（改）", ((TextView) again.findViewById(R.id.edt_name)).getText().toString());
+        tap(again.findViewById(R.id.btn_more));
+        // The more sheet's rows come after its hidden title and line: 删除 is the first; it opens the confirm dialog.
+        tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).getParent()).getChildAt(2));
+        tap(TestServer.dialogWith(R.id.dialog_btn2).findViewById(R.id.dialog_btn2));
+        TestServer.waitFor(again::isFinishing);
+        assertNotNull(store.first("mhidden", h -> h.i("meeting_id") == 951 && h.i("uid") == me));
+    }
+}
