@@ -1,0 +1,79 @@
+package com.obvolor.shijincollege.ui.pan.sharelist;
+
+import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
+import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.Store.Rec;
+
+/** J14: a folder card a friend sent in chat opens the shared folder's list, and its subfolder opens inside it. */
+@RunWith(RobolectricTestRunner.class)
+public class PanShareListTest {
+
+    @Test
+    public void folderCardOpensSharedFolder() {
+        TestServer.login("13800000614", "孙医生");
+        Store store = TestServer.get().store();
+        int me = store.first("user", u -> "13800000614".equals(u.s("cellphone"))).id();
+        int friend = store.addUser("13800000615", "abc12345", "钱主任").id();
+        store.rows("follow").add(new Rec().with("id", 6141).with("uid", me).with("to_uid", friend));
+        store.rows("follow").add(new Rec().with("id", 6142).with("uid", friend).with("to_uid", me));
+        store.rows("folder").add(new Rec().with("id", 6141).with("uid", friend).with("group_id", 0).with("dir", "/")
+                .with("folder_name", "病例资料").with("real_path", "/病例资料").with("type", "folder").with("delete_time", 0L));
+        store.rows("folder").add(new Rec().with("id", 6142).with("uid", friend).with("group_id", 0).with("dir", "/病例资料")
+                .with("folder_name", "影像").with("real_path", "/病例资料/影像").with("type", "folder").with("delete_time", 0L));
+        store.rows("file").add(new Rec().with("id", 6143).with("uid", friend).with("group_id", 0).with("dir", "/病例资料/影像").with("real_path", "/病例资料/影像")
+                .with("filename", "胸部CT.pdf").with("type", "pdf").with("filesize", 4096L).with("oss_url", "https://api.service.example/files/k")
+                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000));
+        store.rows("msg").add(new Rec().with("id", 6141).with("kind", 1).with("send_uid", friend).with("to_uid", me).with("body", new Rec().with("content", "")
+                .with("extra", new Rec().with("messageType", "cloudMsg").with("sentTime", System.currentTimeMillis())
+                        .with("cloudId", 6141).with("cloudName", "病例资料").with("cloudSize", 0).with("cloudUrl", ""))));
+
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
+        TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
+        tap(info.findViewById(R.id.btn_chat));
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
+        tap(row(chat.findViewById(R.id.recycler)).findViewById(R.id.group_cloud_in));
+
+        PanShareListActivity share = Robolectric.buildActivity(PanShareListActivity.class, started(chat, PanShareListActivity.class)).setup().get();
+        TextView title = share.findViewById(R.id.tv_title);
+        assertEquals("病例资料", title.getText().toString());
+        RecyclerView list = share.findViewById(R.id.recycler);
+        assertEquals("影像", name(row(list)));
+        tap(row(list));
+        TestServer.waitFor(() -> "胸部CT.pdf".equals(name(row(list))));
+        assertEquals("影像", title.getText().toString());
+    }
+
+    private static String name(View row) {
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString();
+    }
+
+    /** Lays the list out until it shows a row, and returns the first row. */
+    private static View row(RecyclerView list) {
+        TestServer.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+}
