@@ -1,0 +1,52 @@
+package com.obvolor.shijincollege.ui.member.friendlist;
+
+import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.net.bean.FriendBean;
+import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
+import com.obvolor.shijincollege.widget.SimpleSearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.Store.Rec;
+
+/** E5: the contacts list (no screen opens it; started by its intent) lists mutual follows, filters by phone and opens a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendListChatTest {
+
+    @Test
+    public void filterFriendAndChat() {
+        TestServer.login("13800009331", "韩医生");
+        Store store = TestServer.get().store();
+        int me = store.first("user", u -> u.s("cellphone").equals("13800009331")).id();
+        int a = store.addUser("13800009332", "abc12345", "卫医生").id();
+        int b = store.addUser("13800009333", "abc12345", "蒋老师").id();
+        int id = 9331;
+        for (int[] f : new int[][]{{me, a}, {a, me}, {me, b}, {b, me}})
+            store.rows("follow").add(new Rec().with("id", id++).with("uid", f[0]).with("to_uid", f[1]));
+
+        FriendListActivity contacts = Robolectric.buildActivity(FriendListActivity.class, new Intent()).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.recycler);
+        TestServer.waitFor(() -> contacts.viewModel.myFriendsLiveData.getList().size() == 2);
+        ((SimpleSearchView) list.getChildAt(0).findViewById(R.id.edt_simple_search)).setText("9333");
+        TestServer.waitFor(() -> list.getChildCount() == 2 && contacts.viewModel.myFriendsLiveData.getList().size() == 1);
+        assertEquals("蒋老师", ((TextView) list.getChildAt(1).findViewById(R.id.tv_list_name)).getText().toString());
+
+        tap(list.getChildAt(1).findViewById(R.id.btn_list_ok));
+        FriendBean friend = started(contacts, SingleChatActivity.class).getParcelableExtra("friendBean");
+        assertEquals(b, friend.uid);
+    }
+}
