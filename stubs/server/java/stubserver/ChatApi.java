@@ -156,10 +156,11 @@ class ChatApi {
         s.on(v + "groupCall", q -> {
             int uid = q.uid();
             Rec g = SocialApi.joined(st, q.i("group_id"), uid);
-            List<Object> answers = new ArrayList<>(), busy = new ArrayList<>();
+            List<Object> answers = new ArrayList<>(), called = new ArrayList<>();
             for (int a : q.ids("answers")) {
                 if (SocialApi.member(st, g.id(), a) == null || a == uid) continue;
-                if (busy(st, a)) busy.add(st.friend(st.user(a), uid)); else answers.add(a);
+                called.add(st.friend(st.user(a), uid).with("is_busy", busy(st, a)));
+                if (!busy(st, a)) answers.add(a);
             }
             Rec c = st.first("call", r -> r.i("group_id") == g.id() && !r.s("status").equals("end"));
             if (c == null) c = st.add("call", new Rec().with("room_id", q.s("room_id")).with("type", q.s("type")).with("call_type", q.s("call_type"))
@@ -169,7 +170,7 @@ class ChatApi {
             for (Object a : answers) calling.add(st.friend(st.user((Integer) a), uid).with("inviteTime", Store.now()));
             for (Object on : c.list("connected"))
                 if ((Integer) on != uid) st.push((Integer) on, "group_voice", new Rec().with("type", "invite").with("group_id", g.id()).with("calling_data", calling));
-            return busy;
+            return called;
         });
         s.on(v + "groupConnect", q -> {
             int uid = q.uid();
