@@ -363,7 +363,7 @@ class SocialApi {
         List<Object> managers = new ArrayList<>(), all = new ArrayList<>();
         for (Rec m : members(st, grp.id())) {
             Rec u = st.user(m.i("uid"));
-            Rec dto = new Rec().with("uid", u.id()).with("username", u.s("username")).with("truename", u.s("truename")).with("remark_name", m.s("remark_name"))
+            Rec dto = new Rec().with("uid", u.id()).with("username", u.s("username")).with("truename", u.s("truename")).with("remark_name", m.s("remark_name").isEmpty() ? u.s("username") : m.s("remark_name"))
                     .with("head_img", u.s("head_img")).with("phone", u.s("cellphone")).with("type", m.i("type"));
             all.add(dto);
             if (m.i("type") >= 2) managers.add(dto);
