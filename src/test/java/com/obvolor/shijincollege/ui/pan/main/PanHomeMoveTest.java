@@ -44,10 +44,10 @@ public class PanHomeMoveTest {
         tap(main.findViewById(R.id.group_tab_circle));
         tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
         PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
-        assertEquals("化验单.pdf", name(pan.latelyFragment.getView().findViewById(R.id.recycler), 0));
+        assertEquals("化验单.pdf", name(pan.latelyFragment.dataBinding.recycler, 0));
 
         tap(pan.findViewById(R.id.group_tab_mine));
-        RecyclerView mine = pan.mineFragment.getView().findViewById(R.id.recycler);
+        RecyclerView mine = pan.mineFragment.dataBinding.recycler;
         assertEquals("资料", name(mine, 1));
         mine.getChildAt(0).performLongClick();
         tap(pan.findViewById(R.id.btn_move));
@@ -75,6 +75,7 @@ public class PanHomeMoveTest {
             list.layout(0, 0, 1080, 1920);
             return list.getChildCount() > row;
         });
+        list.layout(0, 0, 1080, 1920);
         return ((TextView) list.getChildAt(row).findViewById(R.id.tv_file_name)).getText().toString();
     }
 }

@@ -62,6 +62,7 @@ public class PanRenameTest {
             list.layout(0, 0, 1080, 1920);
             return list.getChildCount() > 0;
         });
+        list.layout(0, 0, 1080, 1920);
         return list.getChildAt(0);
     }
 }

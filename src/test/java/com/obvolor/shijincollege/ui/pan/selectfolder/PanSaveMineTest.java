@@ -64,6 +64,7 @@ public class PanSaveMineTest {
             list.layout(0, 0, 1080, 1920);
             return list.getChildCount() > 0;
         });
+        list.layout(0, 0, 1080, 1920);
         return list.getChildAt(0);
     }
 }
