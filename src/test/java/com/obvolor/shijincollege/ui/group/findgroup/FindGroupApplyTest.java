@@ -54,6 +54,7 @@ public class FindGroupApplyTest {
         tap(apply);
         TestServer.waitFor(() -> store.first("apply", a -> a.i("group_id") == 811 && a.i("uid") == me && a.i("apply_status") == 0) != null);
         TestServer.waitFor(() -> { lay.run(); return !list.getChildAt(0).findViewById(R.id.btn_list_ok).isEnabled(); });
+        assertEquals("已申请", ((TextView) list.getChildAt(0).findViewById(R.id.btn_list_ok)).getText().toString());
         assertNotNull(store.first("sysmsg", m -> m.i("uid") == owner && m.s("sub").equals("group")));
     }
 }
