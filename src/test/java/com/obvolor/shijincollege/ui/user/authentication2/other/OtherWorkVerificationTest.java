@@ -51,7 +51,7 @@ public class OtherWorkVerificationTest {
         WorkSelectActivity select = Robolectric.buildActivity(WorkSelectActivity.class, started(signIn, WorkSelectActivity.class)).setup().get();
         tap(select.findViewById(R.id.group_other));
         AuthenticationOtherActivity auth = Robolectric.buildActivity(AuthenticationOtherActivity.class, started(select, AuthenticationOtherActivity.class)).setup().get();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2));
+        tap(TestServer.dialogWith(R.id.dialog_btn2).findViewById(R.id.dialog_btn2));
 
         View step1 = auth.fragment1.getView();
         ((TextView) step1.findViewById(R.id.edt_truename)).setText("周其他");
