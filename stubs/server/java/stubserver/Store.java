@@ -167,7 +167,7 @@ public class Store {
 
     // ---- files ----
 
-    String putFile(String base, String name, byte[] body) {
+    public String putFile(String base, String name, byte[] body) {
         String key = (ids.merge("file-key", 1, Integer::sum)) + "_" + name.replaceAll("[^\\w.\\-]", "_");
         files.put(key, body);
         return base + "files/" + key;
