@@ -5,10 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.obvolor.base.utils.GlobalUtil;
+import com.obvolor.shijincollege.notification.NotificationChannels;
 
 /**
  * The application: hands itself to GlobalUtil, which the utils, preferences and database read,
- * takes the screen size, and keeps GlobalUtil's foreground flag while any screen is started.
+ * takes the screen size, creates the notification channels, and keeps GlobalUtil's foreground flag while any screen is started.
  */
 public class App extends Application {
 
@@ -19,6 +20,7 @@ public class App extends Application {
         super.onCreate();
         GlobalUtil.setApplication(this);
         GlobalUtil.initWindowDisplay();
+        NotificationChannels.createAllNotificationChannels(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
