@@ -276,7 +276,8 @@ class SocialApi {
                         "group", "sys_group_un_read", "upload", "cloud_storage_un_read").get(sub);
                 out.put(key, st.where("sysmsg", x -> x.i("uid") == uid && x.s("sub").equals(sub) && x.i("read") == 0).size());
             }
-            return out.with("sys_guide_un_read", 0).with("sys_guide_msg_id", 0);
+            List<Rec> guide = Store.newest(st.where("sysmsg", x -> x.i("uid") == uid && x.s("sub").equals("guide") && x.i("read") == 0));
+            return out.with("sys_guide_un_read", guide.size()).with("sys_guide_msg_id", guide.isEmpty() ? 0 : guide.get(0).id());
         });
     }
 
