@@ -88,7 +88,8 @@ def write_layout(binding, ids_of_code):
                 attrs.append(('android:id', '@+id/' + ids_of_code[name]))
             attrs.append(('android:tag', 'binding_%d' % n))
         grow = short(t) in GROWS and not in_scroll
-        attrs[0:0] = [('android:layout_width', 'match_parent'), ('android:layout_height', '0dp' if grow else 'wrap_content')]
+        # a plain View measured wrap_content takes all the room its parent has left
+        attrs[0:0] = [('android:layout_width', 'match_parent'), ('android:layout_height', '0dp' if grow else '1dp' if short(t) == 'View' else 'wrap_content')]
         if grow:
             attrs.append(('android:layout_weight', '1'))
         if short(t) == 'LinearLayout':
