@@ -16,9 +16,11 @@ class ContentApi {
             for (Object o : st.seedList(list)) {
                 Rec c = (Rec) o, host = teacherUser(st, (Integer) null, c);
                 String number = String.valueOf(900000000 + st.rows("meeting").size() + 1);
+                long t = c.l(list.equals("courses") ? "course_time" : "meeting_time");
                 Rec m = st.add("meeting", new Rec().with("memberid", host.id()).with("number", number).with("room_number", number).with("title", c.s("title"))
                         .with("category_id", list.equals("courses") ? 2 : 1).with("status", c.i("status")).with("is_open", 1).with("password", "")
-                        .with("content", c.s("desc")).with("max_people", 30));
+                        .with("content", c.s("desc")).with("max_people", 30)
+                        .with("start_time", time(t)).with("end_time", time(t + 3600)));
                 c.with("meeting_id", m.id()).with("meeting_number", number);
             }
         for (Object o : st.seedList("articles")) {
@@ -171,5 +173,10 @@ class ContentApi {
             AccountApi.finish(st, uid, "p_task_new_collect");
         }
         return null;
+    }
+
+    /** Epoch seconds as the "yyyy-MM-dd HH:mm" the app's MeetingBean parses. */
+    static String time(long sec) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(sec * 1000));
     }
 }
