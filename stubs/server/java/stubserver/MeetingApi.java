@@ -113,7 +113,8 @@ class MeetingApi {
         s.on(p + "getHostMeetingList", q -> list(st, q, m -> m.i("memberid") == q.uid()));
         s.on(p + "getJoinMeetingList", q -> list(st, q, m -> m.i("memberid") != q.uid() && seat(st, m.id(), q.uid()) != null));
         s.on(p + "getYuyueMeetingList", q -> list(st, q, m -> m.i("status") == 0 && (m.i("memberid") == q.uid() || seat(st, m.id(), q.uid()) != null)));
-        s.on(p + "getMeetingList", q -> list(st, q, m -> m.i("is_open") == 1 || m.i("memberid") == q.uid() || seat(st, m.id(), q.uid()) != null));
+        s.on(p + "getMeetingList", q -> list(st, q, m -> q.has("invite_code") ? m.s("number").equals(q.s("invite_code"))
+                : m.i("is_open") == 1 || m.i("memberid") == q.uid() || seat(st, m.id(), q.uid()) != null));
         s.on(p + "meetingLock", q -> { host(st, q).put("is_lock", q.i("lock")); return null; });
         s.on(p + "setMeetingRoomAttach", q -> { meeting(st, q.i("meeting_id")).put("attach", q.s("attach")); return null; });
         s.on(p + "setNewMeetingHost", q -> {
