@@ -495,7 +495,7 @@ class SocialApi {
                 .with("filesize", file.l("filesize")).with("oss_url", file.s("oss_url")).with("head_img", u.s("head_img")).with("content", u.s("username") + text));
         for (Rec m : members(st, gid))
             if (m.i("uid") != uid) {
-                notify(st, m.i("uid"), "upload", uid, rec.s("content"), rec.pick("id", "filename", "filesize", "oss_url", "head_img"));
+                notify(st, m.i("uid"), "upload", uid, rec.s("content"), rec.pick("filename", "filesize", "oss_url", "head_img").with("id", file.id()));
                 st.push(m.i("uid"), "cloudStorage", new Rec().with("type", "upload").with("group_id", gid).with("content", rec.s("content")));
             }
     }
