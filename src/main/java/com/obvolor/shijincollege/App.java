@@ -5,10 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.obvolor.base.utils.GlobalUtil;
+import com.obvolor.shijincollege.utils.DownloadUtil;
 
 /**
  * The application: hands itself to GlobalUtil, which the utils, preferences and database read,
- * takes the screen size, and keeps GlobalUtil's foreground flag while any screen is started.
+ * takes the screen size, sets up the downloader (okdownload and its folders), and keeps
+ * GlobalUtil's foreground flag while any screen is started.
  */
 public class App extends Application {
 
@@ -19,6 +21,7 @@ public class App extends Application {
         super.onCreate();
         GlobalUtil.setApplication(this);
         GlobalUtil.initWindowDisplay();
+        DownloadUtil.init();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
