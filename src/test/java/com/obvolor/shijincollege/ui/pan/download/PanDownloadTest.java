@@ -3,7 +3,6 @@ package com.obvolor.shijincollege.ui.pan.download;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
@@ -17,6 +16,7 @@ import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -54,8 +54,16 @@ public class PanDownloadTest {
 
         TestServer.waitFor(() -> "开始下载".equals(ShadowToast.getTextOfLatestToast()));
         File local = new File(pan.getCacheDir(), "SaitsuCollege/cloudDownload/化验结果.txt");
-        TestServer.waitFor(() -> local.length() == bytes.length);
-        assertArrayEquals(bytes, Files.readAllBytes(local.toPath()));
+        TestServer.waitFor(() -> Arrays.equals(bytes, read(local)));
+        assertArrayEquals(bytes, read(local));
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
     }
 
     /** Stores the bytes on the server (its upload endpoint) and returns their address. */
