@@ -146,7 +146,7 @@ public class SendMessageBean {
     public static SendMessageBean newCloudInstance(PanServiceFileBean fileBean) {
         SendMessageBean bean = newInstance(MessageTypeEnum.CLOUD, "");
         bean.extra.cloudId = fileBean.getId();
-        bean.extra.cloudName = fileBean.getFilename();
+        bean.extra.cloudName = fileBean.getName();
         bean.extra.cloudSize = fileBean.getFilesize();
         bean.extra.cloudUrl = fileBean.getOss_url();
         return bean;
