@@ -3,7 +3,9 @@ package com.obvolor.shijincollege.ui.pan.sharelist;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.net.bean.FriendBean;
 import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
-import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
+import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.member.pickselect.PickSelectActivity;
+import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,35 +28,40 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** J14: a folder card a friend sent in chat opens the shared folder's list, and its subfolder opens inside it. */
+/** J14: a folder sent to a friend from my files shows as a card in the chat; the card opens the shared folder and its subfolder. */
 @RunWith(RobolectricTestRunner.class)
 public class PanShareListTest {
 
     @Test
     public void folderCardOpensSharedFolder() {
-        TestServer.login("13800000614", "孙医生");
+        MainActivity main = TestServer.login("13800000614", "孙医生");
         Store store = TestServer.get().store();
         int me = store.first("user", u -> "13800000614".equals(u.s("cellphone"))).id();
         int friend = store.addUser("13800000615", "abc12345", "钱主任").id();
         store.rows("follow").add(new Rec().with("id", 6141).with("uid", me).with("to_uid", friend));
         store.rows("follow").add(new Rec().with("id", 6142).with("uid", friend).with("to_uid", me));
-        store.rows("folder").add(new Rec().with("id", 6141).with("uid", friend).with("group_id", 0).with("dir", "/")
+        store.rows("folder").add(new Rec().with("id", 6141).with("uid", me).with("group_id", 0).with("dir", "/")
                 .with("folder_name", "病例资料").with("real_path", "/病例资料").with("type", "folder").with("delete_time", 0L));
-        store.rows("folder").add(new Rec().with("id", 6142).with("uid", friend).with("group_id", 0).with("dir", "/病例资料")
+        store.rows("folder").add(new Rec().with("id", 6142).with("uid", me).with("group_id", 0).with("dir", "/病例资料")
                 .with("folder_name", "影像").with("real_path", "/病例资料/影像").with("type", "folder").with("delete_time", 0L));
-        store.rows("file").add(new Rec().with("id", 6143).with("uid", friend).with("group_id", 0).with("dir", "/病例资料/影像").with("real_path", "/病例资料/影像")
+        store.rows("file").add(new Rec().with("id", 6143).with("uid", me).with("group_id", 0).with("dir", "/病例资料/影像").with("real_path", "/病例资料/影像")
                 .with("filename", "胸部CT.pdf").with("type", "pdf").with("filesize", 4096L).with("oss_url", "https://api.service.example/files/k")
                 .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000));
-        store.rows("msg").add(new Rec().with("id", 6141).with("kind", 1).with("send_uid", friend).with("to_uid", me).with("body", new Rec().with("content", "")
-                .with("extra", new Rec().with("messageType", "cloudMsg").with("sentTime", System.currentTimeMillis())
-                        .with("cloudId", 6141).with("cloudName", "病例资料").with("cloudSize", 0).with("cloudUrl", ""))));
+        tap(main.findViewById(R.id.group_tab_circle));
+        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
+        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
+        tap(pan.findViewById(R.id.group_tab_mine));
+        tap(row(pan.mineFragment.dataBinding.recycler).findViewById(R.id.btn_more));
+        tap(TestServer.dialogWith(R.id.group_dialog_send).findViewById(R.id.group_dialog_send));
+        // The picker answers with the friend chosen in it.
+        FriendBean bean = new FriendBean();
+        bean.setFriend_id(friend);
+        bean.setUsername("钱主任");
+        shadowOf(pan).receiveResult(started(pan, PickSelectActivity.class), Activity.RESULT_OK, new Intent().putExtra("friendBean", bean));
 
-        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
-        TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
-        tap(info.findViewById(R.id.btn_chat));
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
-        tap(row(chat.findViewById(R.id.recycler)).findViewById(R.id.group_cloud_in));
-
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(pan, SingleChatActivity.class)).setup().get();
+        TestServer.waitFor(() -> store.first("msg", m -> m.i("to_uid") == friend) != null);
+        tap(row(chat.findViewById(R.id.recycler)).findViewById(R.id.group_cloud_out));
         PanShareListActivity share = Robolectric.buildActivity(PanShareListActivity.class, started(chat, PanShareListActivity.class)).setup().get();
         TextView title = share.findViewById(R.id.tv_title);
         assertEquals("病例资料", title.getText().toString());
