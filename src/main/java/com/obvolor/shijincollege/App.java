@@ -6,10 +6,12 @@ import android.os.Bundle;
 
 import com.obvolor.base.utils.GlobalUtil;
 import com.obvolor.shijincollege.notification.NotificationChannels;
+import com.obvolor.shijincollege.utils.DownloadUtil;
 
 /**
  * The application: hands itself to GlobalUtil, which the utils, preferences and database read,
- * takes the screen size, creates the notification channels, and keeps GlobalUtil's foreground flag while any screen is started.
+ * takes the screen size, creates the notification channels, sets up the downloader (okdownload and
+ * its folders), and keeps GlobalUtil's foreground flag while any screen is started.
  */
 public class App extends Application {
 
@@ -21,6 +23,7 @@ public class App extends Application {
         GlobalUtil.setApplication(this);
         GlobalUtil.initWindowDisplay();
         NotificationChannels.createAllNotificationChannels(this);
+        DownloadUtil.init();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
