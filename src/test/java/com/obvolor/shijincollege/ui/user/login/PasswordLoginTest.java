@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppServer;
 
 /**
- * A wrong password shows the server's message and stays on the login screen; the right one reaches
+ * A4/A9: a wrong password shows the server's message and stays on the login screen; the right one reaches
  * the main screen; logging out in the settings returns to the login screen, and the password logs in again.
  */
 @RunWith(RobolectricTestRunner.class)

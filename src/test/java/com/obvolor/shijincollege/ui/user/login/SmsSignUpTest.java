@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AppServer;
 
-/** A new user gets an SMS code, logs in with it, completes the profile and reaches the main screen. */
+/** A5/A6: a new user gets an SMS code, logs in with it, completes the profile and reaches the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsSignUpTest {
 

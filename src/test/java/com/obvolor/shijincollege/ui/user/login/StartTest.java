@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+/** A1/A3: the launcher opens the splash, a first start goes to the login screen with the agreement, accepting is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
