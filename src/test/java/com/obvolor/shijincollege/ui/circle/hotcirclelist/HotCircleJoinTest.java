@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** D4: the hot groups list (the sign-in task "join a group" opens it) lists groups by size; "加入" on a row stores my request. */
+/** D4: the hot groups list (the sign-in task "join a group" opens it) lists groups by size; "加入" on a row stores my request, and the row then reads 已申请. */
 @RunWith(RobolectricTestRunner.class)
 public class HotCircleJoinTest {
 
@@ -49,7 +49,7 @@ public class HotCircleJoinTest {
         tap(join);
         TestServer.waitFor(() -> store.first("apply", x -> x.i("group_id") == 9352 && x.i("uid") == me) != null);
         TestServer.waitFor(() -> !list.getChildAt(0).findViewById(R.id.btn_list_ok).isEnabled());
-        assertEquals("已加入", ((TextView) list.getChildAt(0).findViewById(R.id.btn_list_ok)).getText().toString());
+        assertEquals("已申请", ((TextView) list.getChildAt(0).findViewById(R.id.btn_list_ok)).getText().toString());
         assertEquals(0, store.first("apply", x -> x.i("group_id") == 9352).i("apply_status"));
     }
 }
