@@ -9,6 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.KeyStore;
@@ -19,7 +24,17 @@ import java.util.function.BooleanSupplier;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import stubserver.AppServer;
+import stubserver.Store;
 
 /**
  * The server stand-in for a test JVM: the app's production names (api.service.example,
@@ -134,5 +149,67 @@ public final class TestServer {
         tap(login.findViewById(R.id.btn_login));
         return org.robolectric.Robolectric.buildActivity(com.obvolor.shijincollege.ui.main.MainActivity.class,
                 started(login, com.obvolor.shijincollege.ui.main.MainActivity.class)).setup().get();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out until it shows a row, and returns the first row. */
+    public static View row(RecyclerView list) {
+        return row(list, 0);
+    }
+
+    /** Lays the list out until it shows the row, and returns it. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > position;
+        });
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    /** A row of the list laid out at full size (a screen's layout may leave the list no height), after the second a person's tap waits. */
+    public static View rowAfterASecond(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The file name a cloud disk row shows ("" when there is no row). */
+    public static String fileName(View row) {
+        return row == null ? "" : text(row, R.id.tv_file_name);
+    }
+
+    /** Opens the cloud disk as a user does: the main screen's mine tab, then its cloud disk entry. */
+    public static ActivityController<PanMainActivity> openCloudDisk(MainActivity main) {
+        tap(main.findViewById(R.id.group_tab_circle));
+        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
+        return Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup();
+    }
+
+    /** Stores a file of the cloud disk (in a group's files when groupId is not 0) and returns its row. */
+    public static Store.Rec storeFile(int id, int uid, int groupId, String dir, String filename, long filesize, String ossUrl) {
+        Store.Rec file = new Store.Rec().with("id", id).with("uid", uid).with("group_id", groupId).with("dir", dir).with("real_path", dir)
+                .with("filename", filename).with("type", filename.substring(filename.lastIndexOf('.') + 1)).with("filesize", filesize).with("oss_url", ossUrl)
+                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000);
+        get().store().rows("file").add(file);
+        return file;
+    }
+
+    /** Stores the bytes on the server (its upload endpoint) as the file name, and returns their address. */
+    public static String uploadFile(String token, String fileName, byte[] bytes) throws Exception {
+        String json = new OkHttpClient().newCall(new Request.Builder().url("https://api.service.example/v2/upImg?token=" + token)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("application/octet-stream"), bytes)).build())
+                .build()).execute().body().string();
+        return json.replaceAll(".*\"url\":\"([^\"]+)\".*", "$1");
     }
 }

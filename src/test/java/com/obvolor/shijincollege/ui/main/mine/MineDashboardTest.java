@@ -1,9 +1,8 @@
 package com.obvolor.shijincollege.ui.main.mine;
 
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -35,9 +34,5 @@ public class MineDashboardTest {
         assertEquals("王主任", text(main, R.id.tv_username));
         assertEquals("1", text(main, R.id.tv_follow));
         assertEquals("1", text(main, R.id.tv_friends));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -2,10 +2,8 @@ package com.obvolor.shijincollege.ui.member.myattention;
 
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,9 +43,5 @@ public class MyAttentionListTest {
         assertEquals("互相关注", text(recycler.getChildAt(0), R.id.btn_list_ok));
         assertEquals("张老师", text(recycler.getChildAt(1), R.id.tv_list_name));
         assertEquals("已关注", text(recycler.getChildAt(1), R.id.btn_list_ok));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,14 @@
 package com.obvolor.shijincollege.ui.pan.fileinfo;
 
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -31,13 +32,8 @@ public class PanFileInfoTest {
         MainActivity main = TestServer.login("13800000612", "郭医生");
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000612".equals(u.s("cellphone"))).id();
-        Store.Rec file = new Store.Rec().with("id", 6121).with("uid", uid).with("group_id", 0).with("dir", "/").with("real_path", "/")
-                .with("filename", "影像资料.zip").with("type", "zip").with("filesize", 8192L).with("oss_url", "https://api.service.example/files/k")
-                .with("read_count", 0).with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000);
-        store.rows("file").add(file);
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        ActivityController<PanMainActivity> controller = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup();
+        Store.Rec file = storeFile(6121, uid, 0, "/", "影像资料.zip", 8192L, "https://api.service.example/files/k").with("read_count", 0);
+        ActivityController<PanMainActivity> controller = openCloudDisk(main);
         PanMainActivity pan = controller.get();
         tap(pan.findViewById(R.id.group_tab_mine));
         tap(row(pan.mineFragment.getView().findViewById(R.id.recycler)));
@@ -54,16 +50,5 @@ public class PanFileInfoTest {
         tap(pan.findViewById(R.id.group_tab_lately));
         View recent = row(pan.latelyFragment.dataBinding.recycler);
         assertEquals("影像资料.zip", ((TextView) recent.findViewById(R.id.tv_file_name)).getText().toString());
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    private static View row(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 }

@@ -1,11 +1,12 @@
 package com.obvolor.shijincollege.ui.pan.garbage;
 
+import static com.obvolor.shijincollege.TestServer.fileName;
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,17 +34,12 @@ public class RecycleBinTest {
         MainActivity main = TestServer.login("13800000508", "郑医生");
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000508".equals(u.s("cellphone"))).id();
-        Store.Rec file = new Store.Rec().with("id", 801).with("uid", uid).with("group_id", 0).with("dir", "/").with("real_path", "/")
-                .with("filename", "病历.pdf").with("type", "pdf").with("filesize", 2048L).with("oss_url", "https://api.service.example/files/k")
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000);
-        store.rows("file").add(file);
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        ActivityController<PanMainActivity> controller = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup();
+        Store.Rec file = storeFile(801, uid, 0, "/", "病历.pdf", 2048L, "https://api.service.example/files/k");
+        ActivityController<PanMainActivity> controller = openCloudDisk(main);
         PanMainActivity pan = controller.get();
         tap(pan.findViewById(R.id.group_tab_mine));
         RecyclerView mine = pan.mineFragment.dataBinding.recycler;
-        assertEquals("病历.pdf", name(mine));
+        assertEquals("病历.pdf", fileName(row(mine)));
         mine.getChildAt(0).performLongClick();
         tap(pan.findViewById(R.id.btn_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2));
@@ -54,7 +50,7 @@ public class RecycleBinTest {
         tap(pan.findViewById(R.id.btn_pop_recycle));
         PanGarbageActivity bin = Robolectric.buildActivity(PanGarbageActivity.class, started(pan, PanGarbageActivity.class)).setup().get();
         RecyclerView docs = bin.docFragment.dataBinding.recycler;
-        assertEquals("病历.pdf", name(docs));
+        assertEquals("病历.pdf", fileName(row(docs)));
         tap(docs.getChildAt(0));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2));
         TestServer.waitFor(() -> "还原成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -63,16 +59,6 @@ public class RecycleBinTest {
 
         // Back in my files the restored file is listed again.
         controller.pause().resume();
-        assertEquals("病历.pdf", name(mine));
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row's file name. */
-    private static String name(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString();
+        assertEquals("病历.pdf", fileName(row(mine)));
     }
 }

@@ -1,6 +1,10 @@
 package com.obvolor.shijincollege.ui.pan.groupfile;
 
+import static com.obvolor.shijincollege.TestServer.fileName;
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -37,13 +41,8 @@ public class PanGroupFileTest {
         store.rows("member").add(new Rec().with("group_id", 6101).with("uid", uid).with("type", 3));
         store.rows("folder").add(new Rec().with("id", 6102).with("uid", uid).with("group_id", 6101).with("dir", "/")
                 .with("folder_name", "会诊资料").with("real_path", "/会诊资料").with("type", "folder").with("delete_time", 0L));
-        Rec file = new Rec().with("id", 6103).with("uid", uid).with("group_id", 6101).with("dir", "/会诊资料").with("real_path", "/会诊资料")
-                .with("filename", "CT报告.pdf").with("type", "pdf").with("filesize", 4096L).with("oss_url", "https://api.service.example/files/k")
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000);
-        store.rows("file").add(file);
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
+        Rec file = storeFile(6103, uid, 6101, "/会诊资料", "CT报告.pdf", 4096L, "https://api.service.example/files/k");
+        PanMainActivity pan = openCloudDisk(main).get();
         tap(pan.findViewById(R.id.btn_group));
         PanGroupListActivity groups = Robolectric.buildActivity(PanGroupListActivity.class, started(pan, PanGroupListActivity.class)).setup().get();
         View group = row(groups.findViewById(R.id.recycler));
@@ -52,9 +51,9 @@ public class PanGroupFileTest {
 
         PanGroupFileActivity files = Robolectric.buildActivity(PanGroupFileActivity.class, started(groups, PanGroupFileActivity.class)).setup().get();
         RecyclerView list = files.findViewById(R.id.recycler);
-        assertEquals("会诊资料", name(row(list)));
+        assertEquals("会诊资料", fileName(row(list)));
         tap(row(list));
-        TestServer.waitFor(() -> "CT报告.pdf".equals(name(row(list))));
+        TestServer.waitFor(() -> "CT报告.pdf".equals(fileName(row(list))));
         assertEquals("群文件/会诊资料", ((TextView) files.findViewById(R.id.tv_path)).getText().toString());
 
         row(list).performLongClick();
@@ -63,20 +62,5 @@ public class PanGroupFileTest {
         TestServer.waitFor(() -> "已移入回收站".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, file.l("delete_time") > 0);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
-    }
-
-    private static String name(View row) {
-        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString();
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    private static View row(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 }

@@ -1,13 +1,16 @@
 package com.obvolor.shijincollege.ui.pan.main;
 
+import static com.obvolor.shijincollege.TestServer.fileName;
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,25 +39,20 @@ public class PanHomeMoveTest {
         int uid = store.first("user", u -> "13800000601".equals(u.s("cellphone"))).id();
         store.rows("folder").add(new Store.Rec().with("id", 611).with("uid", uid).with("group_id", 0).with("dir", "/")
                 .with("folder_name", "资料").with("real_path", "/资料").with("type", "folder").with("delete_time", 0L));
-        Store.Rec file = new Store.Rec().with("id", 612).with("uid", uid).with("group_id", 0).with("dir", "/").with("real_path", "/")
-                .with("filename", "化验单.pdf").with("type", "pdf").with("filesize", 2048L).with("oss_url", "https://api.service.example/files/k")
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000);
-        store.rows("file").add(file);
+        Store.Rec file = storeFile(612, uid, 0, "/", "化验单.pdf", 2048L, "https://api.service.example/files/k");
         store.rows("recent").add(new Store.Rec().with("id", 613).with("uid", uid).with("file_id", 612));
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
-        assertEquals("化验单.pdf", name(pan.latelyFragment.dataBinding.recycler, 0));
+        PanMainActivity pan = openCloudDisk(main).get();
+        assertEquals("化验单.pdf", fileName(row(pan.latelyFragment.dataBinding.recycler, 0)));
 
         tap(pan.findViewById(R.id.group_tab_mine));
         RecyclerView mine = pan.mineFragment.dataBinding.recycler;
-        assertEquals("资料", name(mine, 1));
+        assertEquals("资料", fileName(row(mine, 1)));
         mine.getChildAt(0).performLongClick();
         tap(pan.findViewById(R.id.btn_move));
         Intent intent = started(pan, PanSelectFolderActivity.class);
         PanSelectFolderActivity select = Robolectric.buildActivity(PanSelectFolderActivity.class, intent).setup().get();
         RecyclerView folders = select.findViewById(R.id.recycler);
-        assertEquals("资料", name(folders, 0));
+        assertEquals("资料", fileName(row(folders, 0)));
         tap(folders.getChildAt(0));
         TestServer.waitFor(() -> "资料".equals(((TextView) select.findViewById(R.id.tv_title)).getText().toString()));
         tap(select.findViewById(R.id.btn_ok));
@@ -65,17 +63,6 @@ public class PanHomeMoveTest {
         // Back on my files only the folder is left in the root.
         shadowOf(pan).receiveResult(intent, Activity.RESULT_OK, new Intent());
         TestServer.waitFor(() -> mine.getAdapter().getItemCount() == 1);
-        assertEquals("资料", name(mine, 0));
-    }
-
-    /** Lays the list out until it shows the row, and returns that row's file name. */
-    private static String name(RecyclerView list, int row) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > row;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_file_name)).getText().toString();
+        assertEquals("资料", fileName(row(mine, 0)));
     }
 }

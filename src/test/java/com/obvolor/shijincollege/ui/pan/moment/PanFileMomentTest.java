@@ -1,5 +1,7 @@
 package com.obvolor.shijincollege.ui.pan.moment;
 
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -46,9 +46,7 @@ public class PanFileMomentTest {
         upload("t13800000617", 0, "个人笔记.zip");
         upload("t13800000617", 6111, "脑电图.zip");
 
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
+        PanMainActivity pan = openCloudDisk(main).get();
         tap(pan.findViewById(R.id.btn_more));
         tap(pan.findViewById(R.id.btn_pop_file_moment));
         PanFileMomentActivity moments = Robolectric.buildActivity(PanFileMomentActivity.class, started(pan, PanFileMomentActivity.class)).setup().get();
@@ -70,16 +68,5 @@ public class PanFileMomentTest {
                 + "&filename=" + URLEncoder.encode(name, "UTF-8") + "&filesize=1024&oss_key=k&real_path=/").openConnection();
         c.setRequestMethod("POST");
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1000"));
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    private static View row(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 }

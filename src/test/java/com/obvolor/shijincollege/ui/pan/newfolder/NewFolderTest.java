@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.pan.newfolder;
 
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static com.obvolor.shijincollege.TestServer.type;
@@ -32,9 +33,7 @@ public class NewFolderTest {
     @Test
     public void newFolderIsStoredAndListed() {
         MainActivity main = TestServer.login("13800000501", "周医生");
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
+        PanMainActivity pan = openCloudDisk(main).get();
         shadowOf(pan.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(pan.findViewById(R.id.btn_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.group_more_new_folder));

@@ -1,14 +1,14 @@
 package com.obvolor.shijincollege.ui.pan.selectfolder;
 
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -35,9 +35,7 @@ public class PanSaveMineTest {
         int uid = store.first("user", u -> "13800000606".equals(u.s("cellphone"))).id();
         store.rows("group").add(new Rec().with("id", 6061).with("number", "60616061").with("group_name", "眼科交流群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 6061).with("uid", uid).with("type", 1));
-        store.rows("file").add(new Rec().with("id", 6062).with("uid", 1).with("group_id", 6061).with("dir", "/").with("real_path", "/")
-                .with("filename", "指南.pdf").with("type", "pdf").with("filesize", 4096L).with("oss_url", "https://api.service.example/files/k")
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000));
+        storeFile(6062, 1, 6061, "/", "指南.pdf", 4096L, "https://api.service.example/files/k");
         store.rows("folder").add(new Rec().with("id", 6063).with("uid", uid).with("group_id", 0).with("dir", "/")
                 .with("folder_name", "指南").with("real_path", "/指南").with("type", "folder").with("delete_time", 0L));
 
@@ -55,16 +53,5 @@ public class PanSaveMineTest {
         Rec copy = store.first("file", f -> f.i("uid") == uid && f.i("group_id") == 0 && "指南.pdf".equals(f.s("filename")));
         assertNotNull(copy);
         assertEquals("/指南", copy.s("dir"));
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    private static View row(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 }

@@ -1,14 +1,14 @@
 package com.obvolor.shijincollege.ui.pan.sendlist;
 
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -35,9 +35,7 @@ public class PanSendListTest {
         int friend = store.addUser("13800000616", "abc12345", "吴医生").id();
         store.rows("follow").add(new Rec().with("id", 6131).with("uid", me).with("to_uid", friend));
         store.rows("follow").add(new Rec().with("id", 6132).with("uid", friend).with("to_uid", me));
-        store.rows("file").add(new Rec().with("id", 6133).with("uid", me).with("group_id", 0).with("dir", "/").with("real_path", "/")
-                .with("filename", "病程记录.docx").with("type", "docx").with("filesize", 3072L).with("oss_url", "https://api.service.example/files/k")
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000));
+        storeFile(6133, me, 0, "/", "病程记录.docx", 3072L, "https://api.service.example/files/k");
 
         FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
         TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
@@ -58,16 +56,5 @@ public class PanSendListTest {
         assertEquals("cloudMsg", extra.s("messageType"));
         assertEquals(6133, extra.i("cloudId"));
         assertEquals("病程记录.docx", extra.s("cloudName"));
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    private static View row(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 }

@@ -1,13 +1,16 @@
 package com.obvolor.shijincollege.ui.pan.sharelist;
 
+import static com.obvolor.shijincollege.TestServer.fileName;
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,12 +47,8 @@ public class PanShareListTest {
                 .with("folder_name", "病例资料").with("real_path", "/病例资料").with("type", "folder").with("delete_time", 0L));
         store.rows("folder").add(new Rec().with("id", 6142).with("uid", me).with("group_id", 0).with("dir", "/病例资料")
                 .with("folder_name", "影像").with("real_path", "/病例资料/影像").with("type", "folder").with("delete_time", 0L));
-        store.rows("file").add(new Rec().with("id", 6143).with("uid", me).with("group_id", 0).with("dir", "/病例资料/影像").with("real_path", "/病例资料/影像")
-                .with("filename", "胸部CT.pdf").with("type", "pdf").with("filesize", 4096L).with("oss_url", "https://api.service.example/files/k")
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000));
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
+        storeFile(6143, me, 0, "/病例资料/影像", "胸部CT.pdf", 4096L, "https://api.service.example/files/k");
+        PanMainActivity pan = openCloudDisk(main).get();
         tap(pan.findViewById(R.id.group_tab_mine));
         tap(row(pan.mineFragment.dataBinding.recycler).findViewById(R.id.btn_more));
         tap(TestServer.dialogWith(R.id.group_dialog_send).findViewById(R.id.group_dialog_send));
@@ -66,24 +65,9 @@ public class PanShareListTest {
         TextView title = share.findViewById(R.id.tv_title);
         assertEquals("病例资料", title.getText().toString());
         RecyclerView list = share.findViewById(R.id.recycler);
-        assertEquals("影像", name(row(list)));
+        assertEquals("影像", fileName(row(list)));
         tap(row(list));
-        TestServer.waitFor(() -> "胸部CT.pdf".equals(name(row(list))));
+        TestServer.waitFor(() -> "胸部CT.pdf".equals(fileName(row(list))));
         assertEquals("影像", title.getText().toString());
-    }
-
-    private static String name(View row) {
-        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString();
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    private static View row(RecyclerView list) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 }

@@ -1,7 +1,11 @@
 package com.obvolor.shijincollege.ui.pan.transmission;
 
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.uploadFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +27,6 @@ import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +45,8 @@ public class PanTransmissionTest {
         Store store = TestServer.get().store();
         Store.Rec me = store.first("user", u -> "13800000603".equals(u.s("cellphone")));
         byte[] bytes = "影像归档".getBytes(StandardCharsets.UTF_8);
-        store.rows("file").add(new Store.Rec().with("id", 6031).with("uid", me.id()).with("group_id", 0).with("dir", "/").with("real_path", "/")
-                .with("filename", "影像归档.zip").with("type", "zip").with("filesize", (long) bytes.length).with("oss_url", put(me.s("token"), bytes))
-                .with("delete_time", 0L).with("create_time", System.currentTimeMillis() / 1000));
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        ActivityController<PanMainActivity> controller = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup();
+        storeFile(6031, me.id(), 0, "/", "影像归档.zip", (long) bytes.length, uploadFile(me.s("token"), "scan.zip", bytes));
+        ActivityController<PanMainActivity> controller = openCloudDisk(main);
         PanMainActivity pan = controller.get();
         tap(pan.findViewById(R.id.group_tab_mine));
         tap(row(pan.mineFragment.dataBinding.recycler, 0));
@@ -75,25 +69,5 @@ public class PanTransmissionTest {
         Intent view = shadowOf(transfer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().getPath().endsWith("/cloudDownload/影像归档.zip"));
-    }
-
-    /** Stores the bytes on the server (its upload endpoint) and returns their address. */
-    private static String put(String token, byte[] bytes) throws Exception {
-        String json = new OkHttpClient().newCall(new Request.Builder().url("https://api.service.example/v2/upImg?token=" + token)
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("file", "scan.zip", RequestBody.create(MediaType.parse("application/zip"), bytes)).build())
-                .build()).execute().body().string();
-        return json.replaceAll(".*\"url\":\"([^\"]+)\".*", "$1");
-    }
-
-    /** Lays the list out until it shows the row, and returns it. */
-    private static View row(RecyclerView list, int row) {
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > row;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(row);
     }
 }

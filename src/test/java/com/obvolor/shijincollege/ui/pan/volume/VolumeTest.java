@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.pan.volume;
 
+import static com.obvolor.shijincollege.TestServer.openCloudDisk;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
@@ -30,9 +31,7 @@ public class VolumeTest {
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000509".equals(u.s("cellphone"))).id();
         store.rows("file").add(new Store.Rec().with("uid", uid).with("group_id", 0).with("filesize", 19L * 512 * 1024 * 1024));
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        PanMainActivity pan = Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup().get();
+        PanMainActivity pan = openCloudDisk(main).get();
         tap(pan.findViewById(R.id.btn_more));
         tap(pan.findViewById(R.id.btn_pop_file_capacity));
 

@@ -2,6 +2,7 @@ package com.obvolor.shijincollege.ui.search.hot;
 
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
@@ -41,9 +42,5 @@ public class HotSearchTest {
         assertEquals("胸部影像读片基础", text(classes.getChildAt(0), R.id.tv_good_class_title1));
         assertEquals(1, meetings.getChildCount());
         assertEquals("基层影像诊断经验交流", text(meetings.getChildAt(0), R.id.tv_list_meeting_name));
-    }
-
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.setting.menuList;
 
+import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,10 +53,10 @@ public class DeveloperLogUploadTest {
             setting.findViewById(R.id.tv_title).performClick();
         }
         MenuListActivity menu = Robolectric.buildActivity(MenuListActivity.class, started(setting, MenuListActivity.class)).setup().get();
-        tap(firstRow(menu.findViewById(R.id.recycler)));
+        tap(row(menu.findViewById(R.id.recycler)));
         LogListActivity logs = Robolectric.buildActivity(LogListActivity.class, started(menu, LogListActivity.class)).setup().get();
         RecyclerView list = logs.findViewById(R.id.recycler);
-        firstRow(list);
+        row(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_list_name)).getText().toString());
         assertTrue(names.contains(log.getName()));
@@ -64,14 +64,5 @@ public class DeveloperLogUploadTest {
         tap(logs.findViewById(R.id.btn_start));
         TestServer.waitFor(() -> TestServer.get().store().first("log", r -> r.s("file_name").equals(log.getName())) != null);
         TestServer.waitFor(() -> !log.exists());
-    }
-
-    private static View firstRow(RecyclerView recycler) {
-        TestServer.waitFor(() -> {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 1920);
-            return recycler.getChildCount() > 0;
-        });
-        return recycler.getChildAt(0);
     }
 }

@@ -2,14 +2,13 @@ package com.obvolor.shijincollege.ui.setting.message;
 
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,13 +60,5 @@ public class MessageCentreSystemTest {
         assertEquals("您的实名认证已通过审核", text(item, R.id.tv_list_content));
         tap(item);
         TestServer.waitFor(() -> notice.i("read") == 1);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -2,6 +2,7 @@ package com.obvolor.shijincollege.ui.user.userhomepage;
 
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,5 @@ public class MyHomePageTest {
         TestServer.waitFor(() -> store.first("like", l -> l.s("target").equals("moment") && l.i("tid") == 1702) != null);
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_item_thumbs)).getText().toString());
         assertEquals(me, store.first("like", l -> l.i("tid") == 1702).i("uid"));
-    }
-
-    static String text(UserHomePageActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 }

@@ -1,11 +1,11 @@
 package com.obvolor.shijincollege.ui.main.discover.live;
 
 import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -36,9 +36,5 @@ public class DiscoverLiveTest {
         assertEquals("社区慢病随访要点", text(classes.getChildAt(2), R.id.tv_good_class_title1));
         assertEquals("心血管疾病诊疗进展研讨会", text(meetings.getChildAt(0), R.id.tv_list_meeting_name));
         assertEquals("基层影像诊断经验交流", text(meetings.getChildAt(1), R.id.tv_list_meeting_name));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

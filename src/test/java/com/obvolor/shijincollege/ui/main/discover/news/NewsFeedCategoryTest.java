@@ -1,14 +1,11 @@
 package com.obvolor.shijincollege.ui.main.discover.news;
 
+import static com.obvolor.shijincollege.TestServer.rowAfterASecond;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -18,8 +15,6 @@ import com.obvolor.shijincollege.utils.UserUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * C1: the news feed (a page Discover keeps but never shows, so the test puts it on screen) lists the first category's
@@ -34,28 +29,20 @@ public class NewsFeedCategoryTest {
         DiscoverNewsFragment feed = main.discoverFragment.discoverNewsFragment;
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         TestServer.waitFor(() -> feed.dataBinding.tabNews.getTabCount() == 2 && feed.homeNewsAdapter.getData().size() == 1);
-        assertEquals("基层医院开展远程会诊的几点体会", title(row(feed.dataBinding.recyclerNews, 0)));
+        assertEquals("基层医院开展远程会诊的几点体会", title(rowAfterASecond(feed.dataBinding.recyclerNews, 0)));
 
         tap(feed.dataBinding.tabNews.getTabAt(1).view);
         TestServer.waitFor(() -> feed.homeNewsAdapter.getData().size() == 2);
-        View row = row(feed.dataBinding.recyclerNews, 1);
+        View row = rowAfterASecond(feed.dataBinding.recyclerNews, 1);
         assertEquals("胸部CT检查前需要注意什么", title(row));
 
         row.findViewById(R.id.img_item_thumbs).performClick();
-        assertEquals("1", ((TextView) row(feed.dataBinding.recyclerNews, 1).findViewById(R.id.tv_item_thumbs)).getText().toString());
+        assertEquals("1", ((TextView) rowAfterASecond(feed.dataBinding.recyclerNews, 1).findViewById(R.id.tv_item_thumbs)).getText().toString());
         int uid = UserUtil.getInstance().getUid();
         TestServer.waitFor(() -> TestServer.get().store().first("like", l -> l.i("uid") == uid && l.s("target").equals("article") && l.i("tid") == 4) != null);
     }
 
     private static String title(View row) {
         return ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString();
-    }
-
-    /** A row of the list laid out at full size, after the second a person's tap waits. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }

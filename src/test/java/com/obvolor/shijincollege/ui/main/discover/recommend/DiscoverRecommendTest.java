@@ -1,14 +1,11 @@
 package com.obvolor.shijincollege.ui.main.discover.recommend;
 
+import static com.obvolor.shijincollege.TestServer.rowAfterASecond;
+import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -18,8 +15,6 @@ import com.obvolor.shijincollege.utils.UserUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
@@ -46,23 +41,11 @@ public class DiscoverRecommendTest {
         assertEquals("周老师", text(speakers.getChildAt(1), R.id.tv_list_username));
         assertEquals("胸部影像读片基础", text(classes.getChildAt(1), R.id.tv_meeting_title));
 
-        View row = row(page.dataBinding.recycler, page.adapter.getHeaderLayoutCount());
+        View row = rowAfterASecond(page.dataBinding.recycler, page.adapter.getHeaderLayoutCount());
         assertEquals("孙医生", text(row, R.id.tv_list_name));
         row.findViewById(R.id.img_item_thumbs).performClick();
         assertEquals("1", text(row, R.id.tv_item_thumbs));
         int me = UserUtil.getInstance().getUid();
         TestServer.waitFor(() -> store.first("like", l -> l.i("uid") == me && l.s("target").equals("moment") && l.i("tid") == 9801) != null);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** A row of the list laid out at full size, after the second a person's tap waits. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }
