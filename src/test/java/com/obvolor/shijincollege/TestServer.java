@@ -204,6 +204,14 @@ public final class TestServer {
         return file;
     }
 
+    /** Stores a folder of the cloud disk (in a group's files when groupId is not 0) in the dir, and returns its row. */
+    public static Store.Rec storeFolder(int id, int uid, int groupId, String dir, String folderName) {
+        Store.Rec folder = new Store.Rec().with("id", id).with("uid", uid).with("group_id", groupId).with("dir", dir)
+                .with("folder_name", folderName).with("real_path", ("/".equals(dir) ? "" : dir) + "/" + folderName).with("type", "folder").with("delete_time", 0L);
+        get().store().rows("folder").add(folder);
+        return folder;
+    }
+
     /** Stores the bytes on the server (its upload endpoint) as the file name, and returns their address. */
     public static String uploadFile(String token, String fileName, byte[] bytes) throws Exception {
         String json = new OkHttpClient().newCall(new Request.Builder().url("https://api.service.example/v2/upImg?token=" + token)

@@ -5,6 +5,7 @@ import static com.obvolor.shijincollege.TestServer.openCloudDisk;
 import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.storeFile;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -39,8 +40,7 @@ public class PanGroupFileTest {
         int uid = store.first("user", u -> "13800000610".equals(u.s("cellphone"))).id();
         store.rows("group").add(new Rec().with("id", 6101).with("number", "61016101").with("group_name", "肿瘤科交流群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 6101).with("uid", uid).with("type", 3));
-        store.rows("folder").add(new Rec().with("id", 6102).with("uid", uid).with("group_id", 6101).with("dir", "/")
-                .with("folder_name", "会诊资料").with("real_path", "/会诊资料").with("type", "folder").with("delete_time", 0L));
+        storeFolder(6102, uid, 6101, "/", "会诊资料");
         Rec file = storeFile(6103, uid, 6101, "/会诊资料", "CT报告.pdf", 4096L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
         tap(pan.findViewById(R.id.btn_group));

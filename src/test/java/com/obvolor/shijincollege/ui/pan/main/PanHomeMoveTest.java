@@ -5,6 +5,7 @@ import static com.obvolor.shijincollege.TestServer.openCloudDisk;
 import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.storeFile;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +38,7 @@ public class PanHomeMoveTest {
         MainActivity main = TestServer.login("13800000601", "林医生");
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000601".equals(u.s("cellphone"))).id();
-        store.rows("folder").add(new Store.Rec().with("id", 611).with("uid", uid).with("group_id", 0).with("dir", "/")
-                .with("folder_name", "资料").with("real_path", "/资料").with("type", "folder").with("delete_time", 0L));
+        storeFolder(611, uid, 0, "/", "资料");
         Store.Rec file = storeFile(612, uid, 0, "/", "化验单.pdf", 2048L, "https://api.service.example/files/k");
         store.rows("recent").add(new Store.Rec().with("id", 613).with("uid", uid).with("file_id", 612));
         PanMainActivity pan = openCloudDisk(main).get();

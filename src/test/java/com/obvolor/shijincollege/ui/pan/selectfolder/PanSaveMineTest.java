@@ -3,6 +3,7 @@ package com.obvolor.shijincollege.ui.pan.selectfolder;
 import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.storeFile;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,8 +37,7 @@ public class PanSaveMineTest {
         store.rows("group").add(new Rec().with("id", 6061).with("number", "60616061").with("group_name", "眼科交流群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 6061).with("uid", uid).with("type", 1));
         storeFile(6062, 1, 6061, "/", "指南.pdf", 4096L, "https://api.service.example/files/k");
-        store.rows("folder").add(new Rec().with("id", 6063).with("uid", uid).with("group_id", 0).with("dir", "/")
-                .with("folder_name", "指南").with("real_path", "/指南").with("type", "folder").with("delete_time", 0L));
+        storeFolder(6063, uid, 0, "/", "指南");
 
         // The group's files, opened as the cloud's group list opens them.
         PanGroupFileActivity files = Robolectric.buildActivity(PanGroupFileActivity.class, new Intent(main, PanGroupFileActivity.class)

@@ -5,6 +5,7 @@ import static com.obvolor.shijincollege.TestServer.openCloudDisk;
 import static com.obvolor.shijincollege.TestServer.row;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.storeFile;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +44,8 @@ public class PanShareListTest {
         int friend = store.addUser("13800000615", "abc12345", "钱主任").id();
         store.rows("follow").add(new Rec().with("id", 6141).with("uid", me).with("to_uid", friend));
         store.rows("follow").add(new Rec().with("id", 6142).with("uid", friend).with("to_uid", me));
-        store.rows("folder").add(new Rec().with("id", 6141).with("uid", me).with("group_id", 0).with("dir", "/")
-                .with("folder_name", "病例资料").with("real_path", "/病例资料").with("type", "folder").with("delete_time", 0L));
-        store.rows("folder").add(new Rec().with("id", 6142).with("uid", me).with("group_id", 0).with("dir", "/病例资料")
-                .with("folder_name", "影像").with("real_path", "/病例资料/影像").with("type", "folder").with("delete_time", 0L));
+        storeFolder(6141, me, 0, "/", "病例资料");
+        storeFolder(6142, me, 0, "/病例资料", "影像");
         storeFile(6143, me, 0, "/病例资料/影像", "胸部CT.pdf", 4096L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
         tap(pan.findViewById(R.id.group_tab_mine));
