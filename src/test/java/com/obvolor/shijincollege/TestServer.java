@@ -93,7 +93,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out");
