@@ -53,12 +53,13 @@ public class NewFolderTest {
         assertEquals("我的文件/病例资料", path.getText().toString());
         pan.onBackPressed();
         View page = pan.mineFragment.getView();
+        // The row is read while the list shows it: the folder's own answer may still come and load the list again.
         TestServer.waitFor(() -> {
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 1080, 1920);
-            return page.findViewById(R.id.tv_file_name) != null;
+            TextView name = page.findViewById(R.id.tv_file_name);
+            return name != null && "病例资料".equals(name.getText().toString());
         });
         assertEquals("我的文件", path.getText().toString());
-        assertEquals("病例资料", ((TextView) page.findViewById(R.id.tv_file_name)).getText().toString());
     }
 }

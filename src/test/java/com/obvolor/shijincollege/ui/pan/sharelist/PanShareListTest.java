@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.member.pickselect.PickSelectActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +62,9 @@ public class PanShareListTest {
 
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(pan, SingleChatActivity.class)).setup().get();
         TestServer.waitFor(() -> store.first("msg", m -> m.i("to_uid") == friend) != null);
-        tap(row(chat.findViewById(R.id.recycler)).findViewById(R.id.group_cloud_out));
+        // The row is looked up after the tap's second: the list may bind the sent message again meanwhile.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(chat.findViewById(R.id.recycler)).findViewById(R.id.group_cloud_out).performClick();
         PanShareListActivity share = Robolectric.buildActivity(PanShareListActivity.class, started(chat, PanShareListActivity.class)).setup().get();
         TextView title = share.findViewById(R.id.tv_title);
         assertEquals("病例资料", title.getText().toString());
