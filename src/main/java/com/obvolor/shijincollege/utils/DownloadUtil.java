@@ -197,9 +197,9 @@ public class DownloadUtil {
            long totalLength = task.getInfo().getTotalLength();
 
            // The percentage is computed in long before the cast, so offsets past Integer.MAX_VALUE
-           // / 100 do not overflow. A total of 0 throws ArithmeticException. Example: 512000 of
+           // / 100 do not overflow. A total not known yet (0) gives 0. Example: 512000 of
            // 2048000 bytes gives 25.
-           int percent = (int) ((100 * currentOffset) / totalLength);
+           int percent = totalLength == 0 ? 0 : (int) ((100 * currentOffset) / totalLength);
 
            String tag = (String) task.getTag();
 
