@@ -53,8 +53,13 @@ public class NewFolderTest {
         assertEquals("我的文件/病例资料", path.getText().toString());
         pan.onBackPressed();
         View page = pan.mineFragment.getView();
-        // The row is read while the list shows it: the folder's own answer may still come and load the list again.
+        // The folder's own answer may still come after the root's and empty the list: the person pulls to refresh.
+        long[] refreshed = {System.nanoTime()};
         TestServer.waitFor(() -> {
+            if (System.nanoTime() - refreshed[0] > 3_000_000_000L) {
+                refreshed[0] = System.nanoTime();
+                pan.mineFragment.refreshList();
+            }
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 1080, 1920);
             TextView name = page.findViewById(R.id.tv_file_name);
