@@ -1,8 +1,9 @@
 package com.obvolor.shijincollege;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -52,32 +52,34 @@ public class AppRun {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
-        tap(agreement.findViewById(R.id.btn_dialog_agree));
+        press(agreement.getWindow().getDecorView(), R.id.btn_dialog_agree);
 
         String phone = "13900000001";
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login.findViewById(R.id.tv_code));
-        TestServer.waitFor(() -> login.findViewById(R.id.edt_captcha) != null);
-        type(login, R.id.edt_phone, phone);
-        type(login, R.id.edt_captcha, "ab12");
-        tap(login.findViewById(R.id.btn_phone_next));
+        press(login, R.id.checkbox);
+        press(login, R.id.tv_code);
+        shown(login, R.id.img_captcha);
+        enter(login, R.id.edt_phone, phone);
+        enter(login, R.id.edt_captcha, "ab12");
+        press(login, R.id.btn_phone_next);
         TestServer.waitFor(() -> server.lastSmsCode(phone) != null);
-        ViewGroup code = login.findViewById(R.id.phone_code);
+        ViewGroup code = shown(login, R.id.phone_code);
         for (int i = 0; i < code.getChildCount(); i++) {
             if (code.getChildAt(i) instanceof android.widget.EditText) {
                 ((TextView) code.getChildAt(i)).setText(server.lastSmsCode(phone));
             }
         }
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login.findViewById(R.id.btn_next));
+        press(login, R.id.btn_next);
         LoginUserInfoActivity info = Robolectric.buildActivity(LoginUserInfoActivity.class,
                 started(login, LoginUserInfoActivity.class)).setup().get();
-        type(info, R.id.edt_username, "王医生");
-        type(info, R.id.edt_password, "abc12345");
-        type(info, R.id.edt_repeat_password, "abc12345");
-        tap(info.findViewById(R.id.btn_complete));
+        enter(info, R.id.edt_username, "王医生");
+        enter(info, R.id.edt_password, "abc12345");
+        enter(info, R.id.edt_repeat_password, "abc12345");
+        press(info, R.id.btn_complete);
         Activity main = Robolectric.buildActivity(MainActivity.class, started(info, MainActivity.class)).setup().get();
-        TestServer.waitFor(() -> true);
+        for (int id : new int[]{R.id.group_meeting_create, R.id.group_meeting_appointment, R.id.group_meeting_class,
+                R.id.group_meeting_join, R.id.magic_indicator1}) {
+            shown(main, id);
+        }
 
         View decor = main.getWindow().getDecorView();
         StringBuilder shown = new StringBuilder();
@@ -96,7 +98,7 @@ public class AppRun {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && TestServer.onScreen(view)) {
             shown.append("\n  ").append(((TextView) view).getText());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,12 +1,18 @@
 package com.obvolor.shijincollege;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,10 +99,14 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "timed out");
+    }
+
+    public static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> failure) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError(failure.get());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -106,6 +116,157 @@ public final class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen as a person sees it: the window that holds the view laid out at its real size (the display's,
+     * under the qualifiers of robolectric.properties, or the dialog's). A view counts when it and its parents are VISIBLE, it has a size and some of it lies inside the window.
+     */
+    public static boolean onScreen(View view) {
+        if (!view.isAttachedToWindow()) {
+            return false;
+        }
+        View root = view.getRootView();
+        DisplayMetrics display = root.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams window = root.getLayoutParams();
+        root.measure(windowSpec(display.widthPixels, window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.width),
+                windowSpec(display.heightPixels, window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.height));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) {
+                return false;
+            }
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    /** Scrolls to the view as a person scrolls, and tells whether it is on the screen then. */
+    private static boolean scrolledTo(View view) {
+        if (onScreen(view)) {
+            return true;
+        }
+        if (view.isAttachedToWindow() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        return onScreen(view);
+    }
+
+    private static int windowSpec(int size, int dimension) {
+        if (dimension == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        }
+        if (dimension == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(dimension, View.MeasureSpec.EXACTLY);
+    }
+
+    /** Waits until the activity's screen shows a view with the id, and returns it. */
+    public static <T extends View> T shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until a view with the id under root (a screen, a dialog's window, a row) is on the screen, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(View root, int id) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = shownIn(root, id)) != null, () -> "not on the screen: " + describe(root.findViewById(id), root, id));
+        return (T) found[0];
+    }
+
+    private static View shownIn(View view, int id) {
+        if (view.getId() == id && scrolledTo(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownIn(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of a view the screen shows. */
+    public static String shownText(Activity activity, int id) {
+        return ((TextView) shown(activity, id)).getText().toString();
+    }
+
+    public static String shownText(View root, int id) {
+        return ((TextView) shown(root, id)).getText().toString();
+    }
+
+    /** Waits until the list shows the row on the screen (scrolled to it, as a person scrolls), and returns it. */
+    public static View shownRow(RecyclerView list, int position) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            if (!onScreen(list)) {
+                return false;
+            }
+            row[0] = list.getLayoutManager().findViewByPosition(position);
+            if (row[0] == null && list.getAdapter() != null && list.getAdapter().getItemCount() > position) {
+                list.scrollToPosition(position);
+                onScreen(list);
+                row[0] = list.getLayoutManager().findViewByPosition(position);
+            }
+            return row[0] != null && scrolledTo(row[0]);
+        }, () -> "row " + position + " not on the screen: " + describe(list, list, list.getId()));
+        return row[0];
+    }
+
+    /** A person's tap on a control the screen shows: it is on the screen and has a word or art; a second passes before it. */
+    public static void press(View control) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> scrolledTo(control), () -> "not on the screen: " + describe(control, control, control.getId()));
+        assertTrue("no word or art: " + describe(control, control, control.getId()), hasWordOrArt(control));
+        control.performClick();
+    }
+
+    public static void press(Activity activity, int id) {
+        press(shown(activity, id));
+    }
+
+    public static void press(View root, int id) {
+        press(shown(root, id));
+    }
+
+    /** A word (text) or art (an image, a check box, a drawn view of the app's own) that shows on or inside the view. */
+    private static boolean hasWordOrArt(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().toString().trim().length() > 0
+                || java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(d -> d != null))) {
+            return true;
+        }
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (!(view instanceof ViewGroup)) {
+            return !(view instanceof TextView || view instanceof ImageView) && !view.getClass().getName().startsWith("android.");
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasWordOrArt(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View view, View root, int id) {
+        String name = id == View.NO_ID ? "no id" : root.getResources().getResourceEntryName(id);
+        if (view == null) {
+            return name + " (not in the layout)";
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return name + " " + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight()
+                + " at " + at[0] + "," + at[1] + (view.isShown() ? "" : " (hidden)");
     }
 
     /** Waits for a shown dialog that holds the view (a loading dialog may come before it). */
@@ -119,6 +280,11 @@ public final class TestServer {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** A person types into a field the screen shows. */
+    public static void enter(Activity activity, int id, String text) {
+        ((TextView) shown(activity, id)).setText(text);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -144,9 +310,9 @@ public final class TestServer {
         com.obvolor.base.preference.AppPreferences.getInstance().setBoolean("serverDialog", false);
         Activity login = org.robolectric.Robolectric.buildActivity(
                 com.obvolor.shijincollege.ui.user.login.LoginActivity.class).setup().get();
-        type(login, R.id.edt_phone, phone);
-        type(login, R.id.edt_pass, "abc12345");
-        tap(login.findViewById(R.id.btn_login));
+        enter(login, R.id.edt_phone, phone);
+        enter(login, R.id.edt_pass, "abc12345");
+        press(login, R.id.btn_login);
         return org.robolectric.Robolectric.buildActivity(com.obvolor.shijincollege.ui.main.MainActivity.class,
                 started(login, com.obvolor.shijincollege.ui.main.MainActivity.class)).setup().get();
     }

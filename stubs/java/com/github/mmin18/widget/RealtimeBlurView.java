@@ -11,4 +11,10 @@ public class RealtimeBlurView extends View {
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** It draws nothing of its own, so under wrap_content it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
 }

@@ -3,6 +3,7 @@ package com.kingja.loadsir.core;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
@@ -11,21 +12,33 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Swaps the registered view in its parent for the view of a callback (inflated once, from
- * onCreateView(), made by the callback's no-arg constructor) and back. The shown view takes the
- * target's place, layout params and id.
+ * Puts a frame in the registered view's place (its layout params, so a SwipeRefreshLayout or a weight keeps
+ * measuring the same child) with the view inside, and shows in it either the view or the view of a callback
+ * (inflated once, from onCreateView(), made by the callback's no-arg constructor).
  */
 public class LoadService {
     private final View target;
+    private final FrameLayout frame;
     private final Callback.OnReloadListener onReloadListener;
     private final Map<Class<? extends Callback>, View> views = new HashMap<>();
     private Class<? extends Callback> current = SuccessCallback.class;
-    private View shown;
 
     LoadService(View target, Callback.OnReloadListener onReloadListener) {
         this.target = target;
         this.onReloadListener = onReloadListener;
-        shown = target;
+        ViewGroup parent = (ViewGroup) target.getParent();
+        ViewGroup.LayoutParams params = target.getLayoutParams();
+        int index = parent.indexOfChild(target);
+        parent.removeViewAt(index);
+        frame = new FrameLayout(target.getContext());
+        frame.addView(target, new FrameLayout.LayoutParams(inFrame(params.width), inFrame(params.height)));
+        parent.addView(frame, index, params);
+        views.put(SuccessCallback.class, target);
+    }
+
+    /** A size set by the parent (match_parent, an exact or a weighted 0) fills the frame. */
+    private static int inFrame(int size) {
+        return size == ViewGroup.LayoutParams.WRAP_CONTENT ? size : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public void showSuccess() {
@@ -36,16 +49,15 @@ public class LoadService {
         if (callback == current) {
             return;
         }
-        View view = callback == SuccessCallback.class ? target : views.get(callback);
-        ViewGroup parent = (ViewGroup) shown.getParent();
+        View view = views.get(callback);
         if (view == null) {
-            view = createView(callback, parent);
+            view = createView(callback);
             views.put(callback, view);
+            frame.addView(view, new FrameLayout.LayoutParams(inFrame(target.getLayoutParams().width), inFrame(target.getLayoutParams().height)));
         }
-        int index = parent.indexOfChild(shown);
-        parent.removeViewAt(index);
-        parent.addView(view, index, target.getLayoutParams());
-        shown = view;
+        for (View state : views.values()) {
+            state.setVisibility(state == view ? View.VISIBLE : View.GONE);
+        }
         current = callback;
     }
 
@@ -53,15 +65,13 @@ public class LoadService {
         return current;
     }
 
-    private View createView(Class<? extends Callback> type, ViewGroup parent) {
+    private View createView(Class<? extends Callback> type) {
         Callback callback;
         try {
             callback = type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(type.getName(), e);
         }
-        View view = callback.inflate(parent, onReloadListener);
-        view.setId(target.getId());
-        return view;
+        return callback.inflate(frame, onReloadListener);
     }
 }

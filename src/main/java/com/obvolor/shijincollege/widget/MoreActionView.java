@@ -26,6 +26,13 @@ public class MoreActionView extends View {
         setClickable(true);
     }
 
+    /** Under wrap_content the button is 32dp by 24dp, room for the three dots. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (32 * density), widthMeasureSpec), resolveSize((int) (24 * density), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;

@@ -51,6 +51,13 @@ public class PaintCircleView extends View {
         invalidate();
     }
 
+    /** Under wrap_content the dot and its ring: the radius and 4dp around it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = 2 * (radius + (int) (4 * getResources().getDisplayMetrics().density));
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,11 +56,7 @@ public class GroupNoticeAddTest {
         assertEquals(me, n.i("uid"));
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
         RecyclerView recycler = list.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 1920);
-            return recycler.getChildCount() > 1;
-        });
-        assertEquals("周五下午病例讨论改到三楼会议室", ((TextView) recycler.getChildAt(0).findViewById(R.id.tv_list_content)).getText().toString());
+        TestServer.waitFor(() -> TestServer.shownText(TestServer.shownRow(recycler, 0), R.id.tv_list_content).startsWith("周五"));
+        assertEquals("本群禁止广告", TestServer.shownText(TestServer.shownRow(recycler, 1), R.id.tv_list_content));
     }
 }

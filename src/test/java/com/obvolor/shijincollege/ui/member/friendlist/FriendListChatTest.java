@@ -1,11 +1,10 @@
 package com.obvolor.shijincollege.ui.member.friendlist;
 
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +40,12 @@ public class FriendListChatTest {
         FriendListActivity contacts = Robolectric.buildActivity(FriendListActivity.class, new Intent()).setup().get();
         RecyclerView list = contacts.findViewById(R.id.recycler);
         TestServer.waitFor(() -> contacts.viewModel.myFriendsLiveData.getList().size() == 2);
-        ((SimpleSearchView) list.getChildAt(0).findViewById(R.id.edt_simple_search)).setText("9333");
-        TestServer.waitFor(() -> list.getChildCount() == 2 && contacts.viewModel.myFriendsLiveData.getList().size() == 1);
-        assertEquals("蒋老师", ((TextView) list.getChildAt(1).findViewById(R.id.tv_list_name)).getText().toString());
+        ((SimpleSearchView) TestServer.shown(contacts, R.id.edt_simple_search)).setText("9333");
+        TestServer.waitFor(() -> contacts.viewModel.myFriendsLiveData.getList().size() == 1);
+        View row = TestServer.shownRow(list, 1);
+        assertEquals("蒋老师", TestServer.shownText(row, R.id.tv_list_name));
 
-        tap(list.getChildAt(1).findViewById(R.id.btn_list_ok));
+        TestServer.press(row, R.id.btn_list_ok);
         FriendBean friend = started(contacts, SingleChatActivity.class).getParcelableExtra("friendBean");
         assertEquals(b, friend.uid);
     }

@@ -1,7 +1,7 @@
 package com.obvolor.shijincollege.ui.setting.splash;
 
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -30,7 +30,7 @@ public class AppStartTest {
 
         Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        tap(TestServer.dialogWith(R.id.btn_dialog_agree).findViewById(R.id.btn_dialog_agree));
+        press(TestServer.dialogWith(R.id.btn_dialog_agree).getWindow().getDecorView(), R.id.btn_dialog_agree);
         started(splash, MainActivity.class);
         assertEquals(1, AppPreferences.getInstance().getInt("productVersion", 0));
     }

@@ -40,7 +40,7 @@ public class StartTest {
         Robolectric.buildActivity(LoginActivity.class, next).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        TestServer.tap(agreement.findViewById(R.id.btn_dialog_agree));
+        TestServer.press(agreement.getWindow().getDecorView(), R.id.btn_dialog_agree);
         assertFalse(AppPreferences.getInstance().getBoolean("serverDialog", true));
     }
 }
