@@ -86,7 +86,7 @@ public class Store {
     /** The live rows of a table (created empty on first use). */
     public List<Rec> rows(String table) { return tables.computeIfAbsent(table, k -> new ArrayList<>()); }
 
-    Rec add(String table, Rec r) {
+    public Rec add(String table, Rec r) {
         int id = ids.merge(table, 1, Integer::sum);
         r.put("id", id);
         if (!r.containsKey("create_time")) r.put("create_time", now());

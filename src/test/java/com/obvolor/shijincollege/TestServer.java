@@ -349,6 +349,20 @@ public final class TestServer {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The user follows the other, as the server stores a follow (no notice is sent). */
+    public static void follow(int uid, int toUid) {
+        Store store = get().store();
+        synchronized (store) {
+            store.add("follow", new Store.Rec().with("uid", uid).with("to_uid", toUid));
+        }
+    }
+
+    /** The two users follow each other: friends, in the app's sense. */
+    public static void friends(int a, int b) {
+        follow(a, b);
+        follow(b, a);
+    }
+
     /** The file name a cloud disk row shows ("" when there is no row). */
     public static String fileName(View row) {
         return row == null ? "" : text(row, R.id.tv_file_name);
