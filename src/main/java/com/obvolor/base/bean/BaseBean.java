@@ -2,19 +2,9 @@ package com.obvolor.base.bean;
 
 public class BaseBean<T> {
 
-    private int code;
-    private String msg;
     private String message;
     private T data;
     private PageBean page;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getMessage() {
         return message;
