@@ -1,9 +1,15 @@
 package com.obvolor.shijincollege.ui.main.discover.live;
 
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.text;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,26 +21,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
-/** B1: Discover's second tab lists the seed classes and featured meetings. */
+/** B1: Discover's second tab shows the seed classes and featured meetings under their section titles. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverLiveTest {
 
     @Test
     public void showsSeedClassesAndMeetings() {
         MainActivity main = TestServer.login("13800005103", "浏览人");
-        ArrayList<View> tabs = new ArrayList<>();
-        main.discoverFragment.getView().findViewById(R.id.magic_indicator1).findViewsWithText(tabs, "推荐", View.FIND_VIEWS_WITH_TEXT);
-        tap(tabs.get(0));
-        DiscoverLiveFragment live = main.discoverFragment.discoverLiveFragment;
+        DiscoverLiveFragment live = showRecommendTab(main);
         ViewGroup classes = live.layoutDiscoverLiveBinding.groupClassContent;
         ViewGroup meetings = live.layoutDiscoverLiveBinding.groupMeetingContent;
         TestServer.waitFor(() -> classes.getChildCount() == 3 && meetings.getChildCount() == 2);
         assertEquals(true, live.isResumed());
-        assertEquals("高血压规范化诊治入门", text(classes.getChildAt(0), R.id.tv_good_class_title1));
-        assertEquals("社区慢病随访要点", text(classes.getChildAt(2), R.id.tv_good_class_title1));
-        assertEquals("心血管疾病诊疗进展研讨会", text(meetings.getChildAt(0), R.id.tv_list_meeting_name));
-        assertEquals("基层影像诊断经验交流", text(meetings.getChildAt(1), R.id.tv_list_meeting_name));
+        assertEquals("高血压规范化诊治入门", shownText(classes.getChildAt(0), R.id.tv_good_class_title1));
+        assertEquals("社区慢病随访要点", shownText(classes.getChildAt(2), R.id.tv_good_class_title1));
+        assertEquals("心血管疾病诊疗进展研讨会", shownText(meetings.getChildAt(0), R.id.tv_list_meeting_name));
+        assertEquals("基层影像诊断经验交流", shownText(meetings.getChildAt(1), R.id.tv_list_meeting_name));
+    }
+
+    /** A person taps Discover's 推荐 tab and the pager scrolls to it. */
+    public static DiscoverLiveFragment showRecommendTab(MainActivity main) {
+        ArrayList<View> tabs = new ArrayList<>();
+        main.discoverFragment.getView().findViewById(R.id.magic_indicator1).findViewsWithText(tabs, "推荐", View.FIND_VIEWS_WITH_TEXT);
+        press(tabs.get(0));
+        settle(main);
+        return main.discoverFragment.discoverLiveFragment;
+    }
+
+    /** A second passes and the window is drawn, as a display draws while a pager scrolls (its smooth scroll moves only when drawn). */
+    public static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            TestServer.onScreen(root);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        TestServer.waitFor(() -> true);
     }
 }
