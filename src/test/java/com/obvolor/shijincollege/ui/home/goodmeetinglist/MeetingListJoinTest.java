@@ -1,20 +1,19 @@
 package com.obvolor.shijincollege.ui.home.goodmeetinglist;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.net.bean.MeetingBean;
 import com.obvolor.shijincollege.ui.live.LiveActivity;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.main.discover.live.DiscoverLiveTest;
 import com.obvolor.shijincollege.utils.OnlineConfigUtil;
 import com.obvolor.shijincollege.utils.UserUtil;
 
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+
 /** B4: Discover's "more meetings" lists the featured meetings; the live one's button seats the user as a watcher and opens the room. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingListJoinTest {
@@ -30,19 +30,14 @@ public class MeetingListJoinTest {
     @Test
     public void listsMeetingsAndJoinsTheLiveOne() {
         MainActivity main = TestServer.login("13800006202", "参会人");
-        RecyclerView discover = main.discoverFragment.discoverLiveFragment.getView().findViewById(R.id.recycler);
-        discover.measure(0, 0);
-        discover.layout(0, 0, 1080, 4000);
-        tap(main.discoverFragment.discoverLiveFragment.layoutDiscoverLiveBinding.groupMeetingMore);
+        DiscoverLiveTest.showRecommendTab(main);
+        press(main.discoverFragment.discoverLiveFragment.layoutDiscoverLiveBinding.groupMeetingMore);
         GoodMeetingListActivity list = Robolectric.buildActivity(GoodMeetingListActivity.class, started(main, GoodMeetingListActivity.class)).setup().get();
         TestServer.waitFor(() -> list.adapter.getData().size() == 2);
-        list.dataBinding.recycler.measure(0, 0);
-        list.dataBinding.recycler.layout(0, 0, 1080, 4000);
-        View row = list.dataBinding.recycler.getLayoutManager().findViewByPosition(1);
-        assertEquals("基层影像诊断经验交流", ((TextView) row.findViewById(R.id.tv_list_meeting_name)).getText().toString());
+        assertEquals("基层影像诊断经验交流", shownText(shownRow(list.dataBinding.recycler, 1), R.id.tv_list_meeting_name));
 
         TestServer.waitFor(() -> OnlineConfigUtil.getInstance().getOnlineConfigBean() != null);
-        tap(list.dataBinding.recycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_list_ok));
+        press(shownRow(list.dataBinding.recycler, 0), R.id.btn_list_ok);
         Intent live = started(list, LiveActivity.class);
         MeetingBean meeting = live.getParcelableExtra("meetingBean");
         assertEquals("心血管疾病诊疗进展研讨会", meeting.getTitle());
