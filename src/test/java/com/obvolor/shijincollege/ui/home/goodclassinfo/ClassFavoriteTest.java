@@ -1,7 +1,8 @@
 package com.obvolor.shijincollege.ui.home.goodclassinfo;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.main.discover.live.DiscoverLiveTest;
 import com.obvolor.shijincollege.utils.UserUtil;
 
 import org.junit.Test;
@@ -19,21 +21,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B3: a class card on Discover opens its detail; the favourite button stores the favourite. */
+
+/** B3: a class card on Discover opens its detail with its teacher; the favourite button stores the favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFavoriteTest {
 
     @Test
     public void favouriteIsStored() {
         MainActivity main = TestServer.login("13800005104", "收藏人");
+        DiscoverLiveTest.showRecommendTab(main);
         ViewGroup classes = main.discoverFragment.discoverLiveFragment.layoutDiscoverLiveBinding.groupClassContent;
         TestServer.waitFor(() -> classes.getChildCount() == 3);
-        tap(classes.getChildAt(1));
+        press(classes.getChildAt(1));
         GoodClassInfoActivity info = Robolectric.buildActivity(GoodClassInfoActivity.class, started(main, GoodClassInfoActivity.class)).setup().get();
-        View favourite = info.findViewById(R.id.group_favorite);
         TestServer.waitFor(() -> info.viewModel.classLiveData.getValue() != null);
+        assertEquals("周老师", shownText(info, R.id.tv_username));
 
-        tap(favourite);
+        View favourite = TestServer.shown(info, R.id.group_favorite);
+        press(favourite);
         TestServer.waitFor(() -> favourite.isSelected());
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         int uid = UserUtil.getInstance().getUid();

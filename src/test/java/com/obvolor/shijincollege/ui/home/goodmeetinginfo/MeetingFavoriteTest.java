@@ -1,7 +1,7 @@
 package com.obvolor.shijincollege.ui.home.goodmeetinginfo;
 
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.main.discover.live.DiscoverLiveTest;
 import com.obvolor.shijincollege.utils.UserUtil;
 
 import org.junit.Test;
@@ -29,23 +30,24 @@ public class MeetingFavoriteTest {
     @Test
     public void favouriteIsStoredAndCancelled() {
         MainActivity main = TestServer.login("13800006203", "收藏会议人");
+        DiscoverLiveTest.showRecommendTab(main);
         ViewGroup meetings = main.discoverFragment.discoverLiveFragment.layoutDiscoverLiveBinding.groupMeetingContent;
         TestServer.waitFor(() -> meetings.getChildCount() == 2);
-        tap(meetings.getChildAt(1));
+        press(meetings.getChildAt(1));
         GoodMeetingInfoActivity info = Robolectric.buildActivity(GoodMeetingInfoActivity.class, started(main, GoodMeetingInfoActivity.class)).setup().get();
         TestServer.waitFor(() -> info.viewModel.mutableLiveData.getValue() != null);
         ArrayList<View> title = new ArrayList<>();
         info.getWindow().getDecorView().findViewsWithText(title, "基层影像诊断经验交流", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(false, title.isEmpty());
+        assertEquals(true, title.stream().anyMatch(TestServer::onScreen));
 
-        View favourite = info.findViewById(R.id.group_favorite);
-        tap(favourite);
+        View favourite = TestServer.shown(info, R.id.group_favorite);
+        press(favourite);
         TestServer.waitFor(favourite::isSelected);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         int uid = UserUtil.getInstance().getUid();
         assertNotNull(TestServer.get().store().first("collect", c -> c.i("uid") == uid && c.s("target").equals("meetings") && c.i("tid") == 2));
 
-        tap(favourite);
+        press(favourite);
         TestServer.waitFor(() -> !favourite.isSelected());
         assertNull(TestServer.get().store().first("collect", c -> c.i("uid") == uid && c.s("target").equals("meetings")));
     }

@@ -1,7 +1,9 @@
 package com.obvolor.shijincollege.ui.home.goodmeetingvideo;
 
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -43,13 +45,14 @@ public class ReplayChatTest {
         Intent detail = new Intent(main, GoodMeetingInfoActivity.class).putExtra("meetingId", 2);
         GoodMeetingInfoActivity info = Robolectric.buildActivity(GoodMeetingInfoActivity.class, detail).setup().get();
         TestServer.waitFor(() -> info.viewModel.mutableLiveData.getValue() != null);
-        tap(info.findViewById(R.id.btn_video));
+        press(info, R.id.btn_video);
         GoodMeetingVideoActivity replay = Robolectric.buildActivity(GoodMeetingVideoActivity.class, started(info, GoodMeetingVideoActivity.class)).setup().get();
         TestServer.waitFor(() -> replay.adapter.getData().stream().anyMatch(m -> "讲得很清楚".equals(m.messageContent)));
         assertEquals(1, store.first("mmember", r -> r.i("meeting_id") == room.id() && r.i("uid") == me).i("in_room"));
 
-        TestServer.type(replay, R.id.edt_chat_input, "请问课件在哪里下载");
-        tap(replay.findViewById(R.id.btn_chat_send));
+        assertEquals("讲得很清楚", shownText(replay, R.id.tv_message_in));
+        enter(replay, R.id.edt_chat_input, "请问课件在哪里下载");
+        press(replay, R.id.btn_chat_send);
         TestServer.waitFor(() -> store.first("msg", m -> m.i("send_uid") == me && room.s("number").equals(m.s("meeting_number"))) != null);
         assertEquals("请问课件在哪里下载", ((Rec) store.first("msg", m -> m.i("send_uid") == me).get("body")).s("content"));
         assertEquals("请问课件在哪里下载", replay.adapter.getData().get(0).messageContent);
