@@ -113,6 +113,10 @@ public class GoodSpeakerBean implements Parcelable {
         return fans_num;
     }
 
+    public void setFans_num(int fans_num) {
+        this.fans_num = fans_num;
+    }
+
     public FriendShipBean getFriend_ship() {
         return friend_ship;
     }

@@ -109,8 +109,9 @@ public class GoodSpeakInfoViewModel extends BaseViewModel<GoodSpeakerInfoModel> 
                     @Override
                     public void onNext(@NonNull BaseBean bean) {
                         // The cached bean is changed in place and then posted again so observers
-                        // redraw the follow state.
+                        // redraw the follow state and the fans count.
                         speakerLiveData.getValue().getFriend_ship().setIs_attention_he(1);
+                        speakerLiveData.getValue().setFans_num(speakerLiveData.getValue().getFans_num() + 1);
                         speakerLiveData.postValue(speakerLiveData.getValue());
                         // The local friend store is updated only after the server confirms.
                         FriendUtil.addFriend(FriendUtil.toFriend(speakerLiveData.getValue()));
@@ -135,6 +136,7 @@ public class GoodSpeakInfoViewModel extends BaseViewModel<GoodSpeakerInfoModel> 
                         // Mirrors addFriend: the flag is set back to 0, the bean is posted again
                         // and the local friend entry is deleted.
                         speakerLiveData.getValue().getFriend_ship().setIs_attention_he(0);
+                        speakerLiveData.getValue().setFans_num(speakerLiveData.getValue().getFans_num() - 1);
                         speakerLiveData.postValue(speakerLiveData.getValue());
                         FriendUtil.deleteFriend(FriendUtil.toFriend(speakerLiveData.getValue()));
                         ToastUtil.showToast(R.string.friend_info_cancel_attention_success, 2);

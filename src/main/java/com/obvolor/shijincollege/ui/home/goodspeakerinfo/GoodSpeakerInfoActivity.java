@@ -408,9 +408,8 @@ public class GoodSpeakerInfoActivity extends BaseAppActivity<ActivityGoodSpeaker
     }
 
     /**
-     * The pages are inflated here but only the introduction view is added to views, so the pager's
-     * count is the size of that list. The class and meeting bindings must still be inflated before
-     * initRecyclerView uses them.
+     * The introduction, class and meeting pages, in the order of the tabs. The bindings must be
+     * inflated before initRecyclerView uses them.
      */
     private void initViewPagerView() {
         layoutSpeakerInfoViewPagerUserBinding = LayoutSpeakerInfoViewPagerUserBinding.inflate(getLayoutInflater());
@@ -422,6 +421,8 @@ public class GoodSpeakerInfoActivity extends BaseAppActivity<ActivityGoodSpeaker
         layoutSpeakerInfoViewPagerUserBinding.setOnClickListener(this);
 
         views.add(layoutSpeakerInfoViewPagerUserBinding.getRoot());
+        views.add(layoutSpeakerInfoViewPagerClassBinding.getRoot());
+        views.add(layoutSpeakerInfoViewPagerMeetingBinding.getRoot());
 
         vpAdapter = new ViewPagerAdapter(views);
         dataBinding.viewpager.setAdapter(vpAdapter);
