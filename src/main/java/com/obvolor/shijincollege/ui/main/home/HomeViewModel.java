@@ -97,6 +97,22 @@ public class HomeViewModel extends BaseViewModel<HomeModel> {
     }
 
     public void getHomeData() {
+        String token = UserUtil.getInstance().getToken();
+        model.apiSubscribe(ObvoLorService.getObvoLorService().homeData(token, "haoke,meeting,teacher"), new BaseAppObserver<BaseBean<HomeBean>>() {
+            @Override
+            public void onNext(@NonNull BaseBean<HomeBean> baseBean) {
+                // Saved per uid so readLastData restores it on the next start.
+                DataPreferences.getInstance().setString("homeData" + UserUtil.getInstance().getUid(), GsonUtil.toJson(baseBean.getData()));
+                formatSpeakerData(baseBean.getData());
+                homeLiveData.postValue(baseBean.getData());
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                homeLiveData.postValue(null);
+            }
+        });
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.obvolor.shijincollege.ui.main.discover.news;
 
-import static com.obvolor.shijincollege.TestServer.rowAfterASecond;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -29,20 +29,16 @@ public class NewsFeedCategoryTest {
         DiscoverNewsFragment feed = main.discoverFragment.discoverNewsFragment;
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         TestServer.waitFor(() -> feed.dataBinding.tabNews.getTabCount() == 2 && feed.homeNewsAdapter.getData().size() == 1);
-        assertEquals("基层医院开展远程会诊的几点体会", title(rowAfterASecond(feed.dataBinding.recyclerNews, 0)));
+        assertEquals("基层医院开展远程会诊的几点体会", shownText(shownRow(feed.dataBinding.recyclerNews, 0), R.id.tv_item_title));
 
-        tap(feed.dataBinding.tabNews.getTabAt(1).view);
+        press(feed.dataBinding.tabNews.getTabAt(1).view);
         TestServer.waitFor(() -> feed.homeNewsAdapter.getData().size() == 2);
-        View row = rowAfterASecond(feed.dataBinding.recyclerNews, 1);
-        assertEquals("胸部CT检查前需要注意什么", title(row));
+        View row = shownRow(feed.dataBinding.recyclerNews, 1);
+        assertEquals("胸部CT检查前需要注意什么", shownText(row, R.id.tv_item_title));
 
-        row.findViewById(R.id.img_item_thumbs).performClick();
-        assertEquals("1", ((TextView) rowAfterASecond(feed.dataBinding.recyclerNews, 1).findViewById(R.id.tv_item_thumbs)).getText().toString());
+        press(row, R.id.img_item_thumbs);
+        assertEquals("1", shownText(shownRow(feed.dataBinding.recyclerNews, 1), R.id.tv_item_thumbs));
         int uid = UserUtil.getInstance().getUid();
         TestServer.waitFor(() -> TestServer.get().store().first("like", l -> l.i("uid") == uid && l.s("target").equals("article") && l.i("tid") == 4) != null);
-    }
-
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString();
     }
 }

@@ -1,7 +1,8 @@
 package com.obvolor.shijincollege.ui.main.discover.recommend;
 
-import static com.obvolor.shijincollege.TestServer.rowAfterASecond;
-import static com.obvolor.shijincollege.TestServer.text;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -38,13 +39,13 @@ public class DiscoverRecommendTest {
         ViewGroup speakers = page.layoutDiscoverRecommendHeadBinding.groupSpeaker, classes = page.layoutDiscoverRecommendHeadBinding.groupLive;
         TestServer.waitFor(() -> speakers.getChildCount() == 3 && classes.getChildCount() == 3 && page.viewModel.bannerLiveData.getList().size() == 2
                 && page.adapter.getData().size() == 1);
-        assertEquals("周老师", text(speakers.getChildAt(1), R.id.tv_list_username));
-        assertEquals("胸部影像读片基础", text(classes.getChildAt(1), R.id.tv_meeting_title));
+        assertEquals("周老师", shownText(speakers.getChildAt(1), R.id.tv_list_username));
+        assertEquals("胸部影像读片基础", shownText(classes.getChildAt(1), R.id.tv_meeting_title));
 
-        View row = rowAfterASecond(page.dataBinding.recycler, page.adapter.getHeaderLayoutCount());
-        assertEquals("孙医生", text(row, R.id.tv_list_name));
-        row.findViewById(R.id.img_item_thumbs).performClick();
-        assertEquals("1", text(row, R.id.tv_item_thumbs));
+        View row = shownRow(page.dataBinding.recycler, page.adapter.getHeaderLayoutCount());
+        assertEquals("孙医生", shownText(row, R.id.tv_list_name));
+        press(row, R.id.tv_item_thumbs);
+        assertEquals("1", shownText(shownRow(page.dataBinding.recycler, page.adapter.getHeaderLayoutCount()), R.id.tv_item_thumbs));
         int me = UserUtil.getInstance().getUid();
         TestServer.waitFor(() -> store.first("like", l -> l.i("uid") == me && l.s("target").equals("moment") && l.i("tid") == 9801) != null);
     }
