@@ -1,11 +1,13 @@
 package com.obvolor.shijincollege.ui.news.comment;
 
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -33,16 +35,16 @@ public class CommentThreadReplyTest {
         MainActivity main = TestServer.login("13800006206", "回复人");
         Intent intent = new Intent(main, NewsCommentActivity.class).putExtra("commentId", 9501).putExtra("aid", 2).putExtra("position", 0);
         NewsCommentActivity thread = Robolectric.buildActivity(NewsCommentActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> thread.topView != null);
-        assertEquals("很实用", ((TextView) thread.topView.findViewById(R.id.tv_list_comment)).getText().toString());
-        assertEquals("同意", thread.newsSecondCommentAdapter.getData().get(0).getContent());
+        TestServer.waitFor(() -> thread.topView != null && thread.newsSecondCommentAdapter.getData().size() == 1);
+        assertEquals("很实用", shownText(thread.topView, R.id.tv_list_comment));
+        assertEquals("同意", shownText(shownRow(thread.dataBinding.recycler, 1), R.id.tv_list_comment));
 
-        tap(thread.dataBinding.btnReplyComment);
-        TestServer.type(thread, R.id.et_comment, "收藏了，谢谢分享");
-        tap(thread.dataBinding.btnSend);
+        press(thread, R.id.btn_reply_comment);
+        enter(thread, R.id.et_comment, "收藏了，谢谢分享");
+        press(thread, R.id.btn_send);
         TestServer.waitFor(() -> thread.newsSecondCommentAdapter.getData().size() == 2);
         int me = UserUtil.getInstance().getUid();
         assertNotNull(store.first("comment", c -> c.i("uid") == me && c.i("parent") == 9501 && c.s("content").equals("收藏了，谢谢分享")));
-        assertEquals("评论(2)", thread.dataBinding.tvTitle.getText().toString());
+        assertEquals("评论(2)", shownText(thread, R.id.tv_title));
     }
 }
