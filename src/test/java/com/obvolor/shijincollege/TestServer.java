@@ -226,6 +226,17 @@ public final class TestServer {
         control.performClick();
     }
 
+    /** A second passes and the window is drawn, as a display draws while a pager scrolls (its smooth scroll moves only when drawn). */
+    public static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            onScreen(root);
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        waitFor(() -> true);
+    }
+
     public static void press(Activity activity, int id) {
         press(shown(activity, id));
     }

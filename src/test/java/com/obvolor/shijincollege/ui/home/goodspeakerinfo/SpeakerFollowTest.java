@@ -51,7 +51,7 @@ public class SpeakerFollowTest {
         assertNotNull(TestServer.get().store().first("follow", f -> f.i("uid") == uid && f.i("to_uid") == teacher));
 
         press(info, R.id.tv_tab_class);
-        DiscoverLiveTest.settle(info);
+        TestServer.settle(info);
         View classRow = shownRow(info.classAdapter.getRecyclerView(), 1);
         assertEquals("社区慢病随访要点", shownText(classRow, R.id.tv_good_class_title1));
     }

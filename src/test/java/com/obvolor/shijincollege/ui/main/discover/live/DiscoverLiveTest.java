@@ -4,12 +4,6 @@ import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** B1: Discover's second tab shows the seed classes and featured meetings under their section titles. */
@@ -47,18 +40,8 @@ public class DiscoverLiveTest {
         ArrayList<View> tabs = new ArrayList<>();
         main.discoverFragment.getView().findViewById(R.id.magic_indicator1).findViewsWithText(tabs, "推荐", View.FIND_VIEWS_WITH_TEXT);
         press(tabs.get(0));
-        settle(main);
+        TestServer.settle(main);
         return main.discoverFragment.discoverLiveFragment;
     }
 
-    /** A second passes and the window is drawn, as a display draws while a pager scrolls (its smooth scroll moves only when drawn). */
-    public static void settle(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
-            TestServer.onScreen(root);
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-        TestServer.waitFor(() -> true);
-    }
 }
