@@ -135,7 +135,7 @@ class ContentApi {
         Rec m = st.find("meeting", x.i("meeting_id"));
         return x.copy().with("teacher", teachers).with("is_collect", collected(st, viewer, list, x.id()) ? 1 : 0)
                 .with("collect", st.where("collect", c -> c.s("target").equals(list) && c.i("tid") == x.id()).size())
-                .with("status", m == null ? x.i("status") : m.i("status")).with("has_password", 0);
+                .with("status", m == null ? x.i("status") : m.i("status")).with("has_password", m == null || m.s("password").isEmpty() ? 0 : 1);
     }
 
     static Rec detail(Store st, String list, int id, int viewer) {

@@ -93,7 +93,7 @@ class MeetingApi {
         s.on(p + "closeMeeting", q -> {
             Rec m = meeting(st, q.i("meeting_id"));
             int uid = q.uid();
-            if (m.i("memberid") != uid) {
+            if (hostNow(m) != uid) {
                 Rec seat = seat(st, m.id(), uid);
                 if (seat != null) seat.put("in_room", 0);
                 return null;
@@ -125,8 +125,7 @@ class MeetingApi {
         });
         s.on(p + "setNewHostDone", q -> {
             Rec m = meeting(st, q.i("meeting_id"));
-            if (m.i("newhost_memberid") != q.uid()) throw Store.fail("您不是新的主持人");
-            m.with("memberid", q.uid()).with("newhost_memberid", 0).with("newhost_username", "");
+            if (hostNow(m) != q.uid()) throw Store.fail("您不是新的主持人");
             return null;
         });
         s.on(p + "getLayout", q -> layout(st, meeting(st, q.i("meeting_id"))));
@@ -177,9 +176,12 @@ class MeetingApi {
 
     static Rec host(Store st, Req q) {
         Rec m = meeting(st, q.i("meeting_id"));
-        if (m.i("memberid") != q.uid()) throw Store.fail("只有主持人可以操作");
+        if (m.i("memberid") != q.uid() && hostNow(m) != q.uid()) throw Store.fail("只有主持人可以操作");
         return m;
     }
+
+    /** The meeting's host now: its creator (memberid) until the host role is handed to another member. */
+    static int hostNow(Rec m) { return m.i("newhost_memberid") != 0 ? m.i("newhost_memberid") : m.i("memberid"); }
 
     static void edit(Store st, Req q, Rec m) {
         if (q.s("title").trim().isEmpty()) throw Store.fail("请输入会议主题");
@@ -252,6 +254,7 @@ class MeetingApi {
         }
         if (m.i("memberid") != viewer) v.remove("password");
         return v.with("meeting_member_arr", arr).with("meeting_member", names.toString()).with("has_password", m.s("password").isEmpty() ? 0 : 1)
+                .with("newhost_memberid", hostNow(m)).with("newhost_username", st.name(hostNow(m)))
                 .with("username", host == null ? "" : host.s("username")).with("truename", host == null ? "" : host.s("truename"))
                 .with("host_username", host == null ? "" : host.s("username")).with("host_truename", host == null ? "" : host.s("truename"))
                 .with("head_img", host == null ? "" : host.s("head_img")).with("is_live_meeting", m.i("status") == 1 ? 1 : 0)
