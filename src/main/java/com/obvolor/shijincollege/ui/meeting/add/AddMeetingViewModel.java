@@ -67,9 +67,11 @@ public class AddMeetingViewModel extends BaseViewModel<AddMeetingModel> {
             }
             memberIds += bean.getFriendBeanId();
         }
-        String startTime = TimeUtil.longToString(CommonUtils.getServiceTime(), "yyyy-MM-dd HH:mm");
+        long now = CommonUtils.getServiceTime();
+        String startTime = TimeUtil.longToString(now, "yyyy-MM-dd HH:mm");
+        String endTime = TimeUtil.longToString(now + 3600 * 1000, "yyyy-MM-dd HH:mm");
         ObvoLorService.getObvoLorService()
-                .addMeeting(title, category, startTime, "", memberIds, isOpen, "", "", password, 0, token)
+                .addMeeting(title, category, startTime, endTime, memberIds, isOpen, "", "", password, 0, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseBean<MeetingBean>, ObservableSource<BaseBean<MeetingBean>>>() {
