@@ -1,13 +1,19 @@
 package com.obvolor.shijincollege.ui.live;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.obvolor.shijincollege.R;
@@ -20,41 +26,74 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** H7: the host in a running meeting sends a chat message, which the server stores for the room, and locks the meeting. */
+/** H7: the creator entering his meeting is its host: he chats in the room (the server stores the text) and locks the meeting from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeetingTest {
 
     @Test
     public void hostChatsAndLocksMeeting() {
         Store store = TestServer.get().store();
-        int me = store.addUser("13800000581", "abc12345", "陈主任").id();
+        int me = store.addUser("13800000581", "abc12345", "陈主任").with("truename", "陈主任").id();
         store.rows("meeting").add(new Rec().with("id", 981).with("memberid", me).with("number", "581000444").with("title", "术前讨论").with("status", 0)
                 .with("category_id", 1).with("max_people", 30).with("password", "").with("start_time", "2030-01-01 08:00").with("end_time", "2030-01-01 09:00"));
         MainActivity main = TestServer.login("13800000581", "陈主任");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
         // The host enters from the meeting's detail (as the hosted list opens it) through the device check.
         Intent open = new Intent(main, MeetingDetailActivity.class).putExtra("id", 981).putExtra("type", 1).putExtra("showDelete", true);
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
-        TestServer.waitFor(() -> detail.adapter != null);
-        tap(detail.findViewById(R.id.btn_join));
+        press(detail, R.id.btn_join);
         MeetingJoinActivity check = Robolectric.buildActivity(MeetingJoinActivity.class, started(detail, MeetingJoinActivity.class)).setup().get();
-        tap(check.findViewById(R.id.btn_join));
+        press(check, R.id.btn_join);
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started(check, LiveActivity.class)).setup().get();
         assertEquals(1, store.first("meeting", m -> m.id() == 981).i("status"));
+        assertEquals("管理成员", shownText(live, R.id.tv_video_member));
 
-        type(live, R.id.edt_message, "请准备影像资料");
-        ((EditText) live.findViewById(R.id.edt_message)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        slide(live, R.id.btn_video_message);
+        EditText field = TestServer.shown(live, R.id.edt_message);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        enter(live, R.id.edt_message, "请准备影像资料");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请准备影像资料", shownText(TestServer.shownRow(TestServer.shown(live, R.id.recycler_message), 0), R.id.tv_message_content));
         TestServer.waitFor(() -> store.first("msg", m -> m.s("meeting_number").equals("581000444")) != null);
         Rec msg = store.first("msg", m -> m.s("meeting_number").equals("581000444"));
         assertEquals("请准备影像资料", ((Rec) msg.get("body")).s("content"));
         assertEquals(me, msg.i("send_uid"));
 
-        ((CompoundButton) live.findViewById(R.id.switch_lock)).setChecked(true);
-        tap(TestServer.dialogWith(R.id.dialog_btn2).findViewById(R.id.dialog_btn2));
+        slide(live, R.id.group_drawer_back);
+        slide(live, R.id.btn_video_member);
+        assertEquals("陈主任", shownText(TestServer.shownRow(TestServer.shown(live, R.id.recycler_class), 0), R.id.tv_member_username));
+        slide(live, R.id.group_drawer_back);
+        slide(live, R.id.btn_video_setting);
+        press(live, R.id.switch_lock);
+        press(TestServer.dialogWith(R.id.dialog_btn2).getWindow().getDecorView(), R.id.dialog_btn2);
         TestServer.waitFor(() -> store.first("meeting", m -> m.id() == 981).i("is_lock") == 1);
+        slide(live, R.id.group_drawer_back);
+        slide(live, R.id.tv_title);
+    }
+
+    /** A tap that opens or closes the side panel. */
+    private static void slide(LiveActivity live, int id) {
+        press(live, id);
+        slide(live.getWindow().getDecorView());
+    }
+
+    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
+    private static void slide(View any) {
+        View root = any.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int frame = 0; frame < 3; frame++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
