@@ -1,14 +1,14 @@
 package com.obvolor.shijincollege.ui.meeting.add;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -40,11 +40,12 @@ public class StartClassTest {
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean().getIs_worker() == 1);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        tap(main.discoverFragment.discoverMeetingFragment.getView().findViewById(R.id.group_meeting_class));
+        press(main.discoverFragment.discoverMeetingFragment.getView(), R.id.group_meeting_class);
         AddMeetingActivity add = Robolectric.buildActivity(AddMeetingActivity.class, started(main, AddMeetingActivity.class)).setup().get();
-        assertEquals("在线授课", ((TextView) add.findViewById(R.id.tv_video_title)).getText().toString());
-        type(add, R.id.edt_name, "心电图判读");
-        tap(add.findViewById(R.id.btn_enter));
+        assertEquals("在线授课", shownText(add, R.id.tv_video_title));
+        assertEquals(true, TestServer.<android.widget.RadioButton>shown(add, R.id.radio_shijiao).isChecked());
+        enter(add, R.id.edt_name, "心电图判读");
+        press(add, R.id.btn_enter);
         Intent live = started(add, LiveActivity.class);
 
         Store.Rec meeting = store.first("meeting", m -> m.i("memberid") == uid);

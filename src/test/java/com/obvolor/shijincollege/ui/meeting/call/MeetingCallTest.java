@@ -1,7 +1,8 @@
 package com.obvolor.shijincollege.ui.meeting.call;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,8 @@ public class MeetingCallTest {
         ((HttpURLConnection) new URL("https://api.service.example/v2/meeting/inviteMember?meeting_id=991&invite_uid=" + me + "&token=host-592")
                 .openConnection()).getResponseCode();
         MeetingCallActivity call = Robolectric.buildActivity(MeetingCallActivity.class, started(main, MeetingCallActivity.class)).setup().get();
-        assertEquals("黄主任发起的急会诊", call.dataBinding.tvMeetingName.getText().toString());
-        tap(call.findViewById(R.id.btn_join));
+        assertEquals("黄主任发起的急会诊", shownText(call, R.id.tv_meeting_name));
+        press(call, R.id.btn_join);
         Intent live = started(call, LiveActivity.class);
 
         assertEquals(1, store.first("mmember", r -> r.i("meeting_id") == 991 && r.i("uid") == me).i("in_room"));

@@ -1,7 +1,7 @@
 package com.obvolor.shijincollege.ui.meeting.join;
 
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,13 +44,13 @@ public class MeetingJoinTest {
         // The detail as the attended-meetings list opens it; an invitee needs no password.
         Intent open = new Intent(main, MeetingDetailActivity.class).putExtra("id", 971).putExtra("type", 2).putExtra("showDelete", true);
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
-        TestServer.waitFor(() -> detail.adapter != null);
-        tap(detail.findViewById(R.id.btn_join));
+        press(detail, R.id.btn_join);
         MeetingJoinActivity check = Robolectric.buildActivity(MeetingJoinActivity.class, started(detail, MeetingJoinActivity.class)).setup().get();
-        tap(check.findViewById(R.id.btn_microphone));
-        tap(check.findViewById(R.id.btn_voice));
-        assertTrue(check.findViewById(R.id.btn_voice).isSelected());
-        tap(check.findViewById(R.id.btn_join));
+        assertEquals("科室例会", TestServer.shownText(check, R.id.tv_video_name));
+        press(check, R.id.btn_microphone);
+        press(check, R.id.btn_voice);
+        assertTrue(TestServer.shown(check, R.id.btn_voice).isSelected());
+        press(check, R.id.btn_join);
         Intent live = started(check, LiveActivity.class);
 
         assertEquals(1, store.first("mmember", r -> r.i("meeting_id") == 971 && r.i("uid") == me).i("in_room"));

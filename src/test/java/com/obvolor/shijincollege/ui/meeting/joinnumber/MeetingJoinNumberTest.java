@@ -1,13 +1,12 @@
 package com.obvolor.shijincollege.ui.meeting.joinnumber;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
@@ -43,14 +43,16 @@ public class MeetingJoinNumberTest {
         AuthenticationUtil.getAuthenticationInfo();
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean().getIs_worker() == 1);
 
-        tap(main.discoverFragment.discoverMeetingFragment.getView().findViewById(R.id.group_meeting_join));
+        press(main.discoverFragment.discoverMeetingFragment.getView(), R.id.group_meeting_join);
         MeetingJoinNumberActivity join = Robolectric.buildActivity(MeetingJoinNumberActivity.class,
                 started(main, MeetingJoinNumberActivity.class)).setup().get();
-        type(join, R.id.edt_video_code, "561000222");
-        tap(join.findViewById(R.id.btn_invitation));
+        press(join, R.id.btn_invitation);
+        assertEquals("请输入会议号", ShadowToast.getTextOfLatestToast());
+        enter(join, R.id.edt_video_code, "561000222");
+        press(join, R.id.btn_invitation);
         Dialog password = TestServer.dialogWith(R.id.edt_dialog);
-        ((TextView) password.findViewById(R.id.edt_dialog)).setText("246810");
-        tap(password.findViewById(R.id.btn_dialog));
+        TestServer.<android.widget.EditText>shown(password.getWindow().getDecorView(), R.id.edt_dialog).setText("246810");
+        press(password.getWindow().getDecorView(), R.id.btn_dialog);
         Intent live = started(join, LiveActivity.class);
 
         assertEquals(1, store.first("mmember", r -> r.i("meeting_id") == 961 && r.i("uid") == me).i("in_room"));
