@@ -1,12 +1,12 @@
 package com.obvolor.shijincollege.ui.main;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -34,9 +34,9 @@ public class UnusualMeetingTest {
         MainActivity main = TestServer.login("13800000601", "何主任");
 
         Dialog dialog = TestServer.dialogWith(R.id.dialog_btn2);
-        assertEquals("会议异常中断", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
-        assertEquals("重新进入", ((TextView) dialog.findViewById(R.id.dialog_btn2)).getText().toString());
-        tap(dialog.findViewById(R.id.dialog_btn2));
+        assertEquals("会议异常中断", shownText(dialog.getWindow().getDecorView(), R.id.dialog_title));
+        assertEquals("重新进入", shownText(dialog.getWindow().getDecorView(), R.id.dialog_btn2));
+        press(dialog.getWindow().getDecorView(), R.id.dialog_btn2);
         Intent join = started(main, MeetingJoinActivity.class);
         assertEquals(1011, ((MeetingBean) join.getParcelableExtra("meetingBean")).getId());
         assertEquals(true, join.getBooleanExtra("showKnow", false));

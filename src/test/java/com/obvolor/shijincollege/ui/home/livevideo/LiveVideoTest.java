@@ -1,7 +1,7 @@
 package com.obvolor.shijincollege.ui.home.livevideo;
 
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -39,8 +39,8 @@ public class LiveVideoTest {
         TestServer.waitFor(() -> store.first("mmember", r -> r.i("meeting_id") == 1031 && r.i("uid") == me) != null);
         assertEquals(1, store.first("mmember", r -> r.i("meeting_id") == 1031 && r.i("uid") == me).i("in_room"));
 
-        type(live, R.id.edt_chat_input, "老师讲得很清楚");
-        tap(live.findViewById(R.id.btn_chat_send));
+        enter(live, R.id.edt_chat_input, "老师讲得很清楚");
+        press(live, R.id.btn_chat_send);
         TestServer.waitFor(() -> store.first("msg", m -> m.s("meeting_number").equals("631000881")) != null);
         Rec msg = store.first("msg", m -> m.s("meeting_number").equals("631000881"));
         assertEquals("老师讲得很清楚", ((Rec) msg.get("body")).s("content"));

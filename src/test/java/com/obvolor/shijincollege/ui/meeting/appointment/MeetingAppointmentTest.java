@@ -1,19 +1,29 @@
 package com.obvolor.shijincollege.ui.meeting.appointment;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.main.discover.meeting.DiscoverMeetingFragment;
+import com.obvolor.shijincollege.ui.meeting.remind.MeetingRemindActivity;
 import com.obvolor.shijincollege.utils.AuthenticationUtil;
 import com.obvolor.shijincollege.utils.UserUtil;
 
@@ -21,10 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
-/** H3: a verified user books a meeting from the Discover meeting page; it is stored and listed under 预约. */
+/** H3: a verified user books a private teaching meeting with a reminder from the Discover meeting page; it is stored and listed under 预约. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingAppointmentTest {
 
@@ -40,24 +53,51 @@ public class MeetingAppointmentTest {
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean().getIs_worker() == 1);
 
         DiscoverMeetingFragment discover = main.discoverFragment.discoverMeetingFragment;
-        tap(discover.getView().findViewById(R.id.group_meeting_appointment));
+        press(discover.getView(), R.id.group_meeting_appointment);
         MeetingAppointmentActivity booking = Robolectric.buildActivity(MeetingAppointmentActivity.class,
                 started(main, MeetingAppointmentActivity.class)).setup().get();
-        type(booking, R.id.edt_name, "周三病例讨论");
-        type(booking, R.id.edt_content, "心内科");
-        tap(booking.findViewById(R.id.btn_complete));
+        press(booking, R.id.btn_complete);
+        assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
+        enter(booking, R.id.edt_name, "周三病例讨论");
+        enter(booking, R.id.edt_content, "心内科");
+        press(booking, R.id.radio_teach);
+        press(booking, R.id.radio_private);
+
+        press(booking, R.id.group_remind);
+        Intent open = started(booking, MeetingRemindActivity.class);
+        MeetingRemindActivity remind = Robolectric.buildActivity(MeetingRemindActivity.class, open).setup().get();
+        press(remind, R.id.btn_15min);
+        // The chosen row shows its check mark.
+        assertTrue(TestServer.onScreen(((ViewGroup) TestServer.shown(remind, R.id.btn_15min)).getChildAt(1)));
+        press(remind, R.id.btn_complete);
+        shadowOf(booking).receiveResult(open, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
+        assertEquals("15分钟前", shownText(booking, R.id.tv_remind));
+        press(booking, R.id.btn_complete);
         TestServer.waitFor(booking::isFinishing);
 
         Store.Rec meeting = store.first("meeting", m -> m.i("memberid") == uid);
         assertEquals("周三病例讨论", meeting.s("title"));
         assertEquals("心内科", meeting.s("content"));
         assertEquals(0, meeting.i("status"));
+        assertEquals(2, meeting.i("category_id"));
+        assertEquals(0, meeting.i("is_open"));
+        assertEquals(900, meeting.i("remind_time"));
 
+        // The person swipes the meeting page's lists to 预约.
+        ((ViewPager) discover.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
+        slide(main.getWindow().getDecorView());
         RecyclerView list = discover.appointmentFragment.getView().findViewById(R.id.recycler);
-        TestServer.waitFor(() -> discover.appointmentFragment.viewModel.meetingsLiveData.getList().size() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
-        assertTrue(title.getText().toString().endsWith("发起的周三病例讨论"));
+        assertTrue(shownText(TestServer.shownRow(list, 0), R.id.tv_title).endsWith("发起的周三病例讨论"));
+    }
+
+    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
+    private static void slide(View any) {
+        View root = any.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int frame = 0; frame < 3; frame++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -1,14 +1,15 @@
 package com.obvolor.shijincollege.ui.meeting.detail;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** H5: Discover › meetings › my booked meeting: its invitee is counted, an edited theme is stored, and delete hides it from my lists. */
+/** H5: Discover › meetings › my booked meeting: its invitee is counted, an edited theme and type are stored, and delete hides it from my lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingDetailTest {
 
@@ -40,29 +42,31 @@ public class MeetingDetailTest {
         MainActivity main = TestServer.login("13800000551", "钱医生");
 
         MineMeetingHostFragment hosted = main.discoverFragment.discoverMeetingFragment.hostFragment;
-        TestServer.waitFor(() -> hosted.viewModel.meetingsLiveData.getList().size() == 1);
-        RecyclerView list = hosted.getView().findViewById(R.id.recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        tap(list.getChildAt(0));
+        press(TestServer.shownRow(hosted.getView().findViewById(R.id.recycler), 0));
         Intent open = started(main, MeetingDetailActivity.class);
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
-        TestServer.waitFor(() -> detail.adapter != null);
-        assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_member_size)).getText().toString());
+        assertEquals("1人", shownText(detail, R.id.tv_member_size));
         assertEquals(other, detail.adapter.getData().get(0).getFriendBeanId());
-        tap(detail.findViewById(R.id.btn_edit));
-        type(detail, R.id.edt_name, "周会（改）");
-        tap(detail.findViewById(R.id.btn_complete));
+        press(detail, R.id.btn_edit);
+        enter(detail, R.id.edt_name, "");
+        press(detail, R.id.btn_complete);
+        assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
+        enter(detail, R.id.edt_name, "周会（改）");
+        press(detail, R.id.radio_teach);
+        press(detail, R.id.btn_complete);
         TestServer.waitFor(detail::isFinishing);
         assertEquals("周会（改）", store.first("meeting", m -> m.id() == 951).s("title"));
+        assertEquals(2, store.first("meeting", m -> m.id() == 951).i("category_id"));
 
         MeetingDetailActivity again = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
-        TestServer.waitFor(() -> again.adapter != null);
-        assertEquals("周会（改）", ((TextView) again.findViewById(R.id.edt_name)).getText().toString());
-        tap(again.findViewById(R.id.btn_more));
+        assertEquals("周会（改）", shownText(again, R.id.edt_name));
+        press(again, R.id.btn_more);
         // The more sheet's rows come after its hidden title and line: 删除 is the first; it opens the confirm dialog.
-        tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).getParent()).getChildAt(2));
-        tap(TestServer.dialogWith(R.id.dialog_btn2).findViewById(R.id.dialog_btn2));
+        // Under Robolectric a bottom sheet draws below its window (SCREENS.md), so its row is read and clicked as it is.
+        View delete = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).getParent()).getChildAt(2);
+        assertEquals("删除", ((android.widget.TextView) delete.findViewById(R.id.tv_title)).getText().toString());
+        delete.performClick();
+        press(TestServer.dialogWith(R.id.dialog_btn2).getWindow().getDecorView(), R.id.dialog_btn2);
         TestServer.waitFor(again::isFinishing);
         assertNotNull(store.first("mhidden", h -> h.i("meeting_id") == 951 && h.i("uid") == me));
     }

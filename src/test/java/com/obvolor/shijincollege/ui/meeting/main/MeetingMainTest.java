@@ -1,16 +1,13 @@
 package com.obvolor.shijincollege.ui.meeting.main;
 
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -53,16 +50,13 @@ public class MeetingMainTest {
                 && list.viewModel.meetingsLiveData.getList().get(0).getId() == 1022);
         assertEquals("宋主任发起的内部讨论", firstTitle(list));
         // The swipe list wraps each row in its menu layout; the row's own view inside it takes the tap.
-        View row = ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.tv_title);
+        View row = TestServer.shownRow(list.findViewById(R.id.recycler), 0).findViewById(R.id.tv_title);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        press(row);
         assertEquals(1022, started(list, MeetingDetailActivity.class).getIntExtra("id", 0));
     }
 
     private static String firstTitle(MeetingMainActivity list) {
-        RecyclerView recycler = list.findViewById(R.id.recycler);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-        return ((TextView) recycler.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+        return TestServer.shownText(TestServer.shownRow(list.findViewById(R.id.recycler), 0), R.id.tv_title);
     }
 }

@@ -1,15 +1,20 @@
 package com.obvolor.shijincollege.ui.meeting.mine;
 
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,28 +52,42 @@ public class MineMeetingListsTest {
         store.rows("meeting").add(new Rec().with("id", 901).with("memberid", me).with("title", "晨会").with("status", 2).with("start_time", "2024-05-01 08:00").with("end_time", "2024-05-01 09:00"));
         store.rows("meeting").add(new Rec().with("id", 902).with("memberid", other).with("title", "读片会").with("status", 0).with("start_time", "2030-05-01 08:00").with("end_time", "2030-05-01 09:00"));
         store.rows("meeting").add(new Rec().with("id", 903).with("memberid", other).with("title", "内部会").with("status", 0).with("start_time", "2030-05-01 08:00").with("end_time", "2030-05-01 09:00"));
+        store.rows("meeting").add(new Rec().with("id", 904).with("memberid", me).with("title", "周会").with("status", 0).with("start_time", "2030-05-02 08:00").with("end_time", "2030-05-02 09:00"));
         store.rows("mmember").add(new Rec().with("id", 1).with("meeting_id", 902).with("uid", me).with("invited", 1));
 
-        tap(main.mineFragment.getView().findViewById(R.id.group_meeting_mine));
+        press(main, R.id.group_tab_circle);
+        slide(main.getWindow().getDecorView());
+        press(main.mineFragment.getView(), R.id.group_meeting_mine);
         MineMeetingActivity mine = Robolectric.buildActivity(MineMeetingActivity.class, started(main, MineMeetingActivity.class)).setup().get();
-        assertEquals(List.of("赵医生发起的晨会"), titles(mine.hostFragment.getView()));
+        assertEquals(List.of("赵医生发起的周会", "赵医生发起的晨会"), titles(mine.hostFragment.getView()));
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        slide(mine.getWindow().getDecorView());
         assertEquals(List.of("张主任发起的读片会"), titles(mine.attendFragment.getView()));
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
-        assertEquals(List.of("张主任发起的读片会"), titles(mine.appointmentFragment.getView()));
+        slide(mine.getWindow().getDecorView());
+        assertEquals(List.of("赵医生发起的周会", "张主任发起的读片会"), titles(mine.appointmentFragment.getView()));
     }
 
-    /** The row titles once the page's list has loaded. */
+    /** The row titles the page's list shows once it has loaded. */
     private static List<String> titles(View page) {
         RecyclerView list = page.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        TestServer.waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) out.add(title.getText().toString());
+        for (int i = 0; i < ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i++) {
+            TextView title = TestServer.shownRow(list, i).findViewById(R.id.tv_title);
+            if (title != null) out.add(TestServer.shownText(title, R.id.tv_title));
         }
         return out;
+    }
+
+    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
+    private static void slide(View any) {
+        View root = any.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int frame = 0; frame < 3; frame++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

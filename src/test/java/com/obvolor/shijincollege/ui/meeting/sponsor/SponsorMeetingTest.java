@@ -1,9 +1,15 @@
 package com.obvolor.shijincollege.ui.meeting.sponsor;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -18,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -36,21 +44,34 @@ public class SponsorMeetingTest {
         AuthenticationUtil.getAuthenticationInfo();
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean().getIs_worker() == 1);
 
-        tap(main.mineFragment.getView().findViewById(R.id.btn_sign_in));
+        press(main, R.id.group_tab_circle);
+        slide(main.getWindow().getDecorView());
+        press(main.mineFragment.getView(), R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
-        tap(signIn.findViewById(R.id.btn_sign_in_live));
+        press(signIn, R.id.btn_sign_in_live);
         SponsorMeetingActivity hub = Robolectric.buildActivity(SponsorMeetingActivity.class, started(signIn, SponsorMeetingActivity.class)).setup().get();
-        tap(hub.findViewById(R.id.group_appointment));
+        press(hub, R.id.group_appointment);
         MeetingAppointmentActivity booking = Robolectric.buildActivity(MeetingAppointmentActivity.class,
                 started(hub, MeetingAppointmentActivity.class)).setup().get();
-        type(booking, R.id.edt_name, "月度质控会");
-        tap(booking.findViewById(R.id.btn_complete));
+        enter(booking, R.id.edt_name, "月度质控会");
+        press(booking, R.id.btn_complete);
         TestServer.waitFor(booking::isFinishing);
         Store.Rec meeting = store.first("meeting", m -> m.i("memberid") == uid);
         assertEquals("月度质控会", meeting.s("title"));
         assertEquals(0, meeting.i("status"));
 
-        tap(hub.findViewById(R.id.btn_mine));
+        press(hub, R.id.btn_mine);
         started(hub, MineMeetingActivity.class);
+    }
+
+    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
+    private static void slide(View any) {
+        View root = any.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int frame = 0; frame < 3; frame++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
