@@ -1,8 +1,14 @@
 package com.obvolor.shijincollege.ui.circle.release;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -17,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** D1: Main's release button opens the post screen; a typed text published there is stored as my moment. */
+/** D1: Main's release button opens the post screen; an empty post is refused; a typed text posted to the second of my groups is stored as my moment. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseTextTest {
 
@@ -26,18 +32,39 @@ public class CircleReleaseTextTest {
         MainActivity main = TestServer.login("13800000801", "李医生");
         Store store = TestServer.get().store();
         int me = store.first("user", u -> u.s("cellphone").equals("13800000801")).id();
-
-        tap(main.findViewById(R.id.btn_release));
+        for (int id : new int[]{8011, 8012}) {
+            store.rows("group").add(new Rec().with("id", id).with("number", "8011" + id).with("group_name", id == 8011 ? "内科群" : "外科群").with("avatar", "").with("content", ""));
+            store.rows("member").add(new Rec().with("group_id", id).with("uid", me).with("type", 3));
+        }
+        press(main, R.id.btn_release);
         CircleReleaseActivity release = Robolectric.buildActivity(CircleReleaseActivity.class,
                 started(main, CircleReleaseActivity.class)).setup().get();
-        TestServer.type(release, R.id.edt_content, "今天的病例讨论很有收获");
-        tap(release.findViewById(R.id.btn_complete));
-
+        press(release, R.id.btn_complete);
+        assertEquals(release.getString(R.string.check_empty_content), ShadowToast.getTextOfLatestToast());
+        enter(release, R.id.edt_content, "今天的病例讨论很有收获");
+        press(release, R.id.btn_chat_emoji);
+        TestServer.shown(release, R.id.emoji_layout);
+        TestServer.waitFor(() -> release.viewModel.bGetGroupFinish);
+        press(release, R.id.btn_group);
+        Dialog groups = onDevice(TestServer.dialogWith(R.id.recycler_dialog));
+        RecyclerView list = groups.findViewById(R.id.recycler_dialog);
+        press(TestServer.shownRow(list, 1));
+        assertEquals("#外科群", TestServer.shownText(release, R.id.tv_group));
+        press(release, R.id.btn_complete);
         TestServer.waitFor(() -> store.first("moment", m -> m.i("uid") == me) != null);
         Rec moment = store.first("moment", m -> m.i("uid") == me);
         assertEquals("今天的病例讨论很有收获", moment.s("content"));
         assertEquals(1, moment.i("media_type"));
+        assertEquals(8012, moment.i("group_id"));
         started(release, MainActivity.class);
         assertEquals(main.getString(R.string.loading_commit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A device keeps the bottom dialog inside the screen; the host leaves it below, at y = the display's height. */
+    private static Dialog onDevice(Dialog dialog) {
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.y = 0;
+        dialog.getWindow().setAttributes(lp);
+        return dialog;
     }
 }
