@@ -103,6 +103,9 @@ public class FriendInfoActivity extends BaseAppFragmentActivity<ActivityFriendIn
                 .init();
         setLoadSir(dataBinding.groupLoadsir);
         dataBinding.setOnClickListener(this);
+        // onMyClick opens his follows and fans from these two, which the binding does not bind
+        findViewById(R.id.tv_attention).setOnClickListener(this);
+        findViewById(R.id.tv_fans).setOnClickListener(this);
         initScrollView();
         initTabLayout();
         initViewPager();
