@@ -254,7 +254,11 @@ class SocialApi {
             List<Rec> all = Store.newest(st.where("sysmsg", x -> x.i("uid") == uid && x.s("sub").equals(sub)));
             List<Object> list = new ArrayList<>();
             if (sub.equals("group")) list.addAll(q.page(applies(st, uid)));
-            else for (Rec x : q.page(all)) list.add(x.pick("sub_type", "from_uid", "content", "create_time", "read", "params").with("sys_message_id", x.id()));
+            else for (Rec x : q.page(all)) {
+                Rec v = x.pick("sub_type", "from_uid", "content", "create_time", "read", "params").with("sys_message_id", x.id());
+                // a new fan's row shows the follows as they stand now, not as they were when the message was made
+                list.add(sub.equals("focus") && st.user(x.i("from_uid")) != null ? v.with("params", fanParams(st, x.i("from_uid"), uid)) : v);
+            }
             return new Rec().with("un_read", all.stream().filter(x -> x.i("read") == 0).count()).with("list", list);
         });
         s.on(sm + "setMsgReaded", q -> {
@@ -289,10 +293,15 @@ class SocialApi {
         if (st.follows(uid, to)) throw Store.fail("您已关注该用户");
         st.add("follow", new Rec().with("uid", uid).with("to_uid", to));
         String text = st.name(uid) + "关注了你";
-        notify(st, to, "focus", uid, text, new Rec().with("member_info", st.friend(st.user(uid), to))
-                .with("relationship", new Rec().with("is_attention_me", 1).with("is_attention_he", st.follows(to, uid) ? 1 : 0)));
+        notify(st, to, "focus", uid, text, fanParams(st, uid, to));
         st.push(to, "focus", new Rec().with("type", "focusMe").with("content", text).with("send_uid", uid));
         if (other.i("is_teacher") == 1) AccountApi.finish(st, uid, "p_task_new_focus");
+    }
+
+    /** A new fan's message params (FansMessageBean): the fan, and the follows between the fan and me. */
+    static Rec fanParams(Store st, int fan, int me) {
+        return new Rec().with("member_info", st.friend(st.user(fan), me))
+                .with("relationship", new Rec().with("is_attention_me", st.follows(fan, me) ? 1 : 0).with("is_attention_he", st.follows(me, fan) ? 1 : 0));
     }
 
     static List<Rec> fans(Store st, int uid) { return fans(st, uid, uid); }

@@ -1,10 +1,13 @@
 package com.obvolor.shijincollege.ui.setting.messagenewfans;
 
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** E4: the new-fans list (what a "focus" push opens) shows who followed me; "回关" follows them back. */
+/**
+ * E4: the new-fans list (what a "focus" push opens) shows who followed me, newest first, with the follows as they stand now:
+ * an older fan I have followed back since reads 互相关注; "回关" on the new fan follows them back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewFansFollowBackTest {
 
@@ -29,23 +35,26 @@ public class NewFansFollowBackTest {
         TestServer.login("13800009321", "郑医生");
         Store store = TestServer.get().store();
         int me = store.first("user", u -> u.s("cellphone").equals("13800009321")).id();
+        int older = store.addUser("13800009323", "abc12345", "褚医生").id();
         int fan = store.addUser("13800009322", "abc12345", "冯药师").id();
-        store.rows("follow").add(new Rec().with("id", 9321).with("uid", fan).with("to_uid", me));
-        store.rows("sysmsg").add(new Rec().with("id", 9321).with("uid", me).with("sub", "focus").with("sub_type", 4).with("from_uid", fan)
-                .with("content", "冯药师关注了你").with("read", 0).with("create_time", System.currentTimeMillis() / 1000)
-                .with("params", new Rec().with("member_info", new Rec().with("uid", fan).with("friend_id", fan).with("username", "冯药师"))
-                        .with("relationship", new Rec().with("is_attention_me", 1).with("is_attention_he", 0))));
-
+        for (int from : new int[]{older, fan}) {
+            TestServer.follow(from, me);
+            // the message as the server made it then: they follow me, I do not follow them
+            store.add("sysmsg", new Rec().with("uid", me).with("sub", "focus").with("sub_type", 4).with("from_uid", from).with("content", "关注了你").with("read", 0)
+                    .with("params", new Rec().with("member_info", new Rec().with("uid", from).with("friend_id", from))
+                            .with("relationship", new Rec().with("is_attention_me", 1).with("is_attention_he", 0))));
+        }
+        TestServer.follow(me, older);
         NewFansActivity fans = Robolectric.buildActivity(NewFansActivity.class, new Intent()).setup().get();
         RecyclerView list = fans.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> list.getChildCount() > 0);
-        assertEquals("冯药师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_list_name)).getText().toString());
-        TextView button = list.getChildAt(0).findViewById(R.id.btn_list_ok);
-        assertEquals("回关", button.getText().toString());
-
-        tap(button);
+        View row = shownRow(list, 0);
+        assertEquals("冯药师", shownText(row, R.id.tv_list_name));
+        assertEquals("褚医生", shownText(shownRow(list, 1), R.id.tv_list_name));
+        assertEquals("互相关注", shownText(shownRow(list, 1), R.id.btn_list_ok));
+        assertEquals("回关", shownText(row, R.id.btn_list_ok));
+        press(row, R.id.btn_list_ok);
         TestServer.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(fan, store.first("follow", f -> f.i("uid") == me).i("to_uid"));
-        TestServer.waitFor(() -> "互相关注".equals(((TextView) list.getChildAt(0).findViewById(R.id.btn_list_ok)).getText().toString()));
+        assertNotNull(store.first("follow", f -> f.i("uid") == me && f.i("to_uid") == fan));
+        TestServer.waitFor(() -> "互相关注".equals(shownText(shownRow(list, 0), R.id.btn_list_ok)));
     }
 }
