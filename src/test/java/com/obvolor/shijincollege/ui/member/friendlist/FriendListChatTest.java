@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.Store.Rec;
 
 /** E5: the contacts list (no screen opens it; started by its intent) lists mutual follows, filters by phone and opens a chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +32,8 @@ public class FriendListChatTest {
         int me = store.first("user", u -> u.s("cellphone").equals("13800009331")).id();
         int a = store.addUser("13800009332", "abc12345", "卫医生").id();
         int b = store.addUser("13800009333", "abc12345", "蒋老师").id();
-        int id = 9331;
-        for (int[] f : new int[][]{{me, a}, {a, me}, {me, b}, {b, me}})
-            store.rows("follow").add(new Rec().with("id", id++).with("uid", f[0]).with("to_uid", f[1]));
+        TestServer.friends(me, a);
+        TestServer.friends(me, b);
 
         FriendListActivity contacts = Robolectric.buildActivity(FriendListActivity.class, new Intent()).setup().get();
         RecyclerView list = contacts.findViewById(R.id.recycler);
