@@ -1,14 +1,16 @@
 package com.obvolor.shijincollege.ui.member.invitation;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** E6: group settings › add member: the picker's "friends" page lists my friends; the one I tick is added to the group. */
+/**
+ * E6: group settings › add member: the picker lists the members; its "friends" page lists my two friends under their letters;
+ * the one I tick is listed as picked and added to the group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendToGroupTest {
 
@@ -34,35 +39,36 @@ public class InviteFriendToGroupTest {
     public void pickedFriendIsAddedToGroup() {
         Store store = TestServer.get().store();
         int me = store.addUser("13800009361", "abc12345", "施主任").id();
+        int other = store.addUser("13800009363", "abc12345", "安医生").id();
         int friend = store.addUser("13800009362", "abc12345", "张医生").id();
-        store.rows("follow").add(new Rec().with("id", 9361).with("uid", me).with("to_uid", friend));
-        store.rows("follow").add(new Rec().with("id", 9362).with("uid", friend).with("to_uid", me));
+        TestServer.friends(me, other);
+        TestServer.friends(me, friend);
         store.rows("group").add(new Rec().with("id", 9361).with("number", "93619361").with("group_name", "麻醉科群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 9361).with("uid", me).with("type", 3));
         TestServer.login("13800009361", "施主任");
-        TestServer.waitFor(() -> FriendUtil.getFriendBeans() != null && FriendUtil.getFriendBeans().size() == 1);
-
+        TestServer.waitFor(() -> FriendUtil.getFriendBeans() != null && FriendUtil.getFriendBeans().size() == 2);
         GroupSettingActivity setting = Robolectric.buildActivity(GroupSettingActivity.class,
                 new Intent().putExtra("groupId", 9361).putExtra("bGroupInfo", true)).setup().get();
         TestServer.waitFor(() -> setting.viewModel.groupBeanMutableLiveData.getValue() != null);
-        tap(setting.findViewById(R.id.group_member_add));
+        press(setting, R.id.group_member_add);
         Intent invitationIntent = started(setting, MemberInvitationActivity.class);
         MemberInvitationActivity invitation = Robolectric.buildActivity(MemberInvitationActivity.class, invitationIntent).setup().get();
-
-        tap(invitation.findViewById(R.id.btn_invitation_sj));
+        assertEquals("施主任", shownText(shownRow(invitation.findViewById(R.id.recycler), 1), R.id.tv_member_name)); // the members, picked
+        press(invitation, R.id.btn_invitation_sj);
         Intent pickIntent = started(invitation, MemberInvitationFriendActivity.class);
         MemberInvitationFriendActivity pick = Robolectric.buildActivity(MemberInvitationFriendActivity.class, pickIntent).setup().get();
         RecyclerView list = pick.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> list.getChildCount() == 2); // the letter heading, then the friend
-        assertEquals("张医生", ((TextView) list.getChildAt(1).findViewById(R.id.tv_member_name)).getText().toString());
-        tap(list.getChildAt(1).findViewById(R.id.group_list_item));
-        tap(pick.findViewById(R.id.btn_commit));
+        assertEquals("安医生", shownText(shownRow(list, 1), R.id.tv_member_name)); // each friend under a letter heading
+        assertEquals("张医生", shownText(shownRow(list, 3), R.id.tv_member_name));
+        press(shownRow(list, 3), R.id.group_list_item);
+        press(pick, R.id.btn_commit);
         shadowOf(invitation).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-
-        tap(invitation.findViewById(R.id.btn_commit));
+        assertEquals("张医生", shownText(shownRow(invitation.findViewById(R.id.recycler), 3), R.id.tv_member_name));
+        press(invitation, R.id.btn_commit);
         assertEquals(Activity.RESULT_OK, shadowOf(invitation).getResultCode());
         shadowOf(setting).receiveResult(invitationIntent, Activity.RESULT_OK, shadowOf(invitation).getResultIntent());
         TestServer.waitFor(() -> store.first("member", m -> m.i("group_id") == 9361 && m.i("uid") == friend) != null);
+        assertNull(store.first("member", m -> m.i("group_id") == 9361 && m.i("uid") == other));
         assertNotNull(store.first("member", m -> m.i("group_id") == 9361 && m.i("uid") == me && m.i("type") == 3));
     }
 }
