@@ -1,10 +1,11 @@
 package com.obvolor.shijincollege.ui.main.discover.attend;
 
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -18,8 +19,8 @@ import stubserver.Store;
 import stubserver.Store.Rec;
 
 /**
- * D2: the following feed (the attend page Discover keeps but never shows, so the test puts it on screen) lists the moment of a
- * user I follow; its like button stores my like.
+ * D2: the following feed (the attend page Discover keeps but never shows, so the test puts it on screen) lists the moments of the user
+ * I follow and not those of others; its like button stores my like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverAttendLikeTest {
@@ -30,18 +31,21 @@ public class DiscoverAttendLikeTest {
         Store store = TestServer.get().store();
         int me = store.first("user", u -> u.s("cellphone").equals("13800009301")).id();
         int other = store.addUser("13800009302", "abc12345", "孙老师").id();
-        store.rows("follow").add(new Rec().with("id", 9301).with("uid", me).with("to_uid", other));
-        store.rows("moment").add(new Rec().with("id", 9301).with("uid", other).with("content", "今日门诊小结").with("imgs", "")
-                .with("media_type", 1).with("group_id", 0).with("hits", 0).with("create_time", System.currentTimeMillis() / 1000));
-
+        int stranger = store.addUser("13800009303", "abc12345", "周老师").id();
+        TestServer.follow(me, other);
+        long now = System.currentTimeMillis() / 1000;
+        for (Object[] m : new Object[][]{{9300, other, "周一查房记录"}, {9301, other, "今日门诊小结"}, {9302, stranger, "未关注的人的动态"}})
+            store.rows("moment").add(new Rec().with("id", m[0]).with("uid", m[1]).with("content", m[2]).with("imgs", "")
+                    .with("media_type", 1).with("group_id", 0).with("hits", 0).with("create_time", now));
         DiscoverAttendFragment feed = main.discoverFragment.discoverAttendFragment;
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        TestServer.waitFor(() -> feed.dataBinding.recycler.getChildCount() > 0);
-        View row = feed.dataBinding.recycler.getChildAt(0);
-        assertEquals("孙老师", ((TextView) row.findViewById(R.id.tv_list_name)).getText().toString());
-
-        tap(row.findViewById(R.id.img_item_thumbs));
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_item_thumbs)).getText().toString());
+        View row = shownRow(feed.dataBinding.recycler, 0);
+        assertEquals("孙老师", shownText(row, R.id.tv_list_name));
+        assertEquals("今日门诊小结", shownText(row, R.id.tv_list_content));
+        assertEquals("周一查房记录", shownText(shownRow(feed.dataBinding.recycler, 1), R.id.tv_list_content));
+        assertEquals(2, feed.trendsAdapter.getData().size());
+        press(row, R.id.img_item_thumbs);
+        assertEquals("1", shownText(shownRow(feed.dataBinding.recycler, 0), R.id.tv_item_thumbs));
         TestServer.waitFor(() -> store.first("like", l -> l.s("target").equals("moment") && l.i("tid") == 9301) != null);
         assertEquals(me, store.first("like", l -> l.i("tid") == 9301).i("uid"));
     }
