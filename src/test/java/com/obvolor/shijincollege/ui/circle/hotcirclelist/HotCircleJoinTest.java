@@ -1,11 +1,11 @@
 package com.obvolor.shijincollege.ui.circle.hotcirclelist;
 
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,20 +36,17 @@ public class HotCircleJoinTest {
         store.rows("member").add(new Rec().with("group_id", 9352).with("uid", b).with("type", 1));
         TestServer.login("13800009351", "吕医生");
         int me = store.first("user", u -> u.s("cellphone").equals("13800009351")).id();
-
         HotCircleListActivity hot = Robolectric.buildActivity(HotCircleListActivity.class,
                 new Intent().putExtra("action", "signInGroup")).setup().get();
         RecyclerView list = hot.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> list.getChildCount() >= 2);
-        assertEquals("急诊交流群", ((TextView) list.getChildAt(0).findViewById(R.id.tv_list_name)).getText().toString());
-        assertEquals("成员 2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_list_count)).getText().toString());
-        TextView join = list.getChildAt(0).findViewById(R.id.btn_list_ok);
-        assertEquals("加入", join.getText().toString());
-
-        tap(join);
+        assertEquals("急诊交流群", shownText(shownRow(list, 0), R.id.tv_list_name));
+        assertEquals("成员 2", shownText(shownRow(list, 0), R.id.tv_list_count));
+        assertEquals("小群", shownText(shownRow(list, 1), R.id.tv_list_name));
+        assertEquals("加入", shownText(shownRow(list, 0), R.id.btn_list_ok));
+        press(shownRow(list, 0), R.id.btn_list_ok);
         TestServer.waitFor(() -> store.first("apply", x -> x.i("group_id") == 9352 && x.i("uid") == me) != null);
-        TestServer.waitFor(() -> !list.getChildAt(0).findViewById(R.id.btn_list_ok).isEnabled());
-        assertEquals("已申请", ((TextView) list.getChildAt(0).findViewById(R.id.btn_list_ok)).getText().toString());
+        TestServer.waitFor(() -> !shownRow(list, 0).findViewById(R.id.btn_list_ok).isEnabled());
+        assertEquals("已申请", shownText(shownRow(list, 0), R.id.btn_list_ok));
         assertEquals(0, store.first("apply", x -> x.i("group_id") == 9352).i("apply_status"));
     }
 }
