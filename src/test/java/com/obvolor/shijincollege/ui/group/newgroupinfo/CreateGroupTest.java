@@ -1,7 +1,9 @@
 package com.obvolor.shijincollege.ui.group.newgroupinfo;
 
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,12 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,27 +49,24 @@ public class CreateGroupTest {
         Store store = TestServer.get().store();
         int me = store.addUser("13800000801", "abc12345", "周主任").id();
         int friend = store.addUser("13800000802", "abc12345", "吴医生").id();
-        store.rows("follow").add(new Rec().with("id", 1).with("uid", me).with("to_uid", friend));
-        store.rows("follow").add(new Rec().with("id", 2).with("uid", friend).with("to_uid", me));
+        TestServer.friends(me, friend);
         TestServer.login("13800000801", "周主任");
         TestServer.waitFor(() -> FriendUtil.getFriendBeans().size() > 0);
 
         MemberInvitationActivity inv = Robolectric.buildActivity(MemberInvitationActivity.class,
                 new Intent().putExtra("invitationType", 3)).setup().get();
-        tap(inv.findViewById(R.id.btn_invitation_sj));
+        press(inv, R.id.btn_invitation_sj);
         Intent pickIntent = started(inv, MemberInvitationFriendActivity.class);
         MemberInvitationFriendActivity pick = Robolectric.buildActivity(MemberInvitationFriendActivity.class, pickIntent).setup().get();
         RecyclerView list = pick.findViewById(R.id.recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.getChildAt(1).findViewById(R.id.group_list_item)); // row 0 is the letter header
-        tap(pick.findViewById(R.id.btn_commit));
+        press(shownRow(list, 1), R.id.group_list_item); // row 0 is the letter header
+        press(pick, R.id.btn_commit);
         shadowOf(inv).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        tap(inv.findViewById(R.id.btn_commit));
+        press(inv, R.id.btn_commit);
 
         NewGroupInfoActivity info = Robolectric.buildActivity(NewGroupInfoActivity.class, started(inv, NewGroupInfoActivity.class)).setup().get();
-        TestServer.type(info, R.id.edt_name, "神经内科群");
-        TestServer.type(info, R.id.edt_introduce, "神经内科病例交流");
+        enter(info, R.id.edt_name, "神经内科群");
+        enter(info, R.id.edt_introduce, "神经内科病例交流");
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName crop = new ComponentName("com.android.camera", "com.android.camera.CropImage");
         shadowOf(info.getPackageManager()).addActivityIfNotPresent(crop);
@@ -74,8 +74,8 @@ public class CreateGroupTest {
         filter.addDataType("image/*");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(info.getPackageManager()).addIntentFilterForActivity(crop, filter);
-        tap(info.findViewById(R.id.img_group_head));
-        tap(((ViewGroup) TestServer.dialogWith(R.id.btn_cancel).findViewById(R.id.btn_cancel).getParent()).getChildAt(3)); // 从相册选择
+        press(info, R.id.img_group_head);
+        press(((ViewGroup) onDevice(TestServer.dialogWith(R.id.btn_cancel)).findViewById(R.id.btn_cancel).getParent()).getChildAt(3)); // 从相册选择
         File photo = new File(info.getCacheDir(), "head.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -84,7 +84,7 @@ public class CreateGroupTest {
         shadowOf(info.getContentResolver()).registerInputStream(info.photoUriTemp, new ByteArrayInputStream(Files.readAllBytes(photo.toPath())));
         shadowOf(info).receiveResult(cropIntent, Activity.RESULT_OK, null);
         TestServer.waitFor(() -> info.bUploadHead);
-        tap(info.findViewById(R.id.btn_complete));
+        press(info, R.id.btn_complete);
 
         started(info, GroupChatActivity.class);
         Rec group = store.first("group", g -> g.s("group_name").equals("神经内科群"));
@@ -92,5 +92,13 @@ public class CreateGroupTest {
         assertFalse(group.s("avatar").isEmpty());
         assertNotNull(store.first("member", m -> m.i("group_id") == group.id() && m.i("uid") == me && m.i("type") == 3));
         assertNotNull(store.first("member", m -> m.i("group_id") == group.id() && m.i("uid") == friend));
+    }
+
+    /** A device keeps the bottom dialog inside the screen; the host leaves it below, at y = the display's height. */
+    private static Dialog onDevice(Dialog dialog) {
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.y = 0;
+        dialog.getWindow().setAttributes(lp);
+        return dialog;
     }
 }
