@@ -1,15 +1,16 @@
 package com.obvolor.shijincollege.ui.group.notification;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** F7: the group owner's join-request list (an orphan screen, started plainly): one request agreed in the list, one refused with a reason; both stored and shown. */
+/**
+ * F7: the group owner's join-request list (an orphan screen, started plainly): one request agreed in the list, one refused with a
+ * reason (an empty reason is refused); both stored and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JoinRequestsTest {
 
@@ -42,34 +47,29 @@ public class JoinRequestsTest {
         store.rows("member").add(new Rec().with("group_id", 841).with("uid", me).with("type", 3));
         store.rows("apply").add(new Rec().with("id", 8411).with("group_id", 841).with("uid", first).with("apply_status", 0));
         store.rows("apply").add(new Rec().with("id", 8412).with("group_id", 841).with("uid", second).with("apply_status", 0));
-
         GroupNotificationActivity list = Robolectric.buildActivity(GroupNotificationActivity.class, new Intent()).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
-        Runnable lay = () -> {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 1920);
-        };
-        TestServer.waitFor(() -> { lay.run(); return recycler.getChildCount() > 1; });
-        assertEquals("韩医生", ((TextView) recycler.getChildAt(0).findViewById(R.id.tv_list_name)).getText().toString());
-        tap(recycler.getChildAt(0).findViewById(R.id.btn_list_ok)); // 同意
+        assertEquals("韩医生", shownText(shownRow(recycler, 0), R.id.tv_list_name));
+        assertEquals("沈医生", shownText(shownRow(recycler, 1), R.id.tv_list_name));
+        press(shownRow(recycler, 0), R.id.btn_list_ok); // 同意
         TestServer.waitFor(() -> store.first("member", m -> m.i("group_id") == 841 && m.i("uid") == second) != null);
-
-        tap(recycler.getChildAt(1));
+        press(shownRow(recycler, 1));
         Intent applyIntent = started(list, GroupJoinApplyActivity.class);
         GroupJoinApplyActivity apply = Robolectric.buildActivity(GroupJoinApplyActivity.class, applyIntent).setup().get();
-        tap(apply.findViewById(R.id.btn_refuse));
+        assertEquals("沈医生", shownText(apply, R.id.tv_name));
+        press(apply, R.id.btn_refuse);
         Intent refuseIntent = started(apply, GroupRefuseEditActivity.class);
         GroupRefuseEditActivity refuse = Robolectric.buildActivity(GroupRefuseEditActivity.class, refuseIntent).setup().get();
-        TestServer.type(refuse, R.id.edt_content, "本群仅限麻醉科医生");
-        tap(refuse.findViewById(R.id.btn_commit));
+        press(refuse, R.id.btn_commit);
+        assertEquals(refuse.getString(R.string.check_empty_content), ShadowToast.getTextOfLatestToast());
+        enter(refuse, R.id.edt_content, "本群仅限麻醉科医生");
+        press(refuse, R.id.btn_commit);
         TestServer.waitFor(refuse::isFinishing);
         shadowOf(apply).receiveResult(refuseIntent, Activity.RESULT_OK, shadowOf(refuse).getResultIntent());
         shadowOf(list).receiveResult(applyIntent, Activity.RESULT_OK, shadowOf(apply).getResultIntent());
-
         assertNull(store.first("member", m -> m.i("group_id") == 841 && m.i("uid") == first));
         assertEquals("本群仅限麻醉科医生", store.first("apply", a -> a.id() == 8411 && a.i("apply_status") == 2).s("deny_message"));
-        lay.run();
-        assertEquals("已同意", ((TextView) recycler.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("已拒绝", ((TextView) recycler.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已同意", shownText(shownRow(recycler, 0), R.id.tv_status));
+        assertEquals("已拒绝", shownText(shownRow(recycler, 1), R.id.tv_status));
     }
 }
