@@ -317,8 +317,9 @@ public class GroupSettingActivity extends BaseAppActivity<ActivityGroupSettingBi
                 ToastUtil.showToast(R.string.group_info_dont_look_notice, 3);
                 return;
             }
-            // A null notice opens a dialog in place of the notice list.
-            if (viewModel.groupBeanMutableLiveData.getValue().getNotice() == null) {//群成员没有公告
+            // A member gets a dialog in place of an empty notice list; the owner and admins get the
+            // list, whose empty page offers to publish the first notice.
+            if (viewModel.identity == 1 && viewModel.groupBeanMutableLiveData.getValue().getNotice() == null) {//群成员没有公告
                 showNoNoticeDialog();
             } else {
                 Intent intent = new Intent(this, GroupNoticeListActivity.class);
