@@ -1,12 +1,15 @@
 package com.obvolor.shijincollege.ui.group.list2;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.member.invitation.MemberInvitationActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** F8: 我的群组 from the new-group picker: the created tab lists the group I own, the joined tab the group I am in (under my remark). */
+/** F8: 我的群组 from the new-group picker: the created tab lists the two groups I own, the joined tab (its title pressed) the group I am in, under my remark. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTabListTest {
 
@@ -35,27 +43,29 @@ public class GroupTabListTest {
         int me = store.first("user", u -> "13800000851".equals(u.s("cellphone"))).id();
         store.rows("group").add(new Rec().with("id", 851).with("number", "82345678").with("group_name", "超声科群").with("avatar", "").with("content", ""));
         store.rows("group").add(new Rec().with("id", 852).with("number", "82345679").with("group_name", "放射科交流群").with("avatar", "").with("content", ""));
+        store.rows("group").add(new Rec().with("id", 853).with("number", "82345680").with("group_name", "儿科群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 851).with("uid", me).with("type", 3));
+        store.rows("member").add(new Rec().with("group_id", 853).with("uid", me).with("type", 3));
         store.rows("member").add(new Rec().with("group_id", 852).with("uid", owner).with("type", 3));
         store.rows("member").add(new Rec().with("group_id", 852).with("uid", me).with("type", 1).with("group_remark", "放射科"));
-
         MemberInvitationActivity inv = Robolectric.buildActivity(MemberInvitationActivity.class,
                 new Intent().putExtra("invitationType", 3)).setup().get();
-        tap(inv.findViewById(R.id.btn_invitation_group));
+        press(inv, R.id.btn_invitation_group);
         GroupTabListActivity tabs = Robolectric.buildActivity(GroupTabListActivity.class, started(inv, GroupTabListActivity.class)).setup().get();
-        assertEquals("超声科群(1)", firstRow(tabs.groupCreateListFragment.getView().findViewById(R.id.recycler)));
-        ((ViewPager) tabs.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertEquals("放射科(2)", firstRow(tabs.groupJoinListFragment.getView().findViewById(R.id.recycler)));
+        RecyclerView created = tabs.groupCreateListFragment.getView().findViewById(R.id.recycler);
+        assertEquals("超声科群(1)", shownText(shownRow(created, 0), R.id.tv_list_name));
+        assertEquals("儿科群(1)", shownText(shownRow(created, 1), R.id.tv_list_name));
+        press((View) ((CommonNavigator) ((MagicIndicator) tabs.findViewById(R.id.magic_indicator1)).getNavigator()).getPagerTitleView(1));
+        settle(tabs.findViewById(R.id.viewpager));
+        RecyclerView joined = tabs.groupJoinListFragment.getView().findViewById(R.id.recycler);
+        assertEquals("放射科(2)", shownText(shownRow(joined, 0), R.id.tv_list_name));
     }
 
-    private static String firstRow(RecyclerView list) {
-        TextView[] row = new TextView[1];
-        TestServer.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            row[0] = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.tv_list_name) : null;
-            return row[0] != null;
-        });
-        return row[0].getText().toString();
+    /** The pager slides to the page pressed as frames pass (the host draws none by itself). */
+    private static void settle(ViewPager pager) {
+        for (int i = 0; i < 30 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pager.computeScroll();
+        }
     }
 }
