@@ -1,15 +1,22 @@
 package com.obvolor.shijincollege.ui.member.myattention;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.Store.Rec;
 
-/** E3: Mine's "follows" counter opens the users I follow, newest first, mutual follows marked. */
+/** E3: Mine's "follows" counter (the 圈子 tab pressed first) opens the users I follow, newest first, mutual follows marked. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionListTest {
 
@@ -30,18 +36,25 @@ public class MyAttentionListTest {
         int me = store.first("user", u -> u.s("cellphone").equals("13800000203")).id();
         int once = store.addUser("13800000204", "abc12345", "张老师").id();
         int both = store.addUser("13800000205", "abc12345", "李护士").id();
-        store.rows("follow").add(new Rec().with("id", 1).with("uid", me).with("to_uid", once));
-        store.rows("follow").add(new Rec().with("id", 2).with("uid", me).with("to_uid", both));
-        store.rows("follow").add(new Rec().with("id", 3).with("uid", both).with("to_uid", me));
-
-        tap(main.mineFragment.getView().findViewById(R.id.group_follow));
+        TestServer.follow(me, once);
+        TestServer.friends(me, both);
+        press(main, R.id.group_tab_circle);
+        settle(main.findViewById(R.id.view_pager));
+        press(main.mineFragment.getView(), R.id.group_follow);
         MyAttentionActivity list = Robolectric.buildActivity(MyAttentionActivity.class,
                 started(main, MyAttentionActivity.class)).setup().get();
         RecyclerView recycler = list.adapter.getRecyclerView();
-        TestServer.waitFor(() -> recycler.getChildCount() >= 2);
-        assertEquals("李护士", text(recycler.getChildAt(0), R.id.tv_list_name));
-        assertEquals("互相关注", text(recycler.getChildAt(0), R.id.btn_list_ok));
-        assertEquals("张老师", text(recycler.getChildAt(1), R.id.tv_list_name));
-        assertEquals("已关注", text(recycler.getChildAt(1), R.id.btn_list_ok));
+        assertEquals("李护士", shownText(shownRow(recycler, 0), R.id.tv_list_name));
+        assertEquals("互相关注", shownText(shownRow(recycler, 0), R.id.btn_list_ok));
+        assertEquals("张老师", shownText(shownRow(recycler, 1), R.id.tv_list_name));
+        assertEquals("已关注", shownText(shownRow(recycler, 1), R.id.btn_list_ok));
+    }
+
+    /** The pager slides to the page pressed as frames pass (the host draws none by itself). */
+    private static void settle(ViewPager pager) {
+        for (int i = 0; i < 30 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pager.computeScroll();
+        }
     }
 }
