@@ -1,13 +1,11 @@
 package com.obvolor.shijincollege.ui.setting.message;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.ui.setting.messagenotification.SettingMessageNotificationActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,38 +24,39 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** M3: Mine › Messages shows the newest unread system notice; its list shows it and a tap marks it read on the server. */
+/** M3: Mine › Messages shows the unread system notices and the newest one; the list shows both and a tap marks one read on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreSystemTest {
 
     @Test
     public void systemNoticeIsListedAndMarkedRead() {
-        MainActivity main = TestServer.login("13800000711", "钱医生");
         Store store = TestServer.get().store();
-        int me = store.first("user", u -> u.s("cellphone").equals("13800000711")).id();
-        Rec notice = new Rec().with("id", 9001).with("uid", me).with("sub", "system").with("sub_type", 3).with("from_uid", 0)
-                .with("content", "您的实名认证已通过审核").with("read", 0).with("create_time", System.currentTimeMillis() / 1000)
-                .with("params", new Rec().with("content_type", 2).with("result", 1));
-        store.rows("sysmsg").add(notice);
+        int me = store.addUser("13800000711", "abc12345", "钱医生").id();
+        long now = System.currentTimeMillis() / 1000;
+        store.add("sysmsg", new Rec().with("uid", me).with("sub", "system").with("sub_type", 3).with("from_uid", 0)
+                .with("content", "您的职业认证未通过审核").with("read", 0).with("create_time", now - 60)
+                .with("params", new Rec().with("content_type", 3).with("result", 2)));
+        Rec notice = store.add("sysmsg", new Rec().with("uid", me).with("sub", "system").with("sub_type", 3).with("from_uid", 0)
+                .with("content", "您的实名认证已通过审核").with("read", 0).with("create_time", now)
+                .with("params", new Rec().with("content_type", 2).with("result", 1)));
+        MainActivity main = TestServer.login("13800000711", "钱医生");
 
-        tap(main.findViewById(R.id.group_tab_mine));
-        tap(main.findViewById(R.id.group_more_message));
+        MineTab.open(main);
+        press(main, R.id.group_more_message);
         SettingMessageActivity centre = Robolectric.buildActivity(SettingMessageActivity.class,
                 started(main, SettingMessageActivity.class)).setup().get();
-        TestServer.waitFor(() -> "您的实名认证已通过审核".equals(text(centre, R.id.tv_notification_mesage)));
-        assertEquals("1", text(centre, R.id.tv_notification_number));
+        TestServer.waitFor(() -> "您的实名认证已通过审核".equals(shownText(centre, R.id.tv_notification_mesage)));
+        assertEquals("2", shownText(centre, R.id.tv_notification_number));
+        assertEquals("暂无消息", shownText(centre, R.id.tv_fans_mesage));
 
-        tap(centre.findViewById(R.id.group_notification));
+        press(centre, R.id.group_notification);
         SettingMessageNotificationActivity list = Robolectric.buildActivity(SettingMessageNotificationActivity.class,
                 started(centre, SettingMessageNotificationActivity.class)).setup().get();
         RecyclerView recycler = list.systemFragment.getView().findViewById(R.id.recycler);
-        TestServer.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return recycler.getChildCount() > 0;
-        });
-        View item = recycler.getChildAt(0);
-        assertEquals("您的实名认证已通过审核", text(item, R.id.tv_list_content));
-        tap(item);
+        View item = shownRow(recycler, 0);
+        assertEquals("您的实名认证已通过审核", shownText(item, R.id.tv_list_content));
+        assertEquals("您的职业认证未通过审核", shownText(shownRow(recycler, 1), R.id.tv_list_content));
+        press(item);
         TestServer.waitFor(() -> notice.i("read") == 1);
     }
 }
