@@ -1,5 +1,6 @@
 // Stand-in for the app's server: read-only content from seed.json (classes, featured meetings, teachers, articles, home, search,
-// online config, adverts, banners, emoji, app version) with the user's own favourites, likes and follows applied.
+// online config, adverts, banners, emoji, app version) with the user's own favourites, likes and follows applied; the app version's update
+// package is a small archive stored at start.
 package stubserver;
 
 import stubserver.Store.Rec;
@@ -31,7 +32,14 @@ class ContentApi {
 
         String h = "v2/home/";
         s.on("v2/initData", q -> st.seedRec("online_config").copy().with("time", Store.now()));
-        s.on("v2/appVersionUpgrade", q -> st.seedRec("app_version"));
+        // The update package the stand-in offers for the seed's app version, stored at start: the answer gives its size, time and address.
+        Rec version = st.seedRec("app_version");
+        byte[] pkg = updatePackage(version);
+        String pkgKey = "update-" + version.i("version_code") + ".apk";
+        st.putFileAs(pkgKey, pkg);
+        long pkgTime = Store.now();
+        s.on("v2/appVersionUpgrade", q -> version.copy().with("volume", String.valueOf(pkg.length)).with("update_time", pkgTime)
+                .with("download_url", q.base + "files/" + pkgKey));
         s.on("v2/emojiUpdate", q -> {
             Rec e = st.seedRec("emoji").copy();
             return q.l("last_update_time") >= e.l("create_time") ? e.with("download_url", "") : e;
@@ -101,6 +109,20 @@ class ContentApi {
             return new Rec().with("course_list", items(st, "courses", uid, title)).with("meeting_list", items(st, "meetings", uid, title))
                     .with("member_list", users).with("article_list", articles(st, q, title)).with("moment_list", moments);
         });
+    }
+
+    /** A zip archive naming the version it stands for (no app inside). */
+    static byte[] updatePackage(Rec version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("update.txt"));
+            zip.write(("Update package of the server stand-in, version_code " + version.i("version_code") + "\n" + version.s("content") + "\n")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The store user standing for a seed teacher (by id, or the item's first teacher). */
