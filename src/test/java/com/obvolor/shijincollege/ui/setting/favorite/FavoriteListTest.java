@@ -1,15 +1,17 @@
 package com.obvolor.shijincollege.ui.setting.favorite;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.main.mine.MineTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** M2: Mine › Favorites lists the class the user favourited. */
+/** M2: Mine › Favorites lists the classes the user favourited. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteListTest {
 
@@ -26,18 +28,16 @@ public class FavoriteListTest {
     public void favouritedClassIsListed() {
         Store store = TestServer.get().store();
         int me = store.addUser("13800005111", "abc12345", "藏家").id();
-        store.rows("collect").add(new Store.Rec().with("uid", me).with("target", "courses").with("tid", 2));
+        store.add("collect", new Store.Rec().with("uid", me).with("target", "courses").with("tid", 2));
+        store.add("collect", new Store.Rec().with("uid", me).with("target", "courses").with("tid", 3));
 
         MainActivity main = TestServer.login("13800005111", "藏家");
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_favorite));
+        MineTab.open(main);
+        press(main, R.id.group_favorite);
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class, started(main, FavoriteActivity.class)).setup().get();
-        TestServer.waitFor(() -> favorites.classFragment.viewModel.classLiveData.getList().size() > 0);
-        assertEquals(1, favorites.classFragment.viewModel.classLiveData.getList().size());
-        View list = favorites.classFragment.dataBinding.recycler;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        TextView title = list.findViewById(R.id.tv_good_class_title1);
-        assertEquals("胸部影像读片基础", title.getText().toString());
+        RecyclerView list = favorites.classFragment.dataBinding.recycler;
+        String first = shownText(shownRow(list, 0), R.id.tv_good_class_title1);
+        String second = shownText(shownRow(list, 1), R.id.tv_good_class_title1);
+        assertEquals(java.util.Set.of("胸部影像读片基础", "社区慢病随访要点"), java.util.Set.of(first, second));
     }
 }
