@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.setting.safe;
 
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.tap;
 import static com.obvolor.shijincollege.TestServer.type;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.ui.user.editpassword.EditPasswordActivity;
 
 import org.junit.Test;
@@ -33,8 +35,8 @@ public class AccountSafetyTest {
         AppServer server = TestServer.get();
         String phone = "13800006006";
         MainActivity main = TestServer.login(phone, "安全人");
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.findViewById(R.id.group_more_safe));
+        MineTab.open(main);
+        press(main, R.id.group_more_safe);
         Activity safe = Robolectric.buildActivity(SafeActivity.class, started(main, SafeActivity.class)).setup().get();
         tap(safe.findViewById(R.id.group_edit_password));
         Activity edit = Robolectric.buildActivity(EditPasswordActivity.class, started(safe, EditPasswordActivity.class)).setup().get();
