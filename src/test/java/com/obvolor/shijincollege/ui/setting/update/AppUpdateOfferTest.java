@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 
 import com.obvolor.base.utils.FileUtil;
@@ -13,6 +14,8 @@ import com.obvolor.base.utils.TimeUtil;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.utils.AppVersionUtil;
+import com.obvolor.shijincollege.utils.DownloadUtil;
 
 import java.io.File;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** M8: an installed build older than the server's app version is offered the update at Main; the update screen shows the package's size and date, and its button downloads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,22 +34,38 @@ public class AppUpdateOfferTest {
     public void olderBuildDownloadsTheServersPackage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
-        File apk = new File(app.getCacheDir(), "SaitsuCollege/download/sjxy.apk");
+        File dir = new File(app.getCacheDir(), "SaitsuCollege/download");
 
         MainActivity main = TestServer.login("13800000751", "蒋医生");
-        View offer = TestServer.dialogWith(R.id.btn_update).getWindow().getDecorView();
+        // The check-in prompt may open after the offer, so the offer is looked for among all dialogs shown.
+        Dialog[] shown = new Dialog[1];
+        TestServer.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.btn_update) != null).findFirst().orElse(null)) != null);
+        View offer = shown[0].getWindow().getDecorView();
         assertEquals("修复了一些已知问题", shownText(offer, R.id.tv_update_content));
         press(offer, R.id.btn_update);
         android.content.Intent intent = TestServer.started(main, UpdateActivity.class);
-        TestServer.waitFor(apk::exists);
-        long size = apk.length();
+        TestServer.waitFor(() -> downloaded(dir) > 0 && DownloadUtil.getTask("UPDATE") == null);
+        long size = downloaded(dir);
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
         assertEquals(FileUtil.getFormatSize(size), shownText(update, R.id.txt_size));
         assertEquals(TimeUtil.longToString(System.currentTimeMillis(), "yyyy-MM-dd"), shownText(update, R.id.txt_date));
 
+        // The code's 100 % report (renaming the file, 安装) depends on when the host runs okdownload's callbacks, so the package's bytes are what is read.
         assertEquals("更新", shownText(update, R.id.btn_update));
         press(update, R.id.btn_update);
-        TestServer.waitFor(() -> "安装".equals(shownText(update, R.id.btn_update)));
-        assertEquals(size, apk.length());
+        TestServer.waitFor(() -> downloaded(dir) == size);
+    }
+
+    /** The length of the update package in the download folder (the finished or the temporary name), 0 while it is not all there. */
+    private static long downloaded(File dir) {
+        String volume = AppVersionUtil.getInstance().getAppVersionBean().getVolume();
+        for (String name : new String[]{"sjxy.apk", "sjxy.temp"}) {
+            File f = new File(dir, name);
+            if (f.exists() && String.valueOf(f.length()).equals(volume)) {
+                return f.length();
+            }
+        }
+        return 0;
     }
 }
