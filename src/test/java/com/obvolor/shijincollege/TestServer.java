@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -140,8 +143,31 @@ public final class TestServer {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, root.getWidth(), root.getHeight());
+        // the part inside each parent and the window, as the window draws it (not where the host puts a dialog's window)
+        RectF shown = new RectF(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            shown.offset(v.getX() - parent.getScrollX(), v.getY() - parent.getScrollY());
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Bitmap frame;
+
+
+    /** A frame passes while a person waits: the clock moves on 16 ms and the window is drawn, which moves a scrolling or sliding view on. */
+    private static void frame(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        View root = view.getRootView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     /** Scrolls to the view as a person scrolls, and tells whether it is on the screen then. */
@@ -174,7 +200,13 @@ public final class TestServer {
     @SuppressWarnings("unchecked")
     public static <T extends View> T shown(View root, int id) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = shownIn(root, id)) != null, () -> "not on the screen: " + describe(root.findViewById(id), root, id));
+        waitFor(() -> {
+            found[0] = shownIn(root, id);
+            if (found[0] == null) {
+                frame(root);
+            }
+            return found[0] != null;
+        }, () -> "not on the screen: " + describe(root.findViewById(id), root, id));
         return (T) found[0];
     }
 
@@ -205,6 +237,7 @@ public final class TestServer {
         View[] row = new View[1];
         waitFor(() -> {
             if (!onScreen(list)) {
+                frame(list);
                 return false;
             }
             row[0] = list.getLayoutManager().findViewByPosition(position);
@@ -213,7 +246,11 @@ public final class TestServer {
                 onScreen(list);
                 row[0] = list.getLayoutManager().findViewByPosition(position);
             }
-            return row[0] != null && scrolledTo(row[0]);
+            if (row[0] != null && scrolledTo(row[0])) {
+                return true;
+            }
+            frame(list);
+            return false;
         }, () -> "row " + position + " not on the screen: " + describe(list, list, list.getId()));
         return row[0];
     }
@@ -221,7 +258,13 @@ public final class TestServer {
     /** A person's tap on a control the screen shows: it is on the screen and has a word or art; a second passes before it. */
     public static void press(View control) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> scrolledTo(control), () -> "not on the screen: " + describe(control, control, control.getId()));
+        waitFor(() -> {
+            if (scrolledTo(control)) {
+                return true;
+            }
+            frame(control);
+            return false;
+        }, () -> "not on the screen: " + describe(control, control, control.getId()));
         assertTrue("no word or art: " + describe(control, control, control.getId()), hasWordOrArt(control));
         control.performClick();
     }
@@ -232,7 +275,7 @@ public final class TestServer {
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 2; i++) {
             onScreen(root);
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         waitFor(() -> true);
     }

@@ -54,7 +54,7 @@ public class TrendDetailCommentLikeTest {
         press(detail, R.id.group_thumb);
         TestServer.waitFor(() -> store.first("like", l -> l.s("target").equals("moment") && l.i("tid") == 802) != null);
         assertEquals(me, store.first("like", l -> l.i("tid") == 802).i("uid"));
-        assertEquals("1", shownText(detail, R.id.tv_thumb));
+        TestServer.waitFor(() -> "1".equals(shownText(detail, R.id.tv_thumb)));
         // Opened again, the screen lists both stored comments, the newest first.
         TrendDetailActivity again = Robolectric.buildActivity(TrendDetailActivity.class, intent).setup().get();
         RecyclerView comments = again.findViewById(R.id.recyclerview);
