@@ -111,8 +111,8 @@ class PanApi {
         s.on(p + "moveToGarbage", q -> {
             int uid = q.uid();
             long now = Store.now();
-            for (int id : q.ids("folder_id")) st.need("folder", id, "文件夹不存在").with("delete_time", now).with("delete_uid", uid);
-            for (int id : q.ids("file_id")) file(st, id, uid).with("delete_time", now).with("delete_uid", uid);
+            for (int id : q.ids("folder_id")) st.need("folder", id, "文件夹不存在").with("delete_time", now).with("delete_uid", uid).with("update_time", now);
+            for (int id : q.ids("file_id")) file(st, id, uid).with("delete_time", now).with("delete_uid", uid).with("update_time", now);
             return null;
         });
         s.on(p + "garbageList", q -> {

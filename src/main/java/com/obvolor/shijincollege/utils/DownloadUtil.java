@@ -237,12 +237,10 @@ public class DownloadUtil {
 
                 }
                 if(onPanListener != null) {
-                    if(percent == 100) {
-                        onPanListener.onComplete(id);
-                    } else {
+                    // Completion is reported when the task ends (taskEnd).
+                    if(percent < 100) {
                         // The throttle key is the shared filePath, not the tag, so all PAN_ tasks
                         // share one timestamp and together get at most one onProgress per second.
-                        // Completion at 100 is never throttled.
                         if(!lastModifyHashmap.containsKey(filePath)) {
                             lastModifyHashmap.put(filePath,0l);
                         }
@@ -304,6 +302,9 @@ public class DownloadUtil {
             if(cause == EndCause.COMPLETED) {
                String tag = (String) task.getTag();
                taskMap.remove(tag);
+               if(tag.contains("PAN_") && onPanListener != null) {
+                   onPanListener.onComplete(Integer.parseInt(tag.replace("PAN_", "")));
+               }
            } else {
                 String tag = (String) task.getTag();
                 if(tag.contains("PAN_")) {

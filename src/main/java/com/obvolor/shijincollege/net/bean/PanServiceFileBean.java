@@ -48,6 +48,15 @@ public class PanServiceFileBean implements Parcelable {
         }
     }
 
+    // A rename changes the name getName shows
+    public void setName(String name){
+        if(TextUtils.isEmpty(oss_url)){
+            folder_name = name;
+        }else {
+            filename = name;
+        }
+    }
+
 
     public int getId() {
         return id;

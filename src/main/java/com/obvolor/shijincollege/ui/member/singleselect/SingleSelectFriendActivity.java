@@ -19,10 +19,16 @@ import com.obvolor.base.utils.ToastUtil;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.base.BaseAppActivity;
 import com.obvolor.shijincollege.databinding.ActivitySingleSelectFriendBinding;
+import com.obvolor.shijincollege.enums.EventBusMessageEnum;
+import com.obvolor.shijincollege.model.eventbus.MessageEvent;
 import com.obvolor.shijincollege.net.bean.FriendBean;
 import com.obvolor.shijincollege.widget.SlideBar;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 类描述: 单选好友列表界面
@@ -43,6 +49,8 @@ public class SingleSelectFriendActivity extends BaseAppActivity<ActivitySingleSe
         setLoadSir(dataBinding.recycler);
         dataBinding.setOnClickListener(this);
         isFirstTrueName = getIntent().getBooleanExtra("isFirstTrueName",false);
+        // An empty friend cache is refreshed, and the list is filled when the refresh arrives.
+        EventBus.getDefault().register(this);
         // Loading starts before the adapter exists. Cached data passes through setList
         // synchronously, and the adapter then binds to that same list object.
         viewModel.getFriendList(this);
@@ -122,6 +130,19 @@ public class SingleSelectFriendActivity extends BaseAppActivity<ActivitySingleSe
                 linearLayoutManager.scrollToPositionWithOffset(viewModel.getSelectIndex(s), 0);
             }
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(MessageEvent messageEvent) {
+        if (messageEvent.getMessage() == EventBusMessageEnum.UPDATE_FRIEND_LIST) {
+            viewModel.getFriendList(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class SingleSelectFriendViewModel extends BaseViewModel<SingleSelectFrien
                 filter("");
             }
         }else{
-            // When the cache is empty this branch only triggers a refresh and never updates
-            // listMutableLiveData, so the screen keeps its current state.
+            // The screen fills the list when the refresh's UPDATE_FRIEND_LIST arrives.
             FriendUtil.updateFriendList();
         }
     }

@@ -141,7 +141,7 @@ public class PanGroupFileActivity extends BaseAppActivity<ActivityPanGroupFileBi
             }, new CommonListener<String>() {
                 @Override
                 public void onSuccess(String s) {
-                    fileBean.setFilename(s);
+                    fileBean.setName(s);
                     viewModel.fileLiveData.refresh();
                 }
             });

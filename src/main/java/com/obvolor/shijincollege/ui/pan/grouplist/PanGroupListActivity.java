@@ -1,6 +1,7 @@
 package com.obvolor.shijincollege.ui.pan.grouplist;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -176,9 +177,8 @@ public class PanGroupListActivity extends BaseAppActivity<ActivityPanGroupListBi
                 Intent intent = new Intent(PanGroupListActivity.this, PanGroupFileActivity.class);
                 GroupBean groupBean = (GroupBean) adapter.getData().get(position);
                 intent.putExtra("groupId", groupBean.getGroup_id());
-                // Passes the remark as the name, which is null or empty when no remark is set,
-                // unlike the row label.
-                intent.putExtra("groupName", groupBean.getGroup_name_remark());
+                // The name the row shows: the remark, or the group's own name without one.
+                intent.putExtra("groupName", TextUtils.isEmpty(groupBean.getGroup_name_remark()) ? groupBean.getGroup_name() : groupBean.getGroup_name_remark());
                 startActivity(intent);
             }
         });

@@ -127,7 +127,7 @@ public class PanShareListActivity extends BaseAppActivity<ActivityPanShareListBi
             }, new CommonListener<String>() {
                 @Override
                 public void onSuccess(String s) {
-                    fileBean.setFilename(s);
+                    fileBean.setName(s);
                     viewModel.fileLiveData.refresh();
                 }
             });

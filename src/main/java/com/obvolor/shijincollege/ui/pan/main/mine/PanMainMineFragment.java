@@ -161,7 +161,7 @@ public class PanMainMineFragment extends BaseFragment<FragmentPanMainMineBinding
             }, new CommonListener<String>() {
                 @Override
                 public void onSuccess(String s) {
-                    fileBean.setFilename(s);
+                    fileBean.setName(s);
                     viewModel.fileLiveData.refresh();
                 }
             });
