@@ -484,7 +484,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
         } else if (id == R.id.btn_chat_send) {
             clickSend();
         } else if (id == R.id.btn_chat_more) {
-            // the more button has no click action
+            clickMore();
         } else if (id == R.id.btn_chat_more_photo) {
             clickPhoto();
         } else if (id == R.id.btn_chat_more_camera) {
