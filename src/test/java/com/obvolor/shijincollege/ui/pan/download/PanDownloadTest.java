@@ -1,10 +1,13 @@
 package com.obvolor.shijincollege.ui.pan.download;
 
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.row;
+import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.storeFile;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
 import static com.obvolor.shijincollege.TestServer.uploadFile;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.pressTab;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
 import static org.junit.Assert.assertArrayEquals;
 
 import com.obvolor.shijincollege.R;
@@ -20,30 +23,31 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J4: "download" on a file's more menu in my files saves the server's file into the app's cloud download folder. */
+/** J4: "download" on a folder's more menu in my files saves each of its files into the app's cloud download folder. */
 @RunWith(RobolectricTestRunner.class)
 public class PanDownloadTest {
 
     @Test
-    public void downloadedFileHasServerBytes() throws Exception {
+    public void downloadedFolderHasServerBytes() throws Exception {
         MainActivity main = TestServer.login("13800000604", "陈医生");
         Store store = TestServer.get().store();
         Store.Rec me = store.first("user", u -> "13800000604".equals(u.s("cellphone")));
-        byte[] bytes = "血常规：白细胞 6.2，红细胞 4.8".getBytes(StandardCharsets.UTF_8);
-        storeFile(6041, me.id(), 0, "/", "化验结果.txt", (long) bytes.length, uploadFile(me.s("token"), "result.txt", bytes));
+        byte[] blood = "血常规：白细胞 6.2，红细胞 4.8".getBytes(StandardCharsets.UTF_8);
+        byte[] liver = "肝功能正常".getBytes(StandardCharsets.UTF_8);
+        storeFolder(6040, me.id(), 0, "/", "化验");
+        storeFile(6041, me.id(), 0, "/化验", "血常规.txt", (long) blood.length, uploadFile(me.s("token"), "blood.txt", blood));
+        storeFile(6042, me.id(), 0, "/化验", "肝功能.txt", (long) liver.length, uploadFile(me.s("token"), "liver.txt", liver));
         PanMainActivity pan = openCloudDisk(main).get();
-        tap(pan.findViewById(R.id.group_tab_mine));
-        tap(row(pan.mineFragment.dataBinding.recycler).findViewById(R.id.btn_more));
-        tap(TestServer.dialogWith(R.id.group_dialog_download).findViewById(R.id.group_dialog_download));
+        pressTab(pan, R.id.group_tab_mine);
+        press(rowNamed(pan.mineFragment.dataBinding.recycler, "化验"), R.id.btn_more);
+        press(dialogWith(R.id.group_dialog_download), R.id.group_dialog_download);
 
-        TestServer.waitFor(() -> "开始下载".equals(ShadowToast.getTextOfLatestToast()));
-        File local = new File(pan.getCacheDir(), "SaitsuCollege/cloudDownload/化验结果.txt");
-        TestServer.waitFor(() -> Arrays.equals(bytes, read(local)));
-        assertArrayEquals(bytes, read(local));
+        File local = new File(pan.getCacheDir(), "SaitsuCollege/cloudDownload/化验");
+        TestServer.waitFor(() -> Arrays.equals(blood, read(new File(local, "血常规.txt"))) && Arrays.equals(liver, read(new File(local, "肝功能.txt"))));
+        assertArrayEquals(liver, read(new File(local, "肝功能.txt")));
     }
 
     private static byte[] read(File file) {

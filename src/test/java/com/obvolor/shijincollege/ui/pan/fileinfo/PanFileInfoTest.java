@@ -1,29 +1,32 @@
 package com.obvolor.shijincollege.ui.pan.fileinfo;
 
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.row;
-import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.storeFile;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.open;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.pressTab;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.pan.imgpreview.PanImagePreviewActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** J12: a file with no preview opens its info page from my files; the server counts the opening and it heads the recent files. */
+/** J12: a file with no preview opens its info page from my files (the server counts the opening); a picture opens its preview; both head the recent files. */
 @RunWith(RobolectricTestRunner.class)
 public class PanFileInfoTest {
 
@@ -33,22 +36,33 @@ public class PanFileInfoTest {
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000612".equals(u.s("cellphone"))).id();
         Store.Rec file = storeFile(6121, uid, 0, "/", "影像资料.zip", 8192L, "https://api.service.example/files/k").with("read_count", 0);
+        storeFile(6122, uid, 0, "/", "胸片.jpg", 4096L, "https://api.service.example/files/k");
         ActivityController<PanMainActivity> controller = openCloudDisk(main);
         PanMainActivity pan = controller.get();
-        tap(pan.findViewById(R.id.group_tab_mine));
-        tap(row(pan.mineFragment.getView().findViewById(R.id.recycler)));
+        pressTab(pan, R.id.group_tab_mine);
+        press(rowNamed(pan.mineFragment.dataBinding.recycler, "影像资料.zip"));
 
-        PanFileInfoActivity info = Robolectric.buildActivity(PanFileInfoActivity.class, started(pan, PanFileInfoActivity.class)).setup().get();
-        TextView name = info.findViewById(R.id.tv_name);
-        TestServer.waitFor(() -> name.getText().length() > 0);
-        assertEquals("影像资料.zip", name.getText().toString());
+        PanFileInfoActivity info = open(pan, PanFileInfoActivity.class);
+        TestServer.waitFor(() -> "影像资料.zip".equals(shownText(info, R.id.tv_name)));
+        shown(info, R.id.btn_send);
+        shown(info, R.id.btn_download);
+        press(info, R.id.btn_more);
+        shown(dialogWith(R.id.group_dialog_detail), R.id.group_dialog_detail);
         TestServer.waitFor(() -> store.first("recent", r -> r.i("uid") == uid) != null);
         assertEquals(1, file.i("read_count"));
+        ShadowDialog.getLatestDialog().cancel();
+        press(info, R.id.group_back);
 
-        // Back on the cloud home, the recent tab lists the opened file.
+        // A picture opens in the preview.
+        press(rowNamed(pan.mineFragment.dataBinding.recycler, "胸片.jpg"));
+        PanImagePreviewActivity picture = open(pan, PanImagePreviewActivity.class);
+        assertEquals("1/1", shownText(picture, R.id.tv_title));
+        shown(picture, R.id.btn_download);
+
+        // Back on the cloud home, the recent tab lists the opened files, the picture last opened first.
         controller.pause().resume();
-        tap(pan.findViewById(R.id.group_tab_lately));
-        View recent = row(pan.latelyFragment.dataBinding.recycler);
-        assertEquals("影像资料.zip", ((TextView) recent.findViewById(R.id.tv_file_name)).getText().toString());
+        pressTab(pan, R.id.group_tab_lately);
+        assertEquals("胸片.jpg", shownText(shownRow(pan.latelyFragment.dataBinding.recycler, 0), R.id.tv_file_name));
+        assertEquals("影像资料.zip", shownText(shownRow(pan.latelyFragment.dataBinding.recycler, 1), R.id.tv_file_name));
     }
 }

@@ -1,16 +1,16 @@
 package com.obvolor.shijincollege.ui.pan.groupfile;
 
-import static com.obvolor.shijincollege.TestServer.fileName;
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.row;
-import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.storeFolder;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.open;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowWith;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +22,13 @@ import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** J10: the cloud's group list opens a group's files; a file in its folder is selected and deleted. */
+/** J10: the cloud's group list opens a group's files; in its folder a file is selected and deleted (deleting nothing is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class PanGroupFileTest {
 
@@ -39,28 +38,38 @@ public class PanGroupFileTest {
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000610".equals(u.s("cellphone"))).id();
         store.rows("group").add(new Rec().with("id", 6101).with("number", "61016101").with("group_name", "肿瘤科交流群").with("avatar", "").with("content", ""));
+        store.rows("group").add(new Rec().with("id", 6104).with("number", "61046104").with("group_name", "放疗科交流群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 6101).with("uid", uid).with("type", 3));
+        store.rows("member").add(new Rec().with("group_id", 6104).with("uid", uid).with("type", 1));
         storeFolder(6102, uid, 6101, "/", "会诊资料");
         Rec file = storeFile(6103, uid, 6101, "/会诊资料", "CT报告.pdf", 4096L, "https://api.service.example/files/k");
+        storeFile(6105, uid, 6101, "/会诊资料", "MRI报告.pdf", 4096L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
-        tap(pan.findViewById(R.id.btn_group));
-        PanGroupListActivity groups = Robolectric.buildActivity(PanGroupListActivity.class, started(pan, PanGroupListActivity.class)).setup().get();
-        View group = row(groups.findViewById(R.id.recycler));
-        assertEquals("肿瘤科交流群", ((TextView) group.findViewById(R.id.tv_list_name)).getText().toString());
-        tap(group);
+        press(pan, R.id.btn_group);
+        PanGroupListActivity groups = open(pan, PanGroupListActivity.class);
+        RecyclerView groupList = shown(groups, R.id.recycler);
+        rowWith(groupList, R.id.tv_list_name, "放疗科交流群");
+        press(rowWith(groupList, R.id.tv_list_name, "肿瘤科交流群"));
 
-        PanGroupFileActivity files = Robolectric.buildActivity(PanGroupFileActivity.class, started(groups, PanGroupFileActivity.class)).setup().get();
-        RecyclerView list = files.findViewById(R.id.recycler);
-        assertEquals("会诊资料", fileName(row(list)));
-        tap(row(list));
-        TestServer.waitFor(() -> "CT报告.pdf".equals(fileName(row(list))));
-        assertEquals("群文件/会诊资料", ((TextView) files.findViewById(R.id.tv_path)).getText().toString());
+        PanGroupFileActivity files = open(groups, PanGroupFileActivity.class);
+        RecyclerView list = shown(files, R.id.recycler);
+        press(rowNamed(list, "会诊资料"));
+        rowNamed(list, "MRI报告.pdf");
+        assertEquals("肿瘤科交流群", shownText(files, R.id.tv_title));
+        assertEquals("群文件/会诊资料", shownText(files, R.id.tv_path));
 
-        row(list).performLongClick();
-        tap(files.findViewById(R.id.btn_delete));
-        tap(TestServer.dialogWith(R.id.dialog_btn2).findViewById(R.id.dialog_btn2));
+        rowNamed(list, "CT报告.pdf").performLongClick();
+        shown(files, R.id.btn_download);
+        press(files, R.id.btn_select_all);
+        press(files, R.id.btn_select_all);
+        press(files, R.id.btn_delete);
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+        press(rowNamed(list, "CT报告.pdf"));
+        press(files, R.id.btn_delete);
+        press(dialogWith(R.id.dialog_btn2), R.id.dialog_btn2);
         TestServer.waitFor(() -> "已移入回收站".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, file.l("delete_time") > 0);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        rowNamed(list, "MRI报告.pdf");
     }
 }

@@ -1,14 +1,17 @@
 package com.obvolor.shijincollege.ui.pan.moment;
 
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.row;
-import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.open;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -23,13 +26,12 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** J11: a file another member uploads to a shared group shows in my file moments, read on opening, and opens its info page. */
+/** J11: files another member uploads to a shared group show in my file moments, read on opening; one opens its info page. */
 @RunWith(RobolectricTestRunner.class)
 public class PanFileMomentTest {
 
@@ -42,24 +44,24 @@ public class PanFileMomentTest {
         store.rows("group").add(new Rec().with("id", 6111).with("number", "61116111").with("group_name", "神经科交流群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 6111).with("uid", other.id()).with("type", 3));
         store.rows("member").add(new Rec().with("group_id", 6111).with("uid", me).with("type", 1));
-        // The other member keeps a file of his own, then uploads one to the group.
+        // The other member keeps a file of his own, then uploads two to the group.
         upload("t13800000617", 0, "个人笔记.zip");
+        upload("t13800000617", 6111, "肌电图.zip");
         upload("t13800000617", 6111, "脑电图.zip");
 
         PanMainActivity pan = openCloudDisk(main).get();
-        tap(pan.findViewById(R.id.btn_more));
-        tap(pan.findViewById(R.id.btn_pop_file_moment));
-        PanFileMomentActivity moments = Robolectric.buildActivity(PanFileMomentActivity.class, started(pan, PanFileMomentActivity.class)).setup().get();
-        View row = row(moments.findViewById(R.id.recycler));
-        assertEquals("钱主任上传了文件 脑电图.zip", ((TextView) row.findViewById(R.id.tv_item_content)).getText().toString());
-        assertEquals("脑电图.zip", ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString());
+        press(pan, R.id.btn_more);
+        press(pan, R.id.btn_pop_file_moment);
+        PanFileMomentActivity moments = open(pan, PanFileMomentActivity.class);
+        RecyclerView list = shown(moments, R.id.recycler);
+        View row = rowNamed(list, "脑电图.zip");
+        assertEquals("钱主任上传了文件 脑电图.zip", shownText(row, R.id.tv_item_content));
+        rowNamed(list, "肌电图.zip");
         TestServer.waitFor(() -> store.first("sysmsg", m -> m.i("uid") == me && m.i("read") == 0) == null);
 
-        tap(row);
-        PanFileInfoActivity info = Robolectric.buildActivity(PanFileInfoActivity.class, started(moments, PanFileInfoActivity.class)).setup().get();
-        TextView name = info.findViewById(R.id.tv_name);
-        TestServer.waitFor(() -> name.getText().length() > 0);
-        assertEquals("脑电图.zip", name.getText().toString());
+        press(row);
+        PanFileInfoActivity info = open(moments, PanFileInfoActivity.class);
+        TestServer.waitFor(() -> "脑电图.zip".equals(shownText(info, R.id.tv_name)));
     }
 
     /** The other member's app uploading a file record (what PanUploadUtil sends after the storage upload). */

@@ -1,9 +1,15 @@
 package com.obvolor.shijincollege.ui.pan.newfolder;
 
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.pressTab;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.pull;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -23,48 +27,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a new folder made from the cloud disk's "+" menu is stored by the server and listed in "my files". */
+/** J5: a new folder made from the cloud's add menu is stored, opened, and listed beside the one there was (an empty name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class NewFolderTest {
 
     @Test
     public void newFolderIsStoredAndListed() {
         MainActivity main = TestServer.login("13800000501", "周医生");
+        int uid = TestServer.get().store().first("user", u -> "13800000501".equals(u.s("cellphone"))).id();
+        storeFolder(5011, uid, 0, "/", "会议资料");
         PanMainActivity pan = openCloudDisk(main).get();
         shadowOf(pan.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(pan.findViewById(R.id.btn_add));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.group_more_new_folder));
+        pressTab(pan, R.id.group_tab_mine);
+        press(pan, R.id.btn_add);
+        press(dialogWith(R.id.group_more_new_folder), R.id.group_more_new_folder);
 
         Intent intent = started(pan, PanNewFolderActivity.class);
         PanNewFolderActivity folder = Robolectric.buildActivity(PanNewFolderActivity.class, intent).setup().get();
-        type(folder, R.id.edit_folder, "病例资料");
-        tap(folder.findViewById(R.id.btn_complete));
+        press(folder, R.id.btn_complete);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        enter(folder, R.id.edit_folder, "病例资料");
+        press(folder, R.id.btn_complete);
         TestServer.waitFor(folder::isFinishing);
         assertEquals("新建成功", ShadowToast.getTextOfLatestToast());
-        int uid = TestServer.get().store().first("user", u -> "13800000501".equals(u.s("cellphone"))).id();
         assertNotNull(TestServer.get().store().first("folder", f -> f.i("uid") == uid && "/病例资料".equals(f.s("real_path"))));
 
         // The mine page opens the new folder; back shows it in the root list.
         shadowOf(pan).receiveResult(intent, Activity.RESULT_OK, shadowOf(folder).getResultIntent());
-        TextView path = pan.mineFragment.getView().findViewById(R.id.tv_path);
-        assertEquals("我的文件/病例资料", path.getText().toString());
+        assertEquals("我的文件/病例资料", shownText(pan, R.id.tv_path));
         pan.onBackPressed();
-        View page = pan.mineFragment.getView();
         // The folder's own answer may still come after the root's and empty the list: the person pulls to refresh.
-        long[] refreshed = {System.nanoTime()};
         TestServer.waitFor(() -> {
-            if (System.nanoTime() - refreshed[0] > 3_000_000_000L) {
-                refreshed[0] = System.nanoTime();
-                pan.mineFragment.refreshList();
-            }
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 1080, 1920);
-            TextView name = page.findViewById(R.id.tv_file_name);
-            return name != null && "病例资料".equals(name.getText().toString());
+            pull(pan.mineFragment.dataBinding.swipeRefresh);
+            return pan.mineFragment.dataBinding.recycler.getAdapter().getItemCount() == 2;
         });
-        assertEquals("我的文件", path.getText().toString());
+        rowNamed(pan.mineFragment.dataBinding.recycler, "病例资料");
+        rowNamed(pan.mineFragment.dataBinding.recycler, "会议资料");
+        assertEquals("我的文件", shownText(pan, R.id.tv_path));
     }
 }

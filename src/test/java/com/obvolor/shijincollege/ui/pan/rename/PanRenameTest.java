@@ -1,12 +1,16 @@
 package com.obvolor.shijincollege.ui.pan.rename;
 
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.row;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.storeFile;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.storeFolder;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.pressTab;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,30 +27,31 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J7: renaming a file from its "more" menu in my files stores the new name and shows it in the row. */
+/** J7: renaming a folder from its "more" menu in my files stores the new name and shows it in the row (an empty name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class PanRenameTest {
 
     @Test
-    public void renamedFileIsStoredAndShown() {
+    public void renamedFolderIsStoredAndShown() {
         MainActivity main = TestServer.login("13800000607", "秦医生");
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000607".equals(u.s("cellphone"))).id();
-        Store.Rec file = storeFile(671, uid, 0, "/", "草稿.docx", 1024L, "https://api.service.example/files/k");
+        Store.Rec folder = storeFolder(670, uid, 0, "/", "草稿");
+        storeFile(671, uid, 0, "/", "草稿.docx", 1024L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
-        tap(pan.findViewById(R.id.group_tab_mine));
-        RecyclerView mine = pan.mineFragment.getView().findViewById(R.id.recycler);
-        TextView name = row(mine).findViewById(R.id.tv_file_name);
-        assertEquals("草稿.docx", name.getText().toString());
+        pressTab(pan, R.id.group_tab_mine);
+        RecyclerView mine = pan.mineFragment.dataBinding.recycler;
 
-        tap(row(mine).findViewById(R.id.btn_more));
-        tap(TestServer.dialogWith(R.id.group_dialog_rename).findViewById(R.id.group_dialog_rename));
-        Dialog rename = TestServer.dialogWith(R.id.edit_folder);
-        ((TextView) rename.findViewById(R.id.edit_folder)).setText("会诊记录.docx");
-        tap(rename.findViewById(R.id.btn_complete));
-        TestServer.waitFor(() -> !rename.isShowing());
-        assertEquals("重命名成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("会诊记录.docx", file.s("filename"));
-        assertEquals("会诊记录.docx", ((TextView) row(mine).findViewById(R.id.tv_file_name)).getText().toString());
+        press(rowNamed(mine, "草稿"), R.id.btn_more);
+        press(dialogWith(R.id.group_dialog_rename), R.id.group_dialog_rename);
+        View rename = dialogWith(R.id.edit_folder);
+        press(rename, R.id.btn_complete);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) shown(rename, R.id.edit_folder)).setText("会诊记录");
+        press(rename, R.id.btn_complete);
+        TestServer.waitFor(() -> "重命名成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("会诊记录", folder.s("folder_name"));
+        rowNamed(mine, "会诊记录");
+        rowNamed(mine, "草稿.docx");
     }
 }

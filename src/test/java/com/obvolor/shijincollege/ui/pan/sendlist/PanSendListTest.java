@@ -1,14 +1,18 @@
 package com.obvolor.shijincollege.ui.pan.sendlist;
 
-import static com.obvolor.shijincollege.TestServer.row;
-import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.storeFile;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.open;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** J13: a file picked from my cloud through the chat's cloud button is sent to the friend as a cloud message. */
+/** J13: a file picked from my cloud through the chat's cloud button is confirmed and sent to the friend as a cloud message. */
 @RunWith(RobolectricTestRunner.class)
 public class PanSendListTest {
 
@@ -33,24 +37,27 @@ public class PanSendListTest {
         Store store = TestServer.get().store();
         int me = store.first("user", u -> "13800000613".equals(u.s("cellphone"))).id();
         int friend = store.addUser("13800000616", "abc12345", "吴医生").id();
-        store.rows("follow").add(new Rec().with("id", 6131).with("uid", me).with("to_uid", friend));
-        store.rows("follow").add(new Rec().with("id", 6132).with("uid", friend).with("to_uid", me));
+        TestServer.friends(me, friend);
         storeFile(6133, me, 0, "/", "病程记录.docx", 3072L, "https://api.service.example/files/k");
+        storeFile(6134, me, 0, "/", "护理记录.docx", 2048L, "https://api.service.example/files/k");
 
         FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
         TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
-        tap(info.findViewById(R.id.btn_chat));
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
-        tap(chat.findViewById(R.id.btn_chat_more_pan_single));
+        press(info, R.id.btn_chat);
+        SingleChatActivity chat = open(info, SingleChatActivity.class);
+        press(chat, R.id.btn_chat_more);
+        press(chat, R.id.btn_chat_more_pan_single);
 
-        PanSendListActivity send = Robolectric.buildActivity(PanSendListActivity.class, started(chat, PanSendListActivity.class)).setup().get();
-        View row = row(send.mineFragment.getView().findViewById(R.id.recycler));
-        assertEquals("病程记录.docx", ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString());
-        tap(row);
-        tap(TestServer.dialogWith(R.id.dialog_btn_ok).findViewById(R.id.dialog_btn_ok));
+        PanSendListActivity send = open(chat, PanSendListActivity.class);
+        RecyclerView mine = shown(send.mineFragment.getView(), R.id.recycler);
+        rowNamed(mine, "护理记录.docx");
+        press(rowNamed(mine, "病程记录.docx"));
+        View confirm = dialogWith(R.id.dialog_btn_ok);
+        assertEquals("病程记录.docx", shownText(confirm, R.id.tv_file_name));
+        press(confirm, R.id.dialog_btn_ok);
 
         // The chat (brought back to the top) sends the picked file.
-        Robolectric.buildActivity(SingleChatActivity.class, started(send, SingleChatActivity.class)).setup();
+        Robolectric.buildActivity(SingleChatActivity.class, TestServer.started(send, SingleChatActivity.class)).setup();
         TestServer.waitFor(() -> store.first("msg", m -> m.i("to_uid") == friend) != null);
         Rec extra = (Rec) ((Rec) store.first("msg", m -> m.i("to_uid") == friend).get("body")).get("extra");
         assertEquals("cloudMsg", extra.s("messageType"));

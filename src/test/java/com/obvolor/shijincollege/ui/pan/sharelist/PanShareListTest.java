@@ -1,31 +1,33 @@
 package com.obvolor.shijincollege.ui.pan.sharelist;
 
-import static com.obvolor.shijincollege.TestServer.fileName;
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.row;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.storeFolder;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.open;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.pressTab;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowNamed;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
-import com.obvolor.shijincollege.net.bean.FriendBean;
 import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.member.pickselect.PickSelectActivity;
+import com.obvolor.shijincollege.ui.member.singleselect.SingleSelectFriendActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.Store.Rec;
 
-/** J14: a folder sent to a friend from my files shows as a card in the chat; the card opens the shared folder and its subfolder. */
+/** J14: a folder sent to a friend (picked in the friend list) from my files shows as a card in the chat; the card opens the shared folder and its subfolder. */
 @RunWith(RobolectricTestRunner.class)
 public class PanShareListTest {
 
@@ -45,33 +46,37 @@ public class PanShareListTest {
         Store store = TestServer.get().store();
         int me = store.first("user", u -> "13800000614".equals(u.s("cellphone"))).id();
         int friend = store.addUser("13800000615", "abc12345", "钱主任").id();
-        store.rows("follow").add(new Rec().with("id", 6141).with("uid", me).with("to_uid", friend));
-        store.rows("follow").add(new Rec().with("id", 6142).with("uid", friend).with("to_uid", me));
+        int other = store.addUser("13800000618", "abc12345", "李主任").id();
+        TestServer.friends(me, friend);
+        TestServer.friends(me, other);
         storeFolder(6141, me, 0, "/", "病例资料");
         storeFolder(6142, me, 0, "/病例资料", "影像");
+        storeFolder(6144, me, 0, "/病例资料", "检验");
         storeFile(6143, me, 0, "/病例资料/影像", "胸部CT.pdf", 4096L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
-        tap(pan.findViewById(R.id.group_tab_mine));
-        tap(row(pan.mineFragment.dataBinding.recycler).findViewById(R.id.btn_more));
-        tap(TestServer.dialogWith(R.id.group_dialog_send).findViewById(R.id.group_dialog_send));
-        // The picker answers with the friend chosen in it.
-        FriendBean bean = new FriendBean();
-        bean.setFriend_id(friend);
-        bean.setUsername("钱主任");
-        shadowOf(pan).receiveResult(started(pan, PickSelectActivity.class), Activity.RESULT_OK, new Intent().putExtra("friendBean", bean));
+        pressTab(pan, R.id.group_tab_mine);
+        press(rowNamed(pan.mineFragment.dataBinding.recycler, "病例资料"), R.id.btn_more);
+        press(dialogWith(R.id.group_dialog_send), R.id.group_dialog_send);
+        Intent pickIntent = started(pan, PickSelectActivity.class);
+        PickSelectActivity pick = Robolectric.buildActivity(PickSelectActivity.class, pickIntent).setup().get();
+        press(pick, R.id.group_friend);
+        Intent friendsIntent = started(pick, SingleSelectFriendActivity.class);
+        SingleSelectFriendActivity friends = Robolectric.buildActivity(SingleSelectFriendActivity.class, friendsIntent).setup().get();
+        RecyclerView friendList = shown(friends, R.id.recycler);
+        rowWith(friendList, R.id.tv_member_name, "李主任");
+        press(rowWith(friendList, R.id.tv_member_name, "钱主任"));
+        shadowOf(pick).receiveResult(friendsIntent, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+        shadowOf(pan).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
 
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(pan, SingleChatActivity.class)).setup().get();
+        SingleChatActivity chat = open(pan, SingleChatActivity.class);
         TestServer.waitFor(() -> store.first("msg", m -> m.i("to_uid") == friend) != null);
-        // The row is looked up after the tap's second: the list may bind the sent message again meanwhile.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row(chat.findViewById(R.id.recycler)).findViewById(R.id.group_cloud_out).performClick();
-        PanShareListActivity share = Robolectric.buildActivity(PanShareListActivity.class, started(chat, PanShareListActivity.class)).setup().get();
-        TextView title = share.findViewById(R.id.tv_title);
-        assertEquals("病例资料", title.getText().toString());
-        RecyclerView list = share.findViewById(R.id.recycler);
-        assertEquals("影像", fileName(row(list)));
-        tap(row(list));
-        TestServer.waitFor(() -> "胸部CT.pdf".equals(fileName(row(list))));
-        assertEquals("影像", title.getText().toString());
+        press(shownRow(shown(chat, R.id.recycler), 0), R.id.group_cloud_out);
+        PanShareListActivity share = open(chat, PanShareListActivity.class);
+        assertEquals("病例资料", shownText(share, R.id.tv_title));
+        RecyclerView list = shown(share, R.id.recycler);
+        rowNamed(list, "检验");
+        press(rowNamed(list, "影像"));
+        rowNamed(list, "胸部CT.pdf");
+        assertEquals("影像", shownText(share, R.id.tv_title));
     }
 }

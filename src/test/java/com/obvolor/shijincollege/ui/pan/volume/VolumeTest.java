@@ -1,13 +1,13 @@
 package com.obvolor.shijincollege.ui.pan.volume;
 
-import static com.obvolor.shijincollege.TestServer.openCloudDisk;
-import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.open;
+import static com.obvolor.shijincollege.ui.pan.PanScreens.openCloudDisk;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -16,7 +16,6 @@ import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
@@ -30,18 +29,16 @@ public class VolumeTest {
         MainActivity main = TestServer.login("13800000509", "吴医生");
         Store store = TestServer.get().store();
         int uid = store.first("user", u -> "13800000509".equals(u.s("cellphone"))).id();
-        store.rows("file").add(new Store.Rec().with("uid", uid).with("group_id", 0).with("filesize", 19L * 512 * 1024 * 1024));
+        store.rows("file").add(new Store.Rec().with("uid", uid).with("group_id", 0).with("filesize", 9L * 1024 * 1024 * 1024));
+        store.rows("file").add(new Store.Rec().with("uid", uid).with("group_id", 0).with("filesize", 512L * 1024 * 1024));
         PanMainActivity pan = openCloudDisk(main).get();
-        tap(pan.findViewById(R.id.btn_more));
-        tap(pan.findViewById(R.id.btn_pop_file_capacity));
+        press(pan, R.id.btn_more);
+        press(pan, R.id.btn_pop_file_capacity);
 
-        PanVolumeActivity volume = Robolectric.buildActivity(PanVolumeActivity.class, started(pan, PanVolumeActivity.class)).setup().get();
-        TextView size = volume.findViewById(R.id.tv_size);
-        TestServer.waitFor(() -> size.getText().length() > 0);
-        assertEquals("已用9.5GB/共10GB", size.getText().toString());
-        assertEquals(95, ((ProgressBar) volume.findViewById(R.id.progress)).getProgress());
-        TextView warning = volume.findViewById(R.id.tv_error);
-        assertEquals(View.VISIBLE, warning.getVisibility());
-        assertEquals("剩余空间不足1GB", warning.getText().toString());
+        PanVolumeActivity volume = open(pan, PanVolumeActivity.class);
+        TestServer.waitFor(() -> shownText(volume, R.id.tv_size).length() > 0);
+        assertEquals("已用9.5GB/共10GB", shownText(volume, R.id.tv_size));
+        assertEquals(95, ((ProgressBar) shown(volume, R.id.progress)).getProgress());
+        assertEquals("剩余空间不足1GB", shownText(volume, R.id.tv_error));
     }
 }
