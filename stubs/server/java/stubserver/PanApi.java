@@ -1,4 +1,5 @@
-// Stand-in for the app's server: the cloud disk (v2/cloudstorage/*): folders, files, recycle bin, quota, group folders.
+// Stand-in for the app's server: the cloud disk (v2/cloudstorage/*): folders, files, recycle bin, quota, group folders;
+// and the upload tokens (v2/cloudstorage/qiniuToken, v2/getQiniuToken), one kept per user.
 package stubserver;
 
 import stubserver.Store.Rec;
@@ -38,6 +39,8 @@ class PanApi {
             if (gid > 0) SocialApi.groupLog(st, gid, uid, f, "上传了文件 " + name);
             return view(st, f);
         });
+        s.on(p + "qiniuToken", q -> uploadToken(q.user(), "pan_upload_token"));
+        s.on("v2/getQiniuToken", q -> uploadToken(q.user(), "upload_token"));
         s.on(p + "fileInfo", q -> view(st, file(st, q.i("file_id"), q.uid())));
         s.on(p + "fileOpen", q -> {
             int uid = q.uid();
@@ -151,6 +154,11 @@ class PanApi {
             int uid = q.uid();
             return q.page(Store.newest(st.where("panlog", r -> SocialApi.isMember(st, r.i("group_id"), uid))));
         });
+    }
+
+    static Rec uploadToken(Rec user, String key) {
+        if (!user.containsKey(key)) user.put(key, java.util.UUID.randomUUID().toString().replace("-", ""));
+        return new Rec().with("token", user.s(key));
     }
 
     static String dir(String path) { return path == null || path.isEmpty() ? "/" : path; }

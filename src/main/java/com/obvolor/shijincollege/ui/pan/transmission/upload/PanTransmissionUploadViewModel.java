@@ -93,6 +93,8 @@ public class PanTransmissionUploadViewModel extends BaseViewModel<BaseAppModel> 
 
                 // Unfinished count adds running, paused and waiting, e.g. 2 + 1 + 3 = 6.
                 startTitlePanBean.incompleteNumber = startList.size() + pauseList.size() + waitList.size();
+                // Running uploads make the header offer pause-all.
+                startTitlePanBean.startNumber = startList.size();
                 endTitlePanBean.endNumber = endNumber;
                 // Headers join the same list as the records; the comparator then decides where
                 // each header sits among them.
@@ -118,6 +120,7 @@ public class PanTransmissionUploadViewModel extends BaseViewModel<BaseAppModel> 
                 panBean.status = 1;
             }
         }
+        startTitlePanBean.startNumber = startTitlePanBean.incompleteNumber;
         panLiveData.refresh();
     }
 
@@ -131,6 +134,7 @@ public class PanTransmissionUploadViewModel extends BaseViewModel<BaseAppModel> 
                 panBean.status = 3;
             }
         }
+        startTitlePanBean.startNumber = 0;
         panLiveData.refresh();
     }
 
