@@ -1,5 +1,7 @@
 package com.obvolor.shijincollege.utils;
 
+import android.text.TextUtils;
+
 import com.obvolor.base.bean.BaseBean;
 import com.obvolor.base.utils.GsonUtil;
 import com.obvolor.shijincollege.base.BaseAppObserver;
@@ -57,6 +59,9 @@ public class GroupUtil {
      */
     public static void getGroupNotificationNoRead() {
         String token = UserUtil.getInstance().getToken();
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
         ObvoLorService.getObvoLorService()
                 .getGroupMessageNoRead(token)
                 .subscribeOn(Schedulers.io())

@@ -2,6 +2,7 @@ package com.obvolor.shijincollege.ui.user.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A1/A3: the launcher opens the splash, a first start goes to the login screen with the agreement, accepting is stored. */
+/** A1/A3: the launcher opens the splash, a first start goes to the login screen with the agreement (and nothing logs a nobody out), accepting is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -34,8 +36,12 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        long later = System.nanoTime() + 2_000_000_000L;
+        TestServer.waitFor(() -> System.nanoTime() > later);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(ShadowToast.getLatestToast());
 
         Robolectric.buildActivity(LoginActivity.class, next).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
