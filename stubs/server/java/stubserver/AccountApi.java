@@ -19,10 +19,13 @@ class AccountApi {
             String phone = q.s("cellphone");
             if (!phone.matches("^1[3-9]\\d{9}$")) throw Store.fail("请输入正确的手机号");
             if (q.i("type") == 2 && byPhone(st, phone) == null) throw Store.fail("该手机号未注册");
+            Rec captcha = st.first("captcha", r -> r.s("uuid").equals(q.s("uuid")));
+            if (captcha == null || !captcha.s("code").equalsIgnoreCase(q.s("captcha"))) throw Store.fail("图形验证码错误");
             Rec last = st.first("smslog", r -> r.s("phone").equals(phone) && Store.now() - r.l("create_time") < 60);
             if (last != null) throw Store.fail("短信验证码发送过于频繁，请稍后再试！");
             st.remove("smslog", r -> r.s("phone").equals(phone));
             st.add("smslog", new Rec().with("phone", phone).with("code", st.sendSms(phone)));
+            st.rows("captcha").remove(captcha);
             return null;
         });
         s.on(u + "login", q -> {
@@ -184,6 +187,43 @@ class AccountApi {
         };
         s.on("v2/upImg", upload);
         s.on("v2/uploadLog", q -> { st.add("log", new Rec().with("uid", q.uid()).with("file_name", q.s("file_name")).with("file_url", q.s("file_url"))); return null; });
+    }
+
+    /** A new four-digit code for the uuid, drawn as a PNG; an image asked for later (its time) replaces the one before. */
+    static byte[] captcha(Store st, String uuid, long time) {
+        Rec old = st.first("captcha", r -> r.s("uuid").equals(uuid));
+        String code = String.format("%04d", st.random.nextInt(10000));
+        if (old == null || old.l("time") <= time) {
+            st.remove("captcha", r -> r == old);
+            st.add("captcha", new Rec().with("uuid", uuid).with("time", time).with("code", code));
+        }
+        // Seven segments per digit (a..g as bits 0..6), drawn without fonts.
+        int[] segments = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+        int[][] bars = {{4, 0, 16, 4}, {20, 4, 4, 16}, {20, 24, 4, 16}, {4, 40, 16, 4}, {0, 24, 4, 16}, {0, 4, 4, 16}, {4, 20, 16, 4}};
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(132, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xEEF2F8));
+        g.fillRect(0, 0, 132, 60);
+        g.setColor(new java.awt.Color(0x1F4FA0));
+        for (int i = 0; i < 4; i++)
+            for (int b = 0; b < 7; b++)
+                if ((segments[code.charAt(i) - '0'] >> b & 1) == 1) g.fillRect(10 + 30 * i + bars[b][0], 8 + bars[b][1], bars[b][2], bars[b][3]);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The agreement page of the id, its title and text from the seed. */
+    static byte[] agreement(Store st, Req q) {
+        Rec a = null;
+        for (Object o : st.seedList("agreements")) if (((Rec) o).id() == q.i("id")) a = (Rec) o;
+        String body = a == null ? "<h3>该协议不存在</h3>" : "<h3>" + a.s("title") + "</h3><p>" + a.s("content") + "</p>";
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     static Rec byPhone(Store st, String phone) { return phone.isEmpty() ? null : st.first("user", r -> phone.equals(r.get("cellphone"))); }

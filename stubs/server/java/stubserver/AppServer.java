@@ -31,6 +31,7 @@ public class AppServer {
     private HttpServer http;
     private ExecutorService pool;
     private SocketServer socket;
+    private CaptchaServer captchas;
 
     /** httpsContextOrNull set: the HTTP port speaks HTTPS; wssContextOrNull set: the socket port speaks wss. */
     public static AppServer start(String httpHost, int httpPort, SSLContext httpsContextOrNull, String wsHost, int wsPort, SSLContext wssContextOrNull) {
@@ -54,6 +55,7 @@ public class AppServer {
             s.pool = Executors.newCachedThreadPool();
             s.http.setExecutor(s.pool);
             s.http.start();
+            s.captchas = new CaptchaServer(s.store, new InetSocketAddress("api.example", httpPort), httpsContextOrNull, s.pool);
             s.socket = new SocketServer(s.store, wsHost, wsPort, wssContextOrNull);
             s.store.pusher = s.socket::push;
             s.socket.begin();
@@ -68,12 +70,21 @@ public class AppServer {
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
         if (socket != null) socket.end();
+        if (captchas != null) captchas.stop();
     }
 
     public Store store() { return store; }
 
     /** The last SMS code the server "sent" to this phone, or null. */
     public String lastSmsCode(String phone) { return store.lastSmsCode(phone); }
+
+    /** The code of the captcha image served last, or null. */
+    public String lastCaptcha() {
+        synchronized (store) {
+            java.util.List<Store.Rec> l = Store.newest(store.where("captcha", r -> true));
+            return l.isEmpty() ? null : l.get(0).s("code");
+        }
+    }
 
     void on(String path, Api api) { routes.put(path, api); }
 
@@ -86,6 +97,14 @@ public class AppServer {
                 return;
             }
             Req q = new Req(store, ex);
+            if (path.equals("agreement.html")) {
+                byte[] page;
+                synchronized (store) {
+                    page = AccountApi.agreement(store, q);
+                }
+                send(ex, 200, page, "text/html; charset=utf-8");
+                return;
+            }
             Map<String, Object> out = new LinkedHashMap<>();
             Api api = routes.get(path);
             String json;

@@ -57,9 +57,9 @@ public class AppRun {
         String phone = "13900000001";
         press(login, R.id.checkbox);
         press(login, R.id.tv_code);
-        shown(login, R.id.img_captcha);
+        String captcha = TestServer.captcha(login, R.id.img_captcha);
         enter(login, R.id.edt_phone, phone);
-        enter(login, R.id.edt_captcha, "ab12");
+        enter(login, R.id.edt_captcha, captcha);
         press(login, R.id.btn_phone_next);
         TestServer.waitFor(() -> server.lastSmsCode(phone) != null);
         ViewGroup code = shown(login, R.id.phone_code);

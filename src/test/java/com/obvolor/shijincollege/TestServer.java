@@ -71,7 +71,7 @@ public final class TestServer {
             DIR.mkdirs();
             String keytool = System.getProperty("java.home") + "/bin/keytool";
             run(keytool, "-genkeypair", "-alias", "app", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                    "-dname", "CN=api.service.example", "-ext", "SAN=dns:api.service.example,dns:socket.example",
+                    "-dname", "CN=api.service.example", "-ext", "SAN=dns:api.service.example,dns:api.example,dns:api.college.example,dns:api.app.example,dns:socket.example",
                     "-keystore", DIR + "/server.p12", "-storetype", "PKCS12", "-storepass", "changeit", "-keypass", "changeit");
             run(keytool, "-exportcert", "-rfc", "-alias", "app", "-keystore", DIR + "/server.p12",
                     "-storepass", "changeit", "-file", DIR + "/server.pem");
@@ -289,6 +289,13 @@ public final class TestServer {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the screen shows the captcha image the server drew, and returns the code a person reads from it. */
+    public static String captcha(Activity activity, int imageId) {
+        ImageView image = shown(activity, imageId);
+        waitFor(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && get().lastCaptcha() != null);
+        return get().lastCaptcha();
     }
 
     /** Waits for the screen to start another one, and returns its intent. */

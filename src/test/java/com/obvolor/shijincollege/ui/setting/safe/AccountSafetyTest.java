@@ -39,7 +39,7 @@ public class AccountSafetyTest {
         tap(safe.findViewById(R.id.group_edit_password));
         Activity edit = Robolectric.buildActivity(EditPasswordActivity.class, started(safe, EditPasswordActivity.class)).setup().get();
 
-        type(edit, R.id.edt_captcha, "ab12");
+        type(edit, R.id.edt_captcha, TestServer.captcha(edit, R.id.img_captcha));
         tap(edit.findViewById(R.id.btn_phone_next));
         TestServer.waitFor(() -> server.lastSmsCode(phone) != null);
         ((TextView) ((ViewGroup) edit.findViewById(R.id.phone_code)).getChildAt(1)).setText(server.lastSmsCode(phone));

@@ -1,7 +1,9 @@
 package com.obvolor.shijincollege.ui.setting.servertext;
 
+import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,26 +21,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A3: each link in the first-start agreement opens the legal text it names, loaded from the agreement page. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** A3: each link in the first-start agreement opens the legal text it names; the page its web view loads holds that text. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementLinksTest {
 
     @Test
-    public void linksOpenTheirTexts() {
+    public void linksOpenTheirTexts() throws Exception {
         TestServer.get();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TextView content = TestServer.dialogWith(R.id.tv_dialog_content).findViewById(R.id.tv_dialog_content);
+        TextView content = shown(TestServer.dialogWith(R.id.tv_dialog_content).getWindow().getDecorView(), R.id.tv_dialog_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        String[] ids = {"2", "9"};
-        for (int i = 0; i < links.length; i++) {
-            String name = text.subSequence(text.getSpanStart(links[i]) + 1, text.getSpanEnd(links[i]) - 1).toString();
-            links[i].onClick(content);
+        for (ClickableSpan link : links) {
+            String name = text.subSequence(text.getSpanStart(link) + 1, text.getSpanEnd(link) - 1).toString();
+            link.onClick(content);
             ServerTextActivity page = Robolectric.buildActivity(ServerTextActivity.class, started(login, ServerTextActivity.class)).setup().get();
-            assertEquals(name, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(name, TestServer.shownText(page, R.id.tv_title));
             WebView web = page.findViewById(R.id.webview);
-            assertEquals("https://api.app.example/agreement.html?id=" + ids[i], shadowOf(web).getLastLoadedUrl());
+            String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().body().string();
+            assertTrue(html, html.contains("<h3>" + name + "</h3>"));
         }
     }
 }

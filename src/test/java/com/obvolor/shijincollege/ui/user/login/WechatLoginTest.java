@@ -1,7 +1,6 @@
 package com.obvolor.shijincollege.ui.user.login;
 
-import static com.obvolor.shijincollege.TestServer.tap;
-import static org.junit.Assert.assertEquals;
+import static com.obvolor.shijincollege.TestServer.press;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.obvolor.base.preference.AppPreferences;
 import com.obvolor.shijincollege.R;
@@ -30,10 +28,7 @@ public class WechatLoginTest {
     public void wechatButtonLeavesTheUserOnTheLoginScreen() {
         AppPreferences.getInstance().setBoolean("serverDialog", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View wechat = login.findViewById(R.id.wechat_login);
-        assertEquals(View.VISIBLE, wechat.getVisibility());
-
-        tap(wechat);
+        press(login, R.id.wechat_login);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
