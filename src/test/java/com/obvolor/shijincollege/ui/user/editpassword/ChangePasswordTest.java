@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.user.MineTab;
+import com.obvolor.shijincollege.ui.user.Steps;
 import com.obvolor.shijincollege.ui.setting.safe.SafeActivity;
 import com.obvolor.shijincollege.ui.user.login.LoginActivity;
 
@@ -63,7 +63,7 @@ public class ChangePasswordTest {
         String phone = "13800000901", other = "13800000902";
         server.store().addUser(other, "abc12345", "钱医生");
         MainActivity main = TestServer.login(phone, "赵医生");
-        press(MineTab.open(main), R.id.group_more_safe);
+        press(Steps.mine(main), R.id.group_more_safe);
         Activity safe = Robolectric.buildActivity(SafeActivity.class, started(main, SafeActivity.class)).setup().get();
         press(safe, R.id.group_edit_password);
         Activity edit = Robolectric.buildActivity(EditPasswordActivity.class, started(safe, EditPasswordActivity.class)).setup().get();

@@ -1,23 +1,22 @@
 package com.obvolor.shijincollege.ui.user.authentication2.sfz;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.signin.main.SignInMainActivity;
+import com.obvolor.shijincollege.ui.user.Steps;
 import com.obvolor.shijincollege.ui.user.realnameselect.RealNameSelectActivity;
 import com.obvolor.shijincollege.utils.UserUtil;
 
@@ -25,15 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import stubserver.Store;
 
-/** A11: Mine › check-in › real-name task › by ID card: name and number, both card photos from the gallery, submit; the server stores them under review. */
+/** A11: Mine › check-in › real-name task › by ID card: name and number (a short number is refused), both card photos from the gallery, submit; the server stores them under review and the result page says so. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameVerificationTest {
 
@@ -41,46 +38,40 @@ public class RealNameVerificationTest {
     public void idCardIsUploadedAndStoredUnderReview() throws Exception {
         MainActivity main = TestServer.login("13800001101", "实名人");
         int uid = UserUtil.getInstance().getUid();
-        tap(main.findViewById(R.id.group_tab_circle));
+        View mine = Steps.mine(main);
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean() != null);
-        tap(main.mineFragment.getView().findViewById(R.id.btn_sign_in));
+        press(mine, R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
-        tap(signIn.findViewById(R.id.btn_sign_in_sfz));
+        TestServer.waitFor(() -> !shownText(signIn, R.id.btn_sign_in_sfz).isEmpty());
+        press(signIn, R.id.btn_sign_in_sfz);
         RealNameSelectActivity select = Robolectric.buildActivity(RealNameSelectActivity.class, started(signIn, RealNameSelectActivity.class)).setup().get();
-        tap(select.findViewById(R.id.group_people));
+        press(select, R.id.group_people);
         AuthenticationSFZActivity auth = Robolectric.buildActivity(AuthenticationSFZActivity.class, started(select, AuthenticationSFZActivity.class)).setup().get();
 
-        View step1 = auth.fragment1.getView();
-        ((TextView) step1.findViewById(R.id.edt_truename)).setText("孙实名");
-        ((TextView) step1.findViewById(R.id.edt_sfz_number)).setText("110101199003071234");
-        tap(step1.findViewById(R.id.btn_sfz_next));
-        assertEquals(2, auth.step);
+        enter(auth, R.id.edt_truename, "孙实名");
+        enter(auth, R.id.edt_sfz_number, "11010119900307123");
+        press(auth, R.id.btn_sfz_next);
+        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
+        enter(auth, R.id.edt_sfz_number, "110101199003071234");
+        press(auth, R.id.btn_sfz_next);
+        Steps.frame(auth);
 
-        shadowOf(auth.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(auth.getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File photo = Steps.photo(auth, "card.png");
+        for (int[] slot : new int[][]{{R.id.img_upload_1, R.id.img_sfz_front}, {R.id.img_upload_2, R.id.img_sfz_back}}) {
+            press(auth, slot[0]);
+            Steps.pickPhoto(auth, photo);
+            TestServer.waitFor(() -> ((ImageView) shown(auth, slot[1])).getDrawable() != null && !TestServer.onScreen(auth.findViewById(slot[0])));
         }
-        View step2 = auth.fragment2.getView();
-        for (int id : new int[]{R.id.img_upload_1, R.id.img_upload_2}) {
-            tap(step2.findViewById(id));
-            ArrayList<View> found = new ArrayList<>();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
-            tap((View) found.get(0).getParent());
-            Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-            shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            TestServer.waitFor(() -> step2.findViewById(id).getVisibility() == View.GONE);
-        }
-        tap(step2.findViewById(R.id.btn_sfz_next));
+        press(auth, R.id.btn_sfz_next);
         TestServer.waitFor(() -> auth.step == 3);
+        Steps.frame(auth);
+        assertTrue(TestServer.onScreen(Steps.withText(shown(auth, R.id.group_apply), "认证审核中")));
+        assertFalse(TestServer.onScreen(auth.fragment3.getView().findViewById(R.id.group_error)));
 
         Store.Rec cert = TestServer.get().store().first("cert", r -> r.i("uid") == uid);
         assertEquals("孙实名", cert.s("truename"));
         assertEquals("110101199003071234", cert.s("sfz_number"));
         assertTrue(cert.s("sfz_zm").startsWith("http") && cert.s("sfz_fm").startsWith("http"));
         assertEquals(2, cert.i("is_realname"));
-        View step3 = auth.fragment3.getView();
-        assertEquals(View.VISIBLE, step3.findViewById(R.id.group_apply).getVisibility());
-        assertEquals(View.GONE, step3.findViewById(R.id.group_error).getVisibility());
     }
 }
