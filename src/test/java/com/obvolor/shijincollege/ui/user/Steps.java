@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.user;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a person does on the account screens that the screen helpers of TestServer do not do. */
@@ -75,10 +77,19 @@ public final class Steps {
     /** In the bottom dialog that is open, a person chooses 从相册选择 and the gallery returns the photo. */
     public static void pickPhoto(Activity host, File photo) {
         choose("从相册选择");
-        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        while (shadowOf(host).peekNextStartedActivity() != null && Intent.ACTION_PICK.equals(shadowOf(host).peekNextStartedActivity().getAction())) {
+        shadowOf(host).receiveResult(startedForResult(host, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** The last screen the host started for a result with the action (another app's: the gallery, the crop), out of the started lists. */
+    public static Intent startedForResult(Activity host, String action) {
+        Intent found = null;
+        for (ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult(); next != null; next = shadowOf(host).getNextStartedActivityForResult()) {
+            if (action.equals(next.intent.getAction())) found = next.intent;
+        }
+        while (shadowOf(host).peekNextStartedActivity() != null && action.equals(shadowOf(host).peekNextStartedActivity().getAction())) {
             shadowOf(host).getNextStartedActivity();
         }
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertNotNull("not started: " + action, found);
+        return found;
     }
 }
