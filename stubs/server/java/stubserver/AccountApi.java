@@ -1,4 +1,4 @@
-// Stand-in for the app's server: accounts (SMS code, login, profile, password), verification, settings, sign-in, points, uploads.
+// Stand-in for the app's server: accounts (captcha images, SMS code, login, profile, password, legal texts), verification, settings, sign-in, points, uploads.
 package stubserver;
 
 import stubserver.Store.Rec;
