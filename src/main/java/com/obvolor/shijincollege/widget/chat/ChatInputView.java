@@ -217,6 +217,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
         if (bShowMore) {
             if (TextUtils.isEmpty(edt_chat_input.getEditableText().toString())) {
                 btn_send.setVisibility(GONE);
+                btn_more.setVisibility(VISIBLE);
             } else {
                 btn_more.setVisibility(GONE);
                 btn_send.setVisibility(VISIBLE);
@@ -484,7 +485,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
         } else if (id == R.id.btn_chat_send) {
             clickSend();
         } else if (id == R.id.btn_chat_more) {
-            // the more button has no click action
+            clickMore();
         } else if (id == R.id.btn_chat_more_photo) {
             clickPhoto();
         } else if (id == R.id.btn_chat_more_camera) {
