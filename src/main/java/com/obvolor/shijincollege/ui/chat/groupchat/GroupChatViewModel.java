@@ -459,7 +459,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatModel> {
         }
         SendMessageBean bean = SendMessageBean.newImageInstance(file.getAbsolutePath());
         bean.getUser().setRemarkName(groupBean.getValue().getMy_remark_name());
-        MessageUtil.groupSendToDBListMessage(bean, groupBean.getValue());
+        DataBaseMessageListBean listBean = MessageUtil.groupSendToDBListMessage(bean, groupBean.getValue());
         DataBaseMessageBean dataBaseMessageBean = MessageUtil.socketGroupSendMessageToDBMessage(bean, groupBean.getValue());
 
         dataBaseMessageBean.type = identity;
@@ -473,7 +473,45 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatModel> {
                 File file = new File(s);
                 if (!file.exists()) {
                     LogUtil.d("sendImg", "file == null || !file.exists()");
+                    return;
                 }
+                // As with audio: the picture is uploaded first, then the message carries its url.
+                MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image"), file));
+                ObvoLorService.getObvoLorService()
+                        .upImg(builder.build().parts())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .timeout(100, TimeUnit.SECONDS)
+                        .flatMap(new Function<BaseBean<UploadBean>, ObservableSource<BaseBean<SendMessageBean>>>() {
+                            @Override
+                            public ObservableSource<BaseBean<SendMessageBean>> apply(@NonNull BaseBean<UploadBean> uploadBeanBaseBean) throws Exception {
+                                bean.getExtra().setUrl(uploadBeanBaseBean.getData().getUrl());
+                                dataBaseMessageBean.url = uploadBeanBaseBean.getData().getUrl();
+                                String jsonContent = AppGsonUtil.toJsonImageMessage(bean);
+                                return ObvoLorService.getObvoLorService().sendMessageByGroup(jsonContent, groupBean.getValue().getGroup_id(), null, UserUtil.getInstance().getToken());
+                            }
+                        })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseAppObserver<BaseBean<SendMessageBean>>() {
+                            @Override
+                            public void onNext(@NonNull BaseBean<SendMessageBean> sent) {
+                                dataBaseMessageBean.serviceId = sent.getData().getChat_id();
+                                dataBaseMessageBean.sentStatus = 1;
+                                MessageUtil.updateMessageListItemDB(listBean);
+                                MessageUtil.updateMessageListData(listBean);
+                                MessageUtil.addDataMessageDB(dataBaseMessageBean);
+                                messageLiveData.refresh();
+                                RongCloudUtil.getInstance().onGroupSendMessage(onReceiveMessageWrapperListener, dataBaseMessageBean, 2);
+                            }
+
+                            @Override
+                            public void onError(@NonNull Throwable t) {
+                                super.onError(t);
+                                dataBaseMessageBean.sentStatus = 3;
+                                messageLiveData.refresh();
+                            }
+                        });
             }
         });
     }

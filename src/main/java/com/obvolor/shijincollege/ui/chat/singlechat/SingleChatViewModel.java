@@ -372,7 +372,7 @@ public class SingleChatViewModel extends BaseViewModel<BaseAppModel> {
         }
         SendMessageBean sendMessageBean = SendMessageBean.newImageInstance(file.getAbsolutePath());
         DataBaseMessageBean lastBean = MessageUtil.privateSendMessageToDBMessage(sendMessageBean,friendBean);
-        MessageUtil.socketSingleSendToDBListMessage(sendMessageBean,friendBean);
+        DataBaseMessageListBean lastListBean = MessageUtil.socketSingleSendToDBListMessage(sendMessageBean,friendBean);
         needScrollBottom = true;
         messageLiveData.addList(0,lastBean);
 
@@ -383,6 +383,40 @@ public class SingleChatViewModel extends BaseViewModel<BaseAppModel> {
                 if(!file.exists()){
                     return;
                 }
+                // As with audio: the picture is uploaded first, then the message carries its url.
+                MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image"), file));
+                ObvoLorService.getObvoLorService().upImg(builder.build().parts()).subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io()).timeout(100, TimeUnit.SECONDS).flatMap(new Function<BaseBean<UploadBean>, ObservableSource<BaseBean<SendMessageBean>>>() {
+                            @Override
+                            public ObservableSource<BaseBean<SendMessageBean>> apply(@NonNull BaseBean<UploadBean> uploadBeanBaseBean) throws Exception {
+                                sendMessageBean.getExtra().setUrl(uploadBeanBaseBean.getData().getUrl());
+                                lastBean.url = uploadBeanBaseBean.getData().getUrl();
+                                return ObvoLorService.getObvoLorService().sendMessageBySingle(""+friendBean.getFriendBeanId(),
+                                        UserUtil.getInstance().getUid(), AppGsonUtil.toJsonImageMessage(sendMessageBean),
+                                        null, UserUtil.getInstance().getToken());
+                            }
+                        })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseAppObserver<BaseBean<SendMessageBean>>() {
+                            @Override
+                            public void onNext(@NonNull BaseBean<SendMessageBean> sendMessageBeanBaseBean) {
+                                lastBean.serviceId = sendMessageBeanBaseBean.getData().getChat_id();
+                                lastBean.sentStatus = 1;
+                                MessageUtil.updateMessageListItemDB(lastListBean);
+                                MessageUtil.updateMessageListData(lastListBean);
+                                MessageUtil.addDataMessageDB(lastBean);
+                                messageLiveData.refresh();
+                                RongCloudUtil.getInstance().onSingleSendMessage(onReceiveMessageWrapperListener,lastBean,1);
+                            }
+
+                            @Override
+                            public void onError(@NonNull Throwable e) {
+                                super.onError(e);
+                                lastBean.sentStatus = 3;
+                                messageLiveData.refresh();
+                            }
+                        });
             }
         });
     }
