@@ -386,6 +386,9 @@ public class SingleSendVideoActivity extends BaseActivity<ActivitySingleSendVide
             } else {
                 dataBinding.textureView.setVisibility(View.GONE);
             }
+        } else {
+            // Reopened from the floating window: the call in progress keeps its room.
+            roomId = ChatSingleVoiceUtil.getInstance().getRoomId();
         }
     }
 

@@ -279,6 +279,9 @@ public class SingleSendVoiceActivity extends BaseActivity<ActivitySingleSendVoic
             mediaPlayer = MediaPlayer.create(this, R.raw.ring);
             mediaPlayer.setLooping(true);
             mediaPlayer.start();
+        } else {
+            // Reopened from the floating window: the call in progress keeps its room.
+            roomId = ChatSingleVoiceUtil.getInstance().getRoomId();
         }
     }
 
