@@ -29,7 +29,12 @@ class SocialApi {
         });
         s.on(f + "getAttentionList", q -> q.page(q.i("type") == 2 ? fans(st, q.uid()) : focus(st, q.uid())));
         s.on(f + "getMyAttention", q -> q.page(focus(st, q.uid())));
-        s.on(f + "getMyFriends", q -> q.page(mutual(st, q.uid())));
+        s.on(f + "getMyFriends", q -> {
+            List<Rec> friends = mutual(st, q.uid());
+            friends.removeIf(r -> r.id() == st.serviceUid);
+            friends.add(0, st.friend(st.user(st.serviceUid), q.uid()));
+            return q.page(friends);
+        });
         s.on(f + "getFriendList", q -> q.page(mutual(st, q.uid())));
         s.on(f + "getFriendFans", q -> { q.uid(); return q.page(fans(st, q.i("uid"), q.uid())); });
         s.on(f + "getFriendFocus", q -> { q.uid(); return q.page(focus(st, q.i("uid"), q.uid())); });

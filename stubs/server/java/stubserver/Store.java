@@ -63,6 +63,7 @@ public class Store {
     private final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random();
     final Rec seed;
+    final int serviceUid;
     /** Set by the socket server: (uid, frame) delivers a frame to that user's open sockets. */
     BiConsumer<Integer, String> pusher = (uid, frame) -> { };
 
@@ -79,6 +80,9 @@ public class Store {
                     .with("sex", 1).with("is_teacher", 1).with("teacher_id", t.id()));
             t.put("uid", ids.get("user"));
         }
+        // The customer-service account, every user's first friend (getMyFriends); it cannot log in.
+        Rec service = seedRec("service");
+        serviceUid = add("user", new Rec().with("username", service.s("name")).with("truename", service.s("name")).with("head_img", service.s("head_img")).with("sex", 0)).id();
     }
 
     // ---- tables ----
