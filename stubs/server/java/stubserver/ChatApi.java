@@ -316,7 +316,7 @@ class ChatApi {
         for (Object o : c.list("answers")) if (!c.list("connected").contains(o)) calling.add(st.friend(st.user((Integer) o), uid).with("inviteTime", c.l("create_time")));
         Rec caller = st.user(c.i("caller")), g = st.find("group", c.i("group_id"));
         return new Rec().with("total_num", on.size() + calling.size()).with("on_line_num", on.size()).with("on_line_data", on)
-                .with("calling_num", calling.size()).with("calling_data", calling)
+                .with("calling_num", calling.size()).with("calling_data", calling).with("answer_data", st.friend(st.user(uid), uid))
                 .with("room_data", new Rec().with("type", c.s("type")).with("room_id", c.s("room_id")).with("is_join_room", c.list("connected").contains(uid))
                         .with("head_img", caller.s("head_img")).with("room_status", c.s("status")).with("username", caller.s("username")).with("uid", caller.id())
                         .with("caller", caller.id()).with("room_create_time", c.l("create_time")).with("group_avatar", g == null ? "" : g.s("avatar")));
