@@ -4,6 +4,7 @@ import static com.obvolor.shijincollege.TestServer.started;
 import static com.obvolor.shijincollege.TestServer.enter;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,8 @@ public class CreateGroupTest {
         Intent pickIntent = started(inv, MemberInvitationFriendActivity.class);
         MemberInvitationFriendActivity pick = Robolectric.buildActivity(MemberInvitationFriendActivity.class, pickIntent).setup().get();
         RecyclerView list = pick.findViewById(R.id.recycler);
-        press(shownRow(list, 1), R.id.group_list_item); // row 0 is the letter header
+        assertEquals("吴医生", shownText(shownRow(list, 3), R.id.tv_member_name)); // under K the customer-service account every user has, then W
+        press(shownRow(list, 3), R.id.group_list_item);
         press(pick, R.id.btn_commit);
         shadowOf(inv).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         press(inv, R.id.btn_commit);

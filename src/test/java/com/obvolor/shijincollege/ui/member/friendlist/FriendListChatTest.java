@@ -37,7 +37,7 @@ public class FriendListChatTest {
 
         FriendListActivity contacts = Robolectric.buildActivity(FriendListActivity.class, new Intent()).setup().get();
         RecyclerView list = contacts.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> contacts.viewModel.myFriendsLiveData.getList().size() == 2);
+        TestServer.waitFor(() -> contacts.viewModel.myFriendsLiveData.getList().size() == 3); // with the customer-service account every user has
         ((SimpleSearchView) TestServer.shown(contacts, R.id.edt_simple_search)).setText("9333");
         TestServer.waitFor(() -> contacts.viewModel.myFriendsLiveData.getList().size() == 1);
         View row = TestServer.shownRow(list, 1);

@@ -46,7 +46,7 @@ public class InviteFriendToGroupTest {
         store.rows("group").add(new Rec().with("id", 9361).with("number", "93619361").with("group_name", "麻醉科群").with("avatar", "").with("content", ""));
         store.rows("member").add(new Rec().with("group_id", 9361).with("uid", me).with("type", 3));
         TestServer.login("13800009361", "施主任");
-        TestServer.waitFor(() -> FriendUtil.getFriendBeans() != null && FriendUtil.getFriendBeans().size() == 2);
+        TestServer.waitFor(() -> FriendUtil.getFriendBeans() != null && FriendUtil.getFriendBeans().size() == 3); // with the customer-service account
         GroupSettingActivity setting = Robolectric.buildActivity(GroupSettingActivity.class,
                 new Intent().putExtra("groupId", 9361).putExtra("bGroupInfo", true)).setup().get();
         TestServer.waitFor(() -> setting.viewModel.groupBeanMutableLiveData.getValue() != null);
@@ -59,8 +59,8 @@ public class InviteFriendToGroupTest {
         MemberInvitationFriendActivity pick = Robolectric.buildActivity(MemberInvitationFriendActivity.class, pickIntent).setup().get();
         RecyclerView list = pick.findViewById(R.id.recycler);
         assertEquals("安医生", shownText(shownRow(list, 1), R.id.tv_member_name)); // each friend under a letter heading
-        assertEquals("张医生", shownText(shownRow(list, 3), R.id.tv_member_name));
-        press(shownRow(list, 3), R.id.group_list_item);
+        assertEquals("张医生", shownText(shownRow(list, 5), R.id.tv_member_name)); // after K, the customer-service account
+        press(shownRow(list, 5), R.id.group_list_item);
         press(pick, R.id.btn_commit);
         shadowOf(invitation).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("张医生", shownText(shownRow(invitation.findViewById(R.id.recycler), 3), R.id.tv_member_name));
