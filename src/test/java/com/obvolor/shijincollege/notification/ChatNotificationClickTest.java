@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -46,7 +45,7 @@ public class ChatNotificationClickTest {
         Robolectric.buildService(NotificationService.class, shadowOf(shown.contentIntent).getSavedIntent()).create().startCommand(0, 1);
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class,
                 TestServer.started(main, SingleChatActivity.class)).setup().get();
-        assertEquals("秦老师", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("秦老师", TestServer.shownText(chat, R.id.tv_title));
         assertEquals(friend, chat.viewModel.friendBean.friend_id);
     }
 }

@@ -1,22 +1,25 @@
 package com.obvolor.shijincollege.service;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.chat.singleSendVoice.SingleSendVoiceActivity;
 
-import java.util.List;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.constants.ZegoScenario;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,44 +27,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.util.DataSource;
 
-/** O2: the float button of a voice call shows the call as a small window; tapping it reopens the call screen. */
+import stubserver.Store.Rec;
+
+/** O2: the float button of a voice call in progress shows the call as a small window; tapping it reopens the call screen, whose hang up ends the call on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingCallTest {
 
     @Test
-    public void minimiseThenReturn() {
+    public void minimiseReturnThenHangUp() {
         TestServer.login("13900003101", "王医生");
         int friend = TestServer.get().store().addUser("13900003102", "abc12345", "张老师").id();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatSteps.device();
         ShadowSettings.setCanDrawOverlays(true);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.ring),
-                new ShadowMediaPlayer.MediaInfo());
         ActivityController<SingleSendVoiceActivity> controller = Robolectric.buildActivity(SingleSendVoiceActivity.class,
                 new Intent().putExtra("toUserId", friend).putExtra("toUserName", "张老师").putExtra("toUserHead", "")).setup();
         SingleSendVoiceActivity call = controller.get();
+        TestServer.waitFor(() -> TestServer.get().store().first("call", c -> c.list("answers").contains(friend)) != null);
+        Rec row = TestServer.get().store().first("call", c -> c.list("answers").contains(friend));
+        ZegoExpressEngine callee = ZegoExpressEngine.createEngine(0, "", false, ZegoScenario.GENERAL, RuntimeEnvironment.getApplication(), null);
+        callee.loginRoom(row.s("room_id"), new ZegoUser(friend + "", "张老师"), null);
+        callee.startPublishingStream("singlevoice_" + friend);
+        shown(call, R.id.btn_end);
 
-        tap(call.findViewById(R.id.btn_float));
+        press(call, R.id.btn_float);
         assertTrue(call.isFinishing());
         Intent service;
         while (!(service = shadowOf(call).getNextStartedService()).getComponent().getClassName().equals(FloatingSingleVoiceService.class.getName())) {
         }
         controller.pause().stop().destroy();
         FloatingSingleVoiceService floating = Robolectric.buildService(FloatingSingleVoiceService.class, service).create().startCommand(0, 1).get();
-        WindowManager windows = (WindowManager) floating.getSystemService(WindowManager.class);
-        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
-        View window = shown.get(shown.size() - 1);
-        assertEquals(call.getString(R.string.chat_video_wait), ((TextView) window.findViewById(R.id.tv_server_time)).getText().toString());
+        ShadowWindowManagerImpl windows = Shadow.extract(floating.getSystemService(WindowManager.class));
+        View window = windows.getViews().get(windows.getViews().size() - 1);
+        TestServer.waitFor(() -> shownText(window, R.id.tv_server_time).matches("\\d\\d:\\d\\d"));
 
-        tap(window);
-        Intent back = started(call, SingleSendVoiceActivity.class);
-        assertEquals(friend, back.getIntExtra("toUserId", 0));
-        assertEquals("张老师", back.getStringExtra("toUserName"));
-        assertTrue(!((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().contains(window));
+        press(window);
+        SingleSendVoiceActivity back = Robolectric.buildActivity(SingleSendVoiceActivity.class, started(call, SingleSendVoiceActivity.class)).setup().get();
+        assertEquals("张老师", shownText(back, R.id.tv_username_calling));
+        assertTrue(!windows.getViews().contains(window));
+        press(back, R.id.btn_end);
+        TestServer.waitFor(() -> row.s("status").equals("end"));
     }
 }

@@ -2,8 +2,6 @@ package com.obvolor.shijincollege.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.database.DataBaseLogic;
@@ -37,8 +35,7 @@ public class OfflineMessageSyncTest {
         }
 
         MainActivity main = TestServer.login("13800000721", "孙医生");
-        TextView badge = main.findViewById(R.id.tv_tab_message_num);
-        TestServer.waitFor(() -> "2".equals(badge.getText().toString()));
+        TestServer.waitFor(() -> "2".equals(TestServer.shownText(main, R.id.tv_tab_message_num)));
         List<DataBaseMessageListBean> list = CompletableFuture.supplyAsync(
                 () -> DataBaseLogic.getInstance().getMessageListDao().queryWithLocalUserId(me)).join();
         assertEquals(1, list.size());

@@ -1,14 +1,29 @@
 package com.obvolor.shijincollege.ui.chat.groupchat;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.group.info.GroupInfoActivity;
+import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
+
+import java.net.URL;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G3: "group chat" on the group profile opens the chat; a typed text sent there is stored for the group. */
+/** G3: "group chat" on the group profile opens the chat; typed texts show as bubbles and are stored for the group; a photo picked from the device is uploaded and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatSendTextTest {
 
     @Test
-    public void typedTextIsStoredForTheGroup() {
+    public void textsAndPhotoReachTheGroup() throws Exception {
         Store store = TestServer.get().store();
         int owner = store.addUser("13800000702", "abc12345", "刘主任").id();
         TestServer.login("13800000701", "赵医生");
@@ -32,19 +47,44 @@ public class GroupChatSendTextTest {
                 .with("avatar", "").with("content", "骨科病例讨论"));
         store.rows("member").add(new Rec().with("group_id", 711).with("uid", owner).with("type", 3));
         store.rows("member").add(new Rec().with("group_id", 711).with("uid", me).with("type", 1));
+        ChatSteps.device();
+        ChatSteps.photos(60);
 
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
-                new Intent().putExtra("groupId", 711)).setup().get();
-        TestServer.waitFor(() -> info.viewModel.mutableLiveData.getValue() != null);
-        tap(info.findViewById(R.id.btn_chat));
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
-                started(info, GroupChatActivity.class)).setup().get();
-        TestServer.type(chat, R.id.edt_chat_input, "今天下午三点查房");
-        tap(chat.findViewById(R.id.btn_chat_send));
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", 711)).setup().get();
+        press(info, R.id.btn_chat);
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, started(info, GroupChatActivity.class)).setup().get();
+        TestServer.waitFor(() -> chat.viewModel.groupBean.getValue() != null);
+        for (String text : new String[]{"今天下午三点查房", "请大家准时"}) {
+            enter(chat, R.id.edt_chat_input, text);
+            press(chat, R.id.btn_chat_send);
+        }
+        TestServer.waitFor(() -> sent(store).size() == 2);
+        assertEquals(me, sent(store).get(0).i("send_uid"));
+        assertEquals("今天下午三点查房", ((Rec) sent(store).get(0).get("body")).s("content"));
+        RecyclerView list = chat.findViewById(R.id.recycler);
+        assertEquals("请大家准时", shownText(shownRow(list, 0), R.id.tv_message_out));
+        assertEquals("今天下午三点查房", shownText(shownRow(list, 1), R.id.tv_message_out));
 
-        TestServer.waitFor(() -> store.first("msg", m -> m.i("group_id") == 711) != null);
-        Rec msg = store.first("msg", m -> m.i("group_id") == 711);
-        assertEquals(me, msg.i("send_uid"));
-        assertEquals("今天下午三点查房", ((Rec) msg.get("body")).s("content"));
+        press(chat, R.id.btn_chat_more);
+        press(chat, R.id.btn_chat_more_photo);
+        Intent pick = started(chat, PhotoMultipleActivity.class);
+        PhotoMultipleActivity picker = Robolectric.buildActivity(PhotoMultipleActivity.class, pick).setup().get();
+        TestServer.waitFor(() -> picker.adapter.getData().size() == 2);
+        press(ChatSteps.loaded(picker.findViewById(R.id.recycler_history), 1, R.id.img_list_pic));
+        press(picker, R.id.btn_upload);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        TestServer.waitFor(() -> sent(store).size() == 3);
+        Rec extra = (Rec) ((Rec) sent(store).get(2).get("body")).get("extra");
+        assertEquals("ImgMsg", extra.s("messageType"));
+        Bitmap uploaded = BitmapFactory.decodeStream(new URL(extra.s("url")).openStream());
+        assertEquals(60f / 30, (float) uploaded.getWidth() / uploaded.getHeight(), 0.05f);
+        ChatSteps.loaded(list, 0, R.id.img_out);
+    }
+
+    private static List<Rec> sent(Store store) {
+        synchronized (store) {
+            return store.rows("msg").stream().filter(m -> m.i("group_id") == 711).collect(Collectors.toList());
+        }
     }
 }

@@ -1,7 +1,8 @@
 package com.obvolor.shijincollege.ui.chat.image;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,16 +41,17 @@ public class AvatarViewerTest {
 
         FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
                 new Intent().putExtra("friendId", friend)).setup().get();
-        TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
-        tap(info.findViewById(R.id.img_user));
+        ImageView avatar = shown(info, R.id.img_user);
+        TestServer.waitFor(() -> avatar.getDrawable() != null);
+        press(avatar);
         ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, started(info, ImageActivity.class)).setup().get();
 
-        ImageView image = viewer.findViewById(R.id.image_view);
+        ImageView image = shown(viewer, R.id.image_view);
         TestServer.waitFor(() -> viewer.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(40f / 30, (float) shown.getWidth() / shown.getHeight(), 0.01f);
-        tap(image);
+        press(image);
         assertTrue(viewer.isFinishing());
     }
 }

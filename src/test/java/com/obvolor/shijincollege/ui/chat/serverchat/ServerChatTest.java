@@ -1,15 +1,21 @@
 package com.obvolor.shijincollege.ui.chat.serverchat;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.utils.FriendUtil;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,31 +25,39 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G4: Mine › customer service opens the chat with the service account (the first friend); a typed question is stored for it. */
+/** G4: Mine › customer service opens the chat with the service account, which the server gives every user as first friend; typed questions are stored for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerChatTest {
 
     @Test
-    public void questionIsStoredForTheServiceAccount() {
+    public void questionsAreStoredForTheServiceAccount() {
         Store store = TestServer.get().store();
+        int colleague = store.addUser("13900001602", "abc12345", "张老师").id();
         int me = store.addUser("13900001601", "abc12345", "王医生").id();
-        int service = store.addUser("13900001602", "abc12345", "客服小助手").id();
-        store.rows("follow").add(new Rec().with("id", 1).with("uid", me).with("to_uid", service));
-        store.rows("follow").add(new Rec().with("id", 2).with("uid", service).with("to_uid", me));
+        TestServer.friends(me, colleague);
         MainActivity main = TestServer.login("13900001601", "王医生");
-        TestServer.waitFor(() -> FriendUtil.getFriendBeans() != null && !FriendUtil.getFriendBeans().isEmpty());
+        TestServer.waitFor(() -> FriendUtil.getFriendBeans() != null && FriendUtil.getFriendBeans().size() == 2);
 
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.findViewById(R.id.group_more_server));
-        ServerChatActivity chat = Robolectric.buildActivity(ServerChatActivity.class,
-                started(main, ServerChatActivity.class)).setup().get();
-        assertEquals("客服小助手", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
-        TestServer.type(chat, R.id.edt_chat_input, "会员如何开发票？");
-        tap(chat.findViewById(R.id.btn_chat_send));
+        press(main, R.id.group_tab_circle);
+        TestServer.settle(main);
+        press(main, R.id.group_more_server);
+        ServerChatActivity chat = Robolectric.buildActivity(ServerChatActivity.class, started(main, ServerChatActivity.class)).setup().get();
+        assertEquals("客服小助手", shownText(chat, R.id.tv_title));
+        for (String text : new String[]{"会员如何开发票？", "发票抬头写单位"}) {
+            enter(chat, R.id.edt_chat_input, text);
+            press(chat, R.id.btn_chat_send);
+        }
 
-        TestServer.waitFor(() -> store.first("msg", m -> m.i("to_uid") == service) != null);
-        Rec msg = store.first("msg", m -> m.i("to_uid") == service);
-        assertEquals(me, msg.i("send_uid"));
-        assertEquals("会员如何开发票？", ((Rec) msg.get("body")).s("content"));
+        TestServer.waitFor(() -> sent(store, me).size() == 2);
+        int service = sent(store, me).get(0).i("to_uid");
+        assertEquals("客服小助手", store.first("user", u -> u.id() == service).s("username"));
+        assertEquals("发票抬头写单位", ((Rec) sent(store, me).get(1).get("body")).s("content"));
+        assertEquals("发票抬头写单位", shownText(shownRow((RecyclerView) chat.findViewById(R.id.recycler), 0), R.id.tv_message_out));
+    }
+
+    private static List<Rec> sent(Store store, int me) {
+        synchronized (store) {
+            return store.rows("msg").stream().filter(m -> m.i("send_uid") == me).collect(Collectors.toList());
+        }
     }
 }

@@ -1,18 +1,17 @@
 package com.obvolor.shijincollege.ui.chat.singleSendVideo;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
 import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
 
@@ -25,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G8: chat › + › video stores a video call; when the friend's device joins the room and publishes, the screen turns to talking; end is stored. */
+/** G8: chat › + › 视频通话 › 视频通话 stores a video call; when the friend's device joins the room and publishes, the screen turns to talking; hang up is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleVideoCallTest {
 
@@ -41,41 +38,26 @@ public class SingleVideoCallTest {
         Store store = TestServer.get().store();
         int me = store.first("user", u -> u.s("cellphone").equals("13900001301")).id();
         int friend = store.addUser("13900001302", "abc12345", "张老师").id();
-        store.rows("follow").add(new Rec().with("id", 1).with("uid", me).with("to_uid", friend));
-        store.rows("follow").add(new Rec().with("id", 2).with("uid", friend).with("to_uid", me));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.ring),
-                new ShadowMediaPlayer.MediaInfo());
+        TestServer.friends(me, friend);
+        ChatSteps.device();
 
-        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
-                new Intent().putExtra("friendId", friend)).setup().get();
-        TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
-        tap(info.findViewById(R.id.btn_chat));
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class,
-                started(info, SingleChatActivity.class)).setup().get();
-        tap(chat.findViewById(R.id.btn_chat_more_video));
-        ViewGroup menu = (ViewGroup) TestServer.dialogWith(R.id.img_dialog_icon).findViewById(R.id.btn_cancel).getParent();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.tv_title);
-            if (menu.getChildAt(i).getId() == View.NO_ID && title != null && title.getText().toString().equals(chat.getString(R.string.chat_video_title))) {
-                tap(menu.getChildAt(i));
-            }
-        }
-        SingleSendVideoActivity call = Robolectric.buildActivity(SingleSendVideoActivity.class,
-                started(chat, SingleSendVideoActivity.class)).setup().get();
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
+        press(info, R.id.btn_chat);
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
+        ChatSteps.call(chat, R.string.chat_video_title);
+        SingleSendVideoActivity call = Robolectric.buildActivity(SingleSendVideoActivity.class, started(chat, SingleSendVideoActivity.class)).setup().get();
         TestServer.waitFor(() -> store.first("call", c -> c.i("caller") == me) != null);
         Rec row = store.first("call", c -> c.i("caller") == me);
         assertEquals("SingleVideo", row.s("type"));
-        assertEquals(View.VISIBLE, call.findViewById(R.id.btn_cancel).getVisibility());
+        shown(call, R.id.btn_cancel);
+        assertEquals("张老师", shownText(call, R.id.tv_username_name));
 
         // The friend's phone answers: it joins the room and publishes its stream.
         ZegoExpressEngine callee = ZegoExpressEngine.createEngine(0, "", false, ZegoScenario.GENERAL, RuntimeEnvironment.getApplication(), null);
         callee.loginRoom(row.s("room_id"), new ZegoUser(friend + "", "张老师"), null);
         callee.startPublishingStream("singlevoice_" + friend);
-        TestServer.waitFor(() -> call.findViewById(R.id.btn_end).getVisibility() == View.VISIBLE);
+        press(call, R.id.btn_end);
         assertEquals(View.GONE, call.findViewById(R.id.btn_cancel).getVisibility());
-
-        tap(call.findViewById(R.id.btn_end));
         TestServer.waitFor(() -> row.s("status").equals("end"));
     }
 }
