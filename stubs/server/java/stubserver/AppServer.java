@@ -93,6 +93,15 @@ public class AppServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             if (path.startsWith("files/")) {
                 byte[] body = store.fileBytes(path.substring(6));
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (body != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+                    String[] r = range.substring(6).split("-", -1);
+                    int from = Integer.parseInt(r[0]);
+                    int to = r[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(r[1]), body.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    send(ex, 206, java.util.Arrays.copyOfRange(body, from, to + 1), "application/octet-stream");
+                    return;
+                }
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
                 return;
             }

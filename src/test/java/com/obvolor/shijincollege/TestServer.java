@@ -58,6 +58,8 @@ public final class TestServer {
     }
 
     public static synchronized AppServer get() {
+        // the device's storage has room (the host reports none, and a download reserves its length first)
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         if (server == null) {
             try {
                 SSLContext ssl = context();

@@ -217,6 +217,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
         if (bShowMore) {
             if (TextUtils.isEmpty(edt_chat_input.getEditableText().toString())) {
                 btn_send.setVisibility(GONE);
+                btn_more.setVisibility(VISIBLE);
             } else {
                 btn_more.setVisibility(GONE);
                 btn_send.setVisibility(VISIBLE);
