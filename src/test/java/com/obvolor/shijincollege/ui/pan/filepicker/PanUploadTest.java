@@ -85,7 +85,11 @@ public class PanUploadTest {
             });
             assertEquals("进行中(2)", shownText(shownRow(list, 0), R.id.tv_list_number));
             press(shownRow(list, 0), R.id.tv_list_pause);
-            assertEquals("全部开始", shownText(shownRow(list, 0), R.id.tv_list_pause));
+            // A refresh pulled before the press may still land; pulled again, the list reads the paused records.
+            TestServer.waitFor(() -> {
+                pull(transfer.uploadFragment.dataBinding.swipeRefresh);
+                return "全部开始".equals(shownText(shownRow(list, 0), R.id.tv_list_pause));
+            });
             assertEquals(true, shownText(shownRow(list, 1), R.id.tv_file_info).contains("已暂停"));
         }
         Thread.sleep(500);

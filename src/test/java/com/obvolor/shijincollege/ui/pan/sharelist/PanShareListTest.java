@@ -42,13 +42,13 @@ public class PanShareListTest {
 
     @Test
     public void folderCardOpensSharedFolder() {
-        MainActivity main = TestServer.login("13800000614", "孙医生");
         Store store = TestServer.get().store();
-        int me = store.first("user", u -> "13800000614".equals(u.s("cellphone"))).id();
+        int me = store.addUser("13800000614", "abc12345", "孙医生").id();
         int friend = store.addUser("13800000615", "abc12345", "钱主任").id();
         int other = store.addUser("13800000618", "abc12345", "李主任").id();
         TestServer.friends(me, friend);
         TestServer.friends(me, other);
+        MainActivity main = TestServer.login("13800000614", "孙医生");
         storeFolder(6141, me, 0, "/", "病例资料");
         storeFolder(6142, me, 0, "/病例资料", "影像");
         storeFolder(6144, me, 0, "/病例资料", "检验");
