@@ -89,7 +89,12 @@ public class MainViewModel extends BaseViewModel<BaseAppModel> {
     public void startTimer() {
         stopTimer();
         scheduledFuture = ThreadPoolUtil.getInstance().getScheduledThreadPoolExecutor().scheduleAtFixedRate(
-                () -> UserUtil.getInstance().getSystemMessageNumber(), 60, 60, TimeUnit.SECONDS);
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        UserUtil.getInstance().getSystemMessageNumber();
+                    }
+                }, 60, 60, TimeUnit.SECONDS);
     }
 
     public void stopTimer() {

@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.pan.groupfile;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -7,11 +8,18 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvolor.base.bean.BaseBean;
 import com.obvolor.base.loadsir.DefaultLoadingCallback;
@@ -104,49 +112,66 @@ public class PanGroupFileActivity extends BaseAppActivity<ActivityPanGroupFileBi
         adapter = new PanFileAdapter(viewModel.fileLiveData.getList());
         dataBinding.recycler.setAdapter(adapter);
         dataBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setCheckedChangeListener((buttonView, isChecked) -> {
-            if (!isChecked) {
-                dataBinding.btnSelectAll.setText(R.string.select_all);
+        adapter.setCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    dataBinding.btnSelectAll.setText(R.string.select_all);
+                }
             }
         });
-        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            PanServiceFileBean file = (PanServiceFileBean) baseAdapter.getData().get(position);
-            if (adapter.isSelectMode()) {
-                CheckBox checkBox = view.findViewById(R.id.cb_file);
-                checkBox.setChecked(!checkBox.isChecked());
-            } else if (TextUtils.isEmpty(file.getOss_url())) {
-                viewModel.setCurrentServicePath(file.getReal_path());
-                initPath();
-                refreshList();
-            } else {
-                openFile(file);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                PanServiceFileBean file = (PanServiceFileBean) baseAdapter.getData().get(position);
+                if (adapter.isSelectMode()) {
+                    CheckBox checkBox = view.findViewById(R.id.cb_file);
+                    checkBox.setChecked(!checkBox.isChecked());
+                } else if (TextUtils.isEmpty(file.getOss_url())) {
+                    viewModel.setCurrentServicePath(file.getReal_path());
+                    initPath();
+                    refreshList();
+                } else {
+                    openFile(file);
+                }
             }
         });
-        adapter.setOnItemLongClickListener((baseAdapter, view, position) -> {
-            if (!adapter.isSelectMode()) {
-                ((PanServiceFileBean) baseAdapter.getData().get(position)).setSelect(true);
-                showSelectMode();
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                if (!adapter.isSelectMode()) {
+                    ((PanServiceFileBean) baseAdapter.getData().get(position)).setSelect(true);
+                    showSelectMode();
+                }
+                return true;
             }
-            return true;
         });
         adapter.addChildClickViewIds(R.id.btn_more, R.id.group_more);
-        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            PanServiceFileBean fileBean = (PanServiceFileBean) baseAdapter.getData().get(position);
-            viewModel.moreFile = fileBean;
-            PanUtil.showItemMoreDialog(this, null, fileBean, viewModel.getCurrentServicePath(), new CommonListener() {
-                @Override
-                public void onSuccess(Object o) {
-                    viewModel.fileLiveData.removeList(fileBean);
-                }
-            }, new CommonListener<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    fileBean.setName(s);
-                    viewModel.fileLiveData.refresh();
-                }
-            });
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                PanServiceFileBean fileBean = (PanServiceFileBean) baseAdapter.getData().get(position);
+                viewModel.moreFile = fileBean;
+                PanUtil.showItemMoreDialog(PanGroupFileActivity.this, null, fileBean, viewModel.getCurrentServicePath(), new CommonListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        viewModel.fileLiveData.removeList(fileBean);
+                    }
+                }, new CommonListener<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        fileBean.setName(s);
+                        viewModel.fileLiveData.refresh();
+                    }
+                });
+            }
         });
-        dataBinding.swipeRefresh.setOnRefreshListener(() -> viewModel.getServiceFiles());
+        dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                viewModel.getServiceFiles();
+            }
+        });
     }
 
     private void openFile(PanServiceFileBean file) {
@@ -338,15 +363,18 @@ public class PanGroupFileActivity extends BaseAppActivity<ActivityPanGroupFileBi
         customDialog.setTitle(R.string.pan_main_delete_dialog_title);
         customDialog.setMessage(R.string.pan_main_delete_dialog_message);
         customDialog.setDialogStateMode(CustomDialog.DialogStateMode.CENTER_PORTRAIT);
-        customDialog.setConfirmClick((dialog, which) -> {
-            customDialog.dismiss();
-            viewModel.moveToGarbage(this, fileIds, folderIds, new CommonListener() {
-                @Override
-                public void onSuccess(Object o) {
-                    showNormalMode();
-                    refreshList();
-                }
-            });
+        customDialog.setConfirmClick(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                customDialog.dismiss();
+                viewModel.moveToGarbage(PanGroupFileActivity.this, fileIds, folderIds, new CommonListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        showNormalMode();
+                        refreshList();
+                    }
+                });
+            }
         });
         customDialog.setConfirmText2(R.string.pan_main_delete_dialog_btn_ok, R.color.txt_fa403d);
         customDialog.show();

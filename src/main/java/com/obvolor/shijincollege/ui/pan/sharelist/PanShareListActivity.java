@@ -1,14 +1,22 @@
 package com.obvolor.shijincollege.ui.pan.sharelist;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvolor.base.loadsir.DefaultLoadingCallback;
 import com.obvolor.base.loadsir.EmptyCallback;
@@ -87,52 +95,69 @@ public class PanShareListActivity extends BaseAppActivity<ActivityPanShareListBi
         adapter = new PanFileAdapter(viewModel.fileLiveData.getList());
         dataBinding.recycler.setAdapter(adapter);
         dataBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setCheckedChangeListener((buttonView, isChecked) -> {
-            if (!isChecked) {
-                dataBinding.btnSelectAll.setText(R.string.select_all);
+        adapter.setCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    dataBinding.btnSelectAll.setText(R.string.select_all);
+                }
             }
         });
-        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            PanServiceFileBean file = (PanServiceFileBean) baseAdapter.getData().get(position);
-            if (adapter.isSelectMode()) {
-                CheckBox checkBox = view.findViewById(R.id.cb_file);
-                checkBox.setChecked(!checkBox.isChecked());
-            } else if (TextUtils.isEmpty(file.getOss_url())) {
-                // 进入下一级，记下这一级的文件夹以便返回
-                viewModel.index++;
-                viewModel.folderList.put(viewModel.index, file);
-                viewModel.folderId = file.getId();
-                initTitle();
-                refreshList();
-            } else {
-                openFile(file);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                PanServiceFileBean file = (PanServiceFileBean) baseAdapter.getData().get(position);
+                if (adapter.isSelectMode()) {
+                    CheckBox checkBox = view.findViewById(R.id.cb_file);
+                    checkBox.setChecked(!checkBox.isChecked());
+                } else if (TextUtils.isEmpty(file.getOss_url())) {
+                    // 进入下一级，记下这一级的文件夹以便返回
+                    viewModel.index++;
+                    viewModel.folderList.put(viewModel.index, file);
+                    viewModel.folderId = file.getId();
+                    initTitle();
+                    refreshList();
+                } else {
+                    openFile(file);
+                }
             }
         });
-        adapter.setOnItemLongClickListener((baseAdapter, view, position) -> {
-            if (!adapter.isSelectMode()) {
-                ((PanServiceFileBean) baseAdapter.getData().get(position)).setSelect(true);
-                showSelectMode();
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                if (!adapter.isSelectMode()) {
+                    ((PanServiceFileBean) baseAdapter.getData().get(position)).setSelect(true);
+                    showSelectMode();
+                }
+                return true;
             }
-            return true;
         });
         adapter.addChildClickViewIds(R.id.btn_more, R.id.group_more);
-        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            PanServiceFileBean fileBean = (PanServiceFileBean) baseAdapter.getData().get(position);
-            viewModel.moreFile = fileBean;
-            PanUtil.showItemMoreDialog(this, null, fileBean, "/", new CommonListener() {
-                @Override
-                public void onSuccess(Object o) {
-                    viewModel.fileLiveData.removeList(fileBean);
-                }
-            }, new CommonListener<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    fileBean.setName(s);
-                    viewModel.fileLiveData.refresh();
-                }
-            });
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                PanServiceFileBean fileBean = (PanServiceFileBean) baseAdapter.getData().get(position);
+                viewModel.moreFile = fileBean;
+                PanUtil.showItemMoreDialog(PanShareListActivity.this, null, fileBean, "/", new CommonListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        viewModel.fileLiveData.removeList(fileBean);
+                    }
+                }, new CommonListener<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        fileBean.setName(s);
+                        viewModel.fileLiveData.refresh();
+                    }
+                });
+            }
         });
-        dataBinding.swipeRefresh.setOnRefreshListener(() -> viewModel.getServiceFiles(this));
+        dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                viewModel.getServiceFiles(PanShareListActivity.this);
+            }
+        });
     }
 
     private void openFile(PanServiceFileBean file) {
@@ -288,15 +313,18 @@ public class PanShareListActivity extends BaseAppActivity<ActivityPanShareListBi
         customDialog.setTitle(R.string.pan_main_delete_dialog_title);
         customDialog.setMessage(R.string.pan_main_delete_dialog_message);
         customDialog.setDialogStateMode(CustomDialog.DialogStateMode.CENTER_PORTRAIT);
-        customDialog.setConfirmClick((dialog, which) -> {
-            customDialog.dismiss();
-            viewModel.moveToGarbage(this, fileIds, folderIds, new CommonListener() {
-                @Override
-                public void onSuccess(Object o) {
-                    showNormalMode();
-                    refreshList();
-                }
-            });
+        customDialog.setConfirmClick(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                customDialog.dismiss();
+                viewModel.moveToGarbage(PanShareListActivity.this, fileIds, folderIds, new CommonListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        showNormalMode();
+                        refreshList();
+                    }
+                });
+            }
         });
         customDialog.setConfirmText2(R.string.pan_main_delete_dialog_btn_ok, R.color.txt_fa403d);
         customDialog.show();

@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvolor.base.loadsir.EmptyCallback;
 import com.obvolor.base.model.Resource;
@@ -48,9 +51,12 @@ public class FilePickerDocActivity extends BaseAppActivity<ActivityFilePickerDoc
         adapter.setSelectFiles(viewModel.selectFiles);
         dataBinding.recyclerHistory.setAdapter(adapter);
         dataBinding.recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            CheckBox checkBox = view.findViewById(R.id.cb_file);
-            checkBox.setChecked(!checkBox.isChecked());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                CheckBox checkBox = view.findViewById(R.id.cb_file);
+                checkBox.setChecked(!checkBox.isChecked());
+            }
         });
         setPathText();
         dataBinding.btnUpload.setText(String.format(ResUtil.getString(R.string.file_picker_upload_number), 0));

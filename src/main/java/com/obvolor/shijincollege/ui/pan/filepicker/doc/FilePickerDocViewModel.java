@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.Callable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,17 +61,20 @@ public class FilePickerDocViewModel extends BaseViewModel<BaseAppModel> {
      */
     public void getDocList() {
         FilePickerUtil.setCancelGetDoc(false);
-        model.apiSubscribe(Observable.fromCallable(() -> {
-            ArrayList<FileBean> docs = new ArrayList<>();
-            for (ArrayList<FileBean> list : FilePickerUtil.getDocFiles().values()) {
-                docs.addAll(list);
+        model.apiSubscribe(Observable.fromCallable(new Callable<ArrayList<File>>() {
+            @Override
+            public ArrayList<File> call() {
+                ArrayList<FileBean> docs = new ArrayList<>();
+                for (ArrayList<FileBean> list : FilePickerUtil.getDocFiles().values()) {
+                    docs.addAll(list);
+                }
+                Collections.sort(docs, new ListUtil.DocComparator());
+                ArrayList<File> files = new ArrayList<>();
+                for (FileBean doc : docs) {
+                    files.add(new File(doc.getFilePath()));
+                }
+                return files;
             }
-            Collections.sort(docs, new ListUtil.DocComparator());
-            ArrayList<File> files = new ArrayList<>();
-            for (FileBean doc : docs) {
-                files.add(new File(doc.getFilePath()));
-            }
-            return files;
         }), new BaseAppObserver<ArrayList<File>>() {
             @Override
             public void onNext(@NotNull ArrayList<File> files) {

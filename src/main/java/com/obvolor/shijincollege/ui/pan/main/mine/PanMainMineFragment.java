@@ -8,11 +8,18 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.obvolor.base.fragment.BaseFragment;
 import com.obvolor.base.loadsir.DefaultLoadingCallback;
 import com.obvolor.base.loadsir.EmptyCallback;
@@ -121,52 +128,69 @@ public class PanMainMineFragment extends BaseFragment<FragmentPanMainMineBinding
         adapter = new PanFileAdapter(viewModel.fileLiveData.getList());
         dataBinding.recycler.setAdapter(adapter);
         dataBinding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.setCheckedChangeListener((buttonView, isChecked) -> {
-            if (!isChecked) {
-                ((PanMainActivity) getActivity()).setSelectAllText();
+        adapter.setCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    ((PanMainActivity) getActivity()).setSelectAllText();
+                }
             }
         });
-        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            PanServiceFileBean file = (PanServiceFileBean) baseAdapter.getData().get(position);
-            if (adapter.isSelectMode()) {
-                CheckBox checkBox = view.findViewById(R.id.cb_file);
-                checkBox.setChecked(!checkBox.isChecked());
-            } else if (TextUtils.isEmpty(file.getOss_url())) {
-                // 进入文件夹
-                viewModel.setCurrentServicePath(file.getReal_path());
-                initPath();
-                refreshList();
-            } else {
-                openFile(file);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                PanServiceFileBean file = (PanServiceFileBean) baseAdapter.getData().get(position);
+                if (adapter.isSelectMode()) {
+                    CheckBox checkBox = view.findViewById(R.id.cb_file);
+                    checkBox.setChecked(!checkBox.isChecked());
+                } else if (TextUtils.isEmpty(file.getOss_url())) {
+                    // 进入文件夹
+                    viewModel.setCurrentServicePath(file.getReal_path());
+                    initPath();
+                    refreshList();
+                } else {
+                    openFile(file);
+                }
             }
         });
-        adapter.setOnItemLongClickListener((baseAdapter, view, position) -> {
-            if (!adapter.isSelectMode()) {
-                ((PanServiceFileBean) baseAdapter.getData().get(position)).setSelect(true);
-                adapter.setSelectMode(true);
-                adapter.notifyDataSetChanged();
-                ((PanMainActivity) getActivity()).showSelectMode();
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                if (!adapter.isSelectMode()) {
+                    ((PanServiceFileBean) baseAdapter.getData().get(position)).setSelect(true);
+                    adapter.setSelectMode(true);
+                    adapter.notifyDataSetChanged();
+                    ((PanMainActivity) getActivity()).showSelectMode();
+                }
+                return true;
             }
-            return true;
         });
         adapter.addChildClickViewIds(R.id.btn_more, R.id.group_more);
-        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            PanServiceFileBean fileBean = (PanServiceFileBean) baseAdapter.getData().get(position);
-            viewModel.moreFile = fileBean;
-            PanUtil.showItemMoreDialog(getActivity(), PanMainMineFragment.this, fileBean, viewModel.getCurrentServicePath(), new CommonListener() {
-                @Override
-                public void onSuccess(Object o) {
-                    viewModel.fileLiveData.removeList(fileBean);
-                }
-            }, new CommonListener<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    fileBean.setName(s);
-                    viewModel.fileLiveData.refresh();
-                }
-            });
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                PanServiceFileBean fileBean = (PanServiceFileBean) baseAdapter.getData().get(position);
+                viewModel.moreFile = fileBean;
+                PanUtil.showItemMoreDialog(getActivity(), PanMainMineFragment.this, fileBean, viewModel.getCurrentServicePath(), new CommonListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        viewModel.fileLiveData.removeList(fileBean);
+                    }
+                }, new CommonListener<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        fileBean.setName(s);
+                        viewModel.fileLiveData.refresh();
+                    }
+                });
+            }
         });
-        dataBinding.swipeRefresh.setOnRefreshListener(() -> viewModel.getServiceFiles());
+        dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                viewModel.getServiceFiles();
+            }
+        });
     }
 
     private void openFile(PanServiceFileBean file) {
