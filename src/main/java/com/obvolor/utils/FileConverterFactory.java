@@ -1,6 +1,7 @@
 package com.obvolor.utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -23,18 +24,21 @@ public class FileConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         for (Annotation annotation : methodAnnotations) {
             if (annotation instanceof UpLoadFileType) {
-                return (Converter<Map<String, Object>, RequestBody>) map -> {
-                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                    for (Map.Entry<String, Object> entry : map.entrySet()) {
-                        if (entry.getValue() instanceof File) {
-                            File file = (File) entry.getValue();
-                            builder.addFormDataPart(entry.getKey(), URLEncoder.encode(file.getName(), "UTF-8"),
-                                    RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                        } else {
-                            builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                return new Converter<Map<String, Object>, RequestBody>() {
+                    @Override
+                    public RequestBody convert(Map<String, Object> map) throws IOException {
+                        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                        for (Map.Entry<String, Object> entry : map.entrySet()) {
+                            if (entry.getValue() instanceof File) {
+                                File file = (File) entry.getValue();
+                                builder.addFormDataPart(entry.getKey(), URLEncoder.encode(file.getName(), "UTF-8"),
+                                        RequestBody.create(MediaType.parse("multipart/form-data"), file));
+                            } else {
+                                builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                            }
                         }
+                        return builder.build();
                     }
-                    return builder.build();
                 };
             }
         }

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.obvolor.base.bean.HttpCodeConstants;
 import com.obvolor.base.model.ApiException;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -39,19 +40,22 @@ public class ObvoLorGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return (Converter<ResponseBody, Object>) value -> {
-            try {
-                JsonObject json = gson.fromJson(value.charStream(), JsonObject.class);
-                int code = json.has("code") ? json.get("code").getAsInt() : HttpCodeConstants.CODE_SUCCESS;
-                if (code != HttpCodeConstants.CODE_SUCCESS) {
-                    String msg = json.has("msg") && !json.get("msg").isJsonNull() ? json.get("msg").getAsString() : "";
-                    JsonElement data = json.get("data");
-                    String dataStr = data == null || data.isJsonNull() ? null : data.isJsonPrimitive() ? data.getAsString() : data.toString();
-                    throw new ApiException(code, msg, dataStr);
+        return new Converter<ResponseBody, Object>() {
+            @Override
+            public Object convert(ResponseBody value) throws IOException {
+                try {
+                    JsonObject json = gson.fromJson(value.charStream(), JsonObject.class);
+                    int code = json.has("code") ? json.get("code").getAsInt() : HttpCodeConstants.CODE_SUCCESS;
+                    if (code != HttpCodeConstants.CODE_SUCCESS) {
+                        String msg = json.has("msg") && !json.get("msg").isJsonNull() ? json.get("msg").getAsString() : "";
+                        JsonElement data = json.get("data");
+                        String dataStr = data == null || data.isJsonNull() ? null : data.isJsonPrimitive() ? data.getAsString() : data.toString();
+                        throw new ApiException(code, msg, dataStr);
+                    }
+                    return adapter.fromJsonTree(json);
+                } finally {
+                    value.close();
                 }
-                return adapter.fromJsonTree(json);
-            } finally {
-                value.close();
             }
         };
     }
@@ -59,6 +63,11 @@ public class ObvoLorGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         final TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
-        return value -> RequestBody.create(MEDIA_TYPE, adapter.toJson(value));
+        return new Converter<Object, RequestBody>() {
+            @Override
+            public RequestBody convert(Object value) throws IOException {
+                return RequestBody.create(MEDIA_TYPE, adapter.toJson(value));
+            }
+        };
     }
 }

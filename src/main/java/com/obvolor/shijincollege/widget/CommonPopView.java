@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -39,10 +40,13 @@ public class CommonPopView extends PopupWindow {
             tv.setTextColor(Color.parseColor(i == selectPosition ? "#39A6FF" : "#333333"));
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setPadding((int) (16 * density), 0, (int) (16 * density), 0);
-            tv.setOnClickListener(v -> {
-                dismiss();
-                if (onClickListener != null) {
-                    onClickListener.onClickListener(position);
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    if (onClickListener != null) {
+                        onClickListener.onClickListener(position);
+                    }
                 }
             });
             layout.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (40 * density)));

@@ -12,7 +12,7 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.utils.SocketUtil;
 
 /**
- * 网络变化广播: registered by MainActivity for CONNECTIVITY_ACTION. A lost connection is shown as a
+ * Network change broadcast: registered by MainActivity for CONNECTIVITY_ACTION. A lost connection is shown as a
  * toast; when the network is back the socket reconnects at once instead of waiting for its retry.
  */
 public class NetworkConnectChangedReceiver extends BroadcastReceiver {

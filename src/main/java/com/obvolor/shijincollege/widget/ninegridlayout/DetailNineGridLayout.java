@@ -76,7 +76,12 @@ public abstract class DetailNineGridLayout extends ViewGroup {
             final int position = i;
             RatioImageView imageView = new RatioImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setOnClickListener(v -> onClickImage(position, urlList.get(position), new ArrayList<>(urlList)));
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClickImage(position, urlList.get(position), new ArrayList<>(urlList));
+                }
+            });
             // A zero size stands for the default cell size.
             addView(imageView, new LayoutParams(0, 0));
             if (urlList.size() == 1) {

@@ -58,10 +58,13 @@ public class ChatCustomPop {
         text.setTextColor(Color.WHITE);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         item.addView(text);
-        item.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) {
-                listener.onClick();
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (listener != null) {
+                    listener.onClick();
+                }
             }
         });
         content.addView(item);

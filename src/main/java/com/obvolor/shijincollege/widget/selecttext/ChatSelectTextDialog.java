@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -36,9 +37,19 @@ public class ChatSelectTextDialog extends Dialog {
         tv_text.setGravity(Gravity.CENTER);
         tv_text.setTextIsSelectable(true);
         tv_text.setPadding((int) (24 * density), (int) (24 * density), (int) (24 * density), (int) (24 * density));
-        tv_text.setOnClickListener(v -> dismiss());
+        tv_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         scrollView.addView(tv_text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        scrollView.setOnClickListener(v -> dismiss());
+        scrollView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         setContentView(scrollView);
     }
 }

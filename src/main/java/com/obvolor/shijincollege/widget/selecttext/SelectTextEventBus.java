@@ -41,7 +41,12 @@ public class SelectTextEventBus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver(event);
         } else {
-            mainHandler.post(() -> deliver(event));
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    deliver(event);
+                }
+            });
         }
     }
 

@@ -91,40 +91,49 @@ public class SelectTextHelper {
         operatePop = createOperatePop();
         magnifier = builder.magnifierShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new Magnifier(textView) : null;
 
-        textView.setOnTouchListener((v, event) -> {
-            touchX = event.getX();
-            touchY = event.getY();
-            return false;
-        });
-        textView.setOnClickListener(v -> {
-            if (selecting) {
-                reset();
-                return;
-            }
-            String url = urlAt(offsetAt(touchX, touchY));
-            if (selectListener == null) {
-                return;
-            }
-            if (url != null) {
-                selectListener.onClickUrl(url);
-            } else {
-                selectListener.onClick(v);
+        textView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                touchX = event.getX();
+                touchY = event.getY();
+                return false;
             }
         });
-        textView.setOnLongClickListener(v -> {
-            if (selectListener != null) {
-                selectListener.onLongClick(v);
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selecting) {
+                    reset();
+                    return;
+                }
+                String url = urlAt(offsetAt(touchX, touchY));
+                if (selectListener == null) {
+                    return;
+                }
+                if (url != null) {
+                    selectListener.onClickUrl(url);
+                } else {
+                    selectListener.onClick(v);
+                }
             }
-            if (builder.selectAll) {
-                select(0, textView.getText().length());
-            } else {
-                int offset = offsetAt(touchX, touchY);
-                select(offset, Math.min(offset + 1, textView.getText().length()));
+        });
+        textView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (selectListener != null) {
+                    selectListener.onLongClick(v);
+                }
+                if (builder.selectAll) {
+                    select(0, textView.getText().length());
+                } else {
+                    int offset = offsetAt(touchX, touchY);
+                    select(offset, Math.min(offset + 1, textView.getText().length()));
+                }
+                if (!(builder.selectedAllNoPop && isAllSelected())) {
+                    showOperatePop();
+                }
+                return true;
             }
-            if (!(builder.selectedAllNoPop && isAllSelected())) {
-                showOperatePop();
-            }
-            return true;
         });
         textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -279,10 +288,13 @@ public class SelectTextHelper {
             text.setTextColor(Color.WHITE);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             cell.addView(text);
-            cell.setOnClickListener(v -> {
-                operatePop.dismiss();
-                if (item.listener != null) {
-                    item.listener.onClick();
+            cell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    operatePop.dismiss();
+                    if (item.listener != null) {
+                        item.listener.onClick();
+                    }
                 }
             });
             row.addView(cell);
@@ -296,9 +308,12 @@ public class SelectTextHelper {
         PopupWindow pop = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setClippingEnabled(false);
-        pop.setOnDismissListener(() -> {
-            if (selectListener != null) {
-                selectListener.onDismissCustomPop();
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (selectListener != null) {
+                    selectListener.onDismissCustomPop();
+                }
             }
         });
         return pop;

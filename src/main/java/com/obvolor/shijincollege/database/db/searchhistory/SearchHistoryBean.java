@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * 搜索历史表结构; time is when the text was last searched.
+ * Table structure of the search history; time is when the text was last searched.
  */
 @Entity(tableName = "searchHistory")
 public class SearchHistoryBean {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 /**
  * 动态评论的回复列表
  * 需要传入的数据: commentId 评论id, id 动态id, position 评论在列表中的位置
- * Returns "position" and the updated "comment" (request 2018 of TrendDetailActivity).
+ * 返回数据: position 评论在列表中的位置, comment 更新后的评论 (TrendDetailActivity 的请求 2018)
  */
 public class TrendCommentActivity extends BaseAppActivity<ActivityTrendCommentBinding, TrendCommentViewModel> {
 

@@ -41,7 +41,7 @@ import com.obvolor.shijincollege.widget.dialog.SelectLocationDialog;
 import java.util.ArrayList;
 
 /**
- * 发布动态: text with emoji, up to maxPicNum photos or one video, an optional group.
+ * Posting a moment: text with emoji, up to maxPicNum photos or one video, an optional group.
  */
 public class CircleReleaseActivity extends BaseAppActivity<ActivityCircleReleaseBinding, CircleReleaseViewModel> {
 

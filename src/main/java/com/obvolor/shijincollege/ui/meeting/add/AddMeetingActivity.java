@@ -23,7 +23,7 @@ import com.obvolor.shijincollege.utils.PermissionUtil;
 import java.util.ArrayList;
 
 /**
- * 发起会议/课堂: theme, open or private, type, password and invitees, with a camera preview and the
+ * Starting a meeting or class: theme, open or private, type, password and invitees, with a camera preview and the
  * microphone, camera and speaker switches used when entering.
  */
 public class AddMeetingActivity extends BaseAppActivity<ActivityAddMeetingBinding, AddMeetingViewModel> {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * 预约会议: theme, type, open or private, start and end, invitees, reminder, file, password and
+ * Scheduling a meeting: theme, type, open or private, start and end, invitees, reminder, file, password and
  * description. Returns RESULT_OK with the created "meetingBean".
  */
 public class MeetingAppointmentActivity extends BaseAppActivity<ActivityMeetingAppointmentBinding, MeetingAppointmentViewModel> {

@@ -23,7 +23,7 @@ import com.obvolor.shijincollege.utils.UserUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 预约会议. The form is kept in meetingBean (title and content are two-way bound); the start
+ * Scheduling a meeting. The form is kept in meetingBean (title and content are two-way bound); the start
  * defaults to now and the end to one hour later.
  */
 public class MeetingAppointmentViewModel extends BaseViewModel<MeetingAppointmentModel> {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 会议邀请: rings while showing the host and the meeting, with the device switches of the join
+ * Meeting invitation: rings while showing the host and the meeting, with the device switches of the join
  * screen. Extra "meetingBean" (from MeetingUtil.goMeetingCall); joining goes through
  * MeetingJoinViewModel.enterMeeting.
  */

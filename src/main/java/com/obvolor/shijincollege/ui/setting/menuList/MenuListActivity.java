@@ -3,9 +3,11 @@ package com.obvolor.shijincollege.ui.setting.menuList;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvolor.shijincollege.R;
@@ -43,9 +45,12 @@ public class MenuListActivity extends BaseAppActivity<ActivityMenuListBinding, M
                 holder.setText(R.id.tv_list_name, name);
             }
         };
-        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            if (position == 0) {
-                startActivity(new Intent(this, LogListActivity.class));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                if (position == 0) {
+                    startActivity(new Intent(MenuListActivity.this, LogListActivity.class));
+                }
             }
         });
         dataBinding.recycler.setAdapter(adapter);

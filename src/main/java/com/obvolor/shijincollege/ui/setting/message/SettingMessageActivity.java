@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvolor.base.utils.ResUtil;
 import com.obvolor.base.utils.TimeUtil;
@@ -41,7 +43,12 @@ public class SettingMessageActivity extends BaseAppActivity<ActivitySettingMessa
 
     @Override
     public void initObserver() {
-        viewModel.numLiveData.observe(this, this::showMessage);
+        viewModel.numLiveData.observe(this, new Observer<SystemMessageReadNumBean>() {
+            @Override
+            public void onChanged(SystemMessageReadNumBean bean) {
+                showMessage(bean);
+            }
+        });
     }
 
     @Override

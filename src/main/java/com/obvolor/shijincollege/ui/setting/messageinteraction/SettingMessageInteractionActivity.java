@@ -89,7 +89,12 @@ public class SettingMessageInteractionActivity extends BaseAppFragmentActivity<A
                 titleView.setText(tabTitle[index]);
                 titleView.setNormalColor(ResUtil.getColor(R.color.home_circle_txt));
                 titleView.setSelectedColor(Color.BLACK);
-                titleView.setOnClickListener(v -> dataBinding.viewpager.setCurrentItem(index));
+                titleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dataBinding.viewpager.setCurrentItem(index);
+                    }
+                });
                 titleView.setOnPageChangeListener(new ColorTransitionPagerTitleView.OnPageChangeListener() {
                     @Override
                     public void onSelected() {

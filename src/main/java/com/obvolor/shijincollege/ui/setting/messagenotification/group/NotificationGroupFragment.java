@@ -8,8 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.obvolor.base.fragment.BaseFragment;
 import com.obvolor.base.loadsir.EmptyCallback;
 import com.obvolor.base.model.Resource;
@@ -118,28 +122,43 @@ public class NotificationGroupFragment extends BaseFragment<FragmentNotification
         adapter = new GroupNotificationAdapter(viewModel.groupMessageLiveData.getList());
         dataBinding.recycler.setAdapter(adapter);
         dataBinding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            GroupNotificationBean bean = (GroupNotificationBean) baseQuickAdapter.getData().get(position);
-            // 2 入群申请, 5 拒绝
-            if (bean.getShow_type() == 2 && bean.getApply_status() == 0) {
-                index = position;
-                Intent intent = new Intent(getActivity(), GroupJoinApplyActivity.class);
-                intent.putExtra("notificationBean", bean);
-                startActivityForResult(intent, 2011);
-            } else if (bean.getShow_type() == 5) {
-                Intent intent = new Intent(getActivity(), GroupRefuseActivity.class);
-                intent.putExtra("deny_message", bean.getDeny_message());
-                startActivity(intent);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                GroupNotificationBean bean = (GroupNotificationBean) baseQuickAdapter.getData().get(position);
+                // 2 入群申请, 5 拒绝
+                if (bean.getShow_type() == 2 && bean.getApply_status() == 0) {
+                    index = position;
+                    Intent intent = new Intent(getActivity(), GroupJoinApplyActivity.class);
+                    intent.putExtra("notificationBean", bean);
+                    startActivityForResult(intent, 2011);
+                } else if (bean.getShow_type() == 5) {
+                    Intent intent = new Intent(getActivity(), GroupRefuseActivity.class);
+                    intent.putExtra("deny_message", bean.getDeny_message());
+                    startActivity(intent);
+                }
             }
         });
         adapter.addChildClickViewIds(R.id.btn_list_ok);
-        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) ->
-                viewModel.agreeApply(getActivity(), (GroupNotificationBean) baseQuickAdapter.getData().get(position)));
-        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            viewModel.page++;
-            viewModel.getCommentMessageList(NotificationGroupFragment.this);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                viewModel.agreeApply(getActivity(), (GroupNotificationBean) baseQuickAdapter.getData().get(position));
+            }
         });
-        dataBinding.swipeRefresh.setOnRefreshListener(() -> viewModel.refreshCommentMessageList(NotificationGroupFragment.this));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                viewModel.page++;
+                viewModel.getCommentMessageList(NotificationGroupFragment.this);
+            }
+        });
+        dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                viewModel.refreshCommentMessageList(NotificationGroupFragment.this);
+            }
+        });
     }
 
     @Override
