@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,16 +13,18 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,9 +41,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.AppServer;
 import stubserver.Store;
@@ -271,15 +271,29 @@ public final class TestServer {
         control.performClick();
     }
 
-    /** A second passes and the window is drawn, as a display draws while a pager scrolls (its smooth scroll moves only when drawn). */
-    public static void settle(Activity activity) {
+    /**
+     * A second passes and the window draws its frames, as a display draws them while a person waits: a pager's scroll to a new page,
+     * a sliding panel or a drawer ends in them (the host draws none by itself).
+     */
+    public static void settle(View any) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
+        View root = any.getRootView();
+        for (int i = 0; i < 3; i++) {
             onScreen(root);
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            frame(root);
         }
         waitFor(() -> true);
+    }
+
+    public static void settle(Activity activity) {
+        settle(activity.getWindow().getDecorView());
+    }
+
+    /** A person taps the main screen's 圈子 tab, which shows the mine page, and sees the page; returns it. */
+    public static View openMine(MainActivity main) {
+        press(main, R.id.group_tab_circle);
+        settle(main);
+        return main.mineFragment.getView();
     }
 
     public static void press(Activity activity, int id) {
@@ -315,7 +329,7 @@ public final class TestServer {
     }
 
     private static String describe(View view, View root, int id) {
-        String name = id == View.NO_ID ? "no id" : root.getResources().getResourceEntryName(id);
+        String name = id <= 0 ? "no id" : root.getResources().getResourceEntryName(id);
         if (view == null) {
             return name + " (not in the layout)";
         }
@@ -326,25 +340,63 @@ public final class TestServer {
     }
 
     /** Waits for a shown dialog that holds the view (a loading dialog may come before it). */
-    public static android.app.Dialog dialogWith(int id) {
+    public static Dialog dialogWith(int id) {
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id) != null);
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    /** A person's tap: a second passes before it, so the screens' double-tap guard lets it through. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+    /**
+     * The dialog as a device shows it: a bottom dialog whose window sets y to the display height is kept at the bottom edge,
+     * as Android's window manager places it (the host leaves it below, off its window).
+     */
+    public static Dialog onDevice(Dialog dialog) {
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        if (attributes.y >= dialog.getContext().getResources().getDisplayMetrics().heightPixels) {
+            attributes.y = 0;
+            attributes.gravity = Gravity.BOTTOM;
+            dialog.getWindow().setAttributes(attributes);
+        }
+        return dialog;
+    }
+
+    /** Waits until a view under root shows the text (a tab's title, a dialog's row), and returns the first one. */
+    public static View withText(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = textIn(root, text)) != null, () -> "no view shows " + text);
+        return found[0];
+    }
+
+    private static View textIn(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text field under the view (a code input's field). */
+    public static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A person types into a field the screen shows. */
     public static void enter(Activity activity, int id, String text) {
         ((TextView) shown(activity, id)).setText(text);
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Waits until the screen shows the captcha image the server drew, and returns the code a person reads from it. */
@@ -380,38 +432,6 @@ public final class TestServer {
                 started(login, com.obvolor.shijincollege.ui.main.MainActivity.class)).setup().get();
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out until it shows a row, and returns the first row. */
-    public static View row(RecyclerView list) {
-        return row(list, 0);
-    }
-
-    /** Lays the list out until it shows the row, and returns it. */
-    public static View row(RecyclerView list, int position) {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > position;
-        });
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
-    /** A row of the list laid out at full size (a screen's layout may leave the list no height), after the second a person's tap waits. */
-    public static View rowAfterASecond(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** The user follows the other, as the server stores a follow (no notice is sent). */
     public static void follow(int uid, int toUid) {
         Store store = get().store();
@@ -424,18 +444,6 @@ public final class TestServer {
     public static void friends(int a, int b) {
         follow(a, b);
         follow(b, a);
-    }
-
-    /** The file name a cloud disk row shows ("" when there is no row). */
-    public static String fileName(View row) {
-        return row == null ? "" : text(row, R.id.tv_file_name);
-    }
-
-    /** Opens the cloud disk as a user does: the main screen's mine tab, then its cloud disk entry. */
-    public static ActivityController<PanMainActivity> openCloudDisk(MainActivity main) {
-        tap(main.findViewById(R.id.group_tab_circle));
-        tap(main.mineFragment.getView().findViewById(R.id.group_more_pan));
-        return Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup();
     }
 
     /** Stores a file of the cloud disk (in a group's files when groupId is not 0) and returns its row. */

@@ -1,8 +1,8 @@
 package com.obvolor.shijincollege.ui;
 
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,7 +53,7 @@ import stubserver.Store.Rec;
 public class MissingScreensTest {
 
     private static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        tap(from.findViewById(id));
+        press(from, id);
         return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
@@ -66,20 +65,20 @@ public class MissingScreensTest {
         store.rows("cert").add(new Rec().with("uid", uid).with("is_realname", 1).with("is_worker", 1));
         MainActivity main = TestServer.login("13800000611", "周明");
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean() != null);
-        assertTrue(text(open(main, R.id.btn_release, CircleReleaseActivity.class), R.id.tv_group).length() > 0);
-        tap(main.findViewById(R.id.group_tab_mine));
+        assertTrue(shownText(open(main, R.id.btn_release, CircleReleaseActivity.class), R.id.tv_group).length() > 0);
+        press(main, R.id.group_tab_mine);
         AddMeetingActivity add = open(main, R.id.group_meeting_create, AddMeetingActivity.class);
-        assertEquals(main.getString(R.string.meeting_detail_type_video), text(add, R.id.tv_video_title));
+        assertEquals(main.getString(R.string.meeting_detail_type_video), shownText(add, R.id.tv_video_title));
         assertFalse(open(main, R.id.group_meeting_appointment, MeetingAppointmentActivity.class).isFinishing());
 
         SettingMessageActivity msg = open(main, R.id.group_more_message, SettingMessageActivity.class);
         assertEquals(main.getString(R.string.setting_message_interaction_title),
-                text(open(msg, R.id.group_interaction, SettingMessageInteractionActivity.class), R.id.tv_title));
+                shownText(open(msg, R.id.group_interaction, SettingMessageInteractionActivity.class), R.id.tv_title));
         assertEquals(main.getString(R.string.setting_message_notification_title),
-                text(open(msg, R.id.group_notification, SettingMessageNotificationActivity.class), R.id.tv_title));
+                shownText(open(msg, R.id.group_notification, SettingMessageNotificationActivity.class), R.id.tv_title));
 
         SettingActivity setting = open(main, R.id.group_more_setting, SettingActivity.class);
-        assertTrue(text(open(setting, R.id.group_about, AboutActivity.class), R.id.tv_version).length() > 0);
+        assertTrue(shownText(open(setting, R.id.group_about, AboutActivity.class), R.id.tv_version).length() > 0);
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             setting.findViewById(R.id.tv_title).performClick();
@@ -88,14 +87,14 @@ public class MissingScreensTest {
         assertTrue(((RecyclerView) menu.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
 
         PanMainActivity pan = open(main, R.id.group_more_pan, PanMainActivity.class);
-        tap(pan.findViewById(R.id.group_tab_mine));
+        press(pan, R.id.group_tab_mine);
         TestServer.waitFor(() -> pan.mineFragment.getView() != null);
-        assertTrue(text(pan, R.id.tv_path).length() > 0);
+        assertTrue(shownText(pan, R.id.tv_path).length() > 0);
         shadowOf(pan.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(pan.findViewById(R.id.btn_add));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.group_more_upload_doc));
+        press(pan, R.id.btn_add);
+        press(TestServer.onDevice(TestServer.dialogWith(R.id.group_more_upload_doc)).getWindow().getDecorView(), R.id.group_more_upload_doc);
         FilePickerDocActivity doc = Robolectric.buildActivity(FilePickerDocActivity.class, started(pan, FilePickerDocActivity.class)).setup().get();
-        assertTrue(text(doc, R.id.btn_upload).length() > 0);
+        assertTrue(shownText(doc, R.id.btn_upload).length() > 0);
 
         // A shared folder (sent in a chat) and a comment with one reply, as the server keeps them.
         store.rows("folder").add(new Rec().with("id", 900).with("uid", uid).with("group_id", 0).with("dir", "/")
@@ -105,17 +104,17 @@ public class MissingScreensTest {
         PanShareListActivity share = Robolectric.buildActivity(PanShareListActivity.class, new Intent(main, PanShareListActivity.class)
                 .putExtra("folderId", 900).putExtra("folderName", "资料")).setup().get();
         TestServer.waitFor(() -> ((RecyclerView) share.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
-        assertEquals("资料", text(share, R.id.tv_title));
+        assertEquals("资料", shownText(share, R.id.tv_title));
         PanGroupFileActivity group = Robolectric.buildActivity(PanGroupFileActivity.class, new Intent(main, PanGroupFileActivity.class)
                 .putExtra("groupId", 1).putExtra("groupName", "内科群")).setup().get();
-        assertEquals("内科群", text(group, R.id.tv_title));
+        assertEquals("内科群", shownText(group, R.id.tv_title));
         store.rows("moment").add(new Rec().with("id", 900).with("uid", uid).with("content", "病例分享"));
         store.rows("comment").add(new Rec().with("id", 900).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "好").with("parent", 0));
         store.rows("comment").add(new Rec().with("id", 901).with("target", "moment").with("tid", 900).with("uid", uid).with("content", "同意").with("parent", 900));
         TrendCommentActivity reply = Robolectric.buildActivity(TrendCommentActivity.class, new Intent(main, TrendCommentActivity.class)
                 .putExtra("commentId", 900).putExtra("id", 900).putExtra("position", 0)).setup().get();
         TestServer.waitFor(() -> ((RecyclerView) reply.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
-        assertEquals(String.format(main.getString(R.string.news_comment_count), 1), text(reply, R.id.tv_title));
+        assertEquals(String.format(main.getString(R.string.news_comment_count), 1), shownText(reply, R.id.tv_title));
 
         MeetingBean meeting = new MeetingBean();
         meeting.setId(1);

@@ -9,10 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -27,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
@@ -83,17 +77,6 @@ public class LiveMeetingTest {
     /** A tap that opens or closes the side panel. */
     private static void slide(LiveActivity live, int id) {
         press(live, id);
-        slide(live.getWindow().getDecorView());
-    }
-
-    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
-    private static void slide(View any) {
-        View root = any.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int frame = 0; frame < 3; frame++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.settle(live);
     }
 }

@@ -1,8 +1,10 @@
 package com.obvolor.shijincollege.ui.navigation;
 
 import static com.obvolor.shijincollege.TestServer.onScreen;
+import static com.obvolor.shijincollege.TestServer.settle;
 import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
+import static com.obvolor.shijincollege.TestServer.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.view.View;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.user.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class OnboardingTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, w - 10 - i * (w - 20) / 10, y, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 10, y, 0));
-        Steps.frame(nav);
+        settle(nav);
     }
 
     @Test
@@ -43,11 +44,11 @@ public class OnboardingTest {
         View pager = shown(nav, R.id.viewpager);
         String[] pages = {"随时随地学习", "一键加入会议", "圈子交流分享"};
         for (int i = 0; i < pages.length; i++) {
-            assertTrue(pages[i], onScreen(Steps.withText(pager, pages[i])));
+            assertTrue(pages[i], onScreen(withText(pager, pages[i])));
             if (i < 2) {
                 swipeLeft(nav, pager);
                 assertNull(shadowOf(nav).getNextStartedActivity());
-                assertFalse(onScreen(Steps.withText(pager, pages[i])));
+                assertFalse(onScreen(withText(pager, pages[i])));
             }
         }
         swipeLeft(nav, pager);

@@ -2,16 +2,9 @@ package com.obvolor.shijincollege.ui.pan;
 
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +16,6 @@ import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,8 +27,7 @@ public final class PanScreens {
 
     /** Opens the cloud disk as a person does: the main screen's mine tab, then its cloud disk entry. */
     public static ActivityController<PanMainActivity> openCloudDisk(MainActivity main) {
-        pressTab(main, R.id.group_tab_circle);
-        press(main.mineFragment.getView(), R.id.group_more_pan);
+        press(TestServer.openMine(main), R.id.group_more_pan);
         return Robolectric.buildActivity(PanMainActivity.class, started(main, PanMainActivity.class)).setup();
     }
 
@@ -47,10 +38,7 @@ public final class PanScreens {
 
     public static void pressTab(Activity activity, View tab) {
         press(tab);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = activity.getWindow().getDecorView();
-        TestServer.onScreen(root);
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        TestServer.settle(activity);
     }
 
     /** The screen that the activity started, built as Android builds it. */
@@ -58,29 +46,9 @@ public final class PanScreens {
         return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
-    /**
-     * The shown dialog that holds the view, as the screen shows it: a bottom dialog whose window sets y to the display height
-     * is clamped to the bottom edge, as Android's window manager places it (Robolectric's does not, and lays it out off its window).
-     */
+    /** The window of the shown dialog that holds the view, placed as a device places it (TestServer.onDevice). */
     public static View dialogWith(int id) {
-        Dialog dialog = TestServer.dialogWith(id);
-        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        if (attributes.y >= dialog.getContext().getResources().getDisplayMetrics().heightPixels) {
-            attributes.y = 0;
-            attributes.gravity = Gravity.BOTTOM;
-            dialog.getWindow().setAttributes(attributes);
-        }
-        return dialog.getWindow().getDecorView();
-    }
-
-    /** The view under root that shows the text (a tab's title). */
-    public static View withText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        TestServer.waitFor(() -> {
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        return found.get(0);
+        return TestServer.onDevice(TestServer.dialogWith(id)).getWindow().getDecorView();
     }
 
     /** Waits until the list shows a row with the file name on the screen, and returns the row. */

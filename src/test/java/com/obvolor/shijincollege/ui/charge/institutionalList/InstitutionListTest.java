@@ -14,7 +14,6 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.charge.institutionalDetail.InstitutionalDetailActivity;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ public class InstitutionListTest {
         store.rows("member").add(new Rec().with("group_id", 1040).with("uid", me).with("type", 3));
 
         MainActivity main = TestServer.login("13800000741", "冯医生");
-        MineTab.open(main);
+        TestServer.openMine(main);
         press(main, R.id.group_more_institutional);
         InstitutionalListActivity list = Robolectric.buildActivity(InstitutionalListActivity.class,
                 started(main, InstitutionalListActivity.class)).setup().get();

@@ -6,7 +6,6 @@ import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,7 @@ public class CircleReleaseTextTest {
         TestServer.shown(release, R.id.emoji_layout);
         TestServer.waitFor(() -> release.viewModel.bGetGroupFinish);
         press(release, R.id.btn_group);
-        Dialog groups = onDevice(TestServer.dialogWith(R.id.recycler_dialog));
+        Dialog groups = TestServer.onDevice(TestServer.dialogWith(R.id.recycler_dialog));
         RecyclerView list = groups.findViewById(R.id.recycler_dialog);
         press(TestServer.shownRow(list, 1));
         assertEquals("#外科群", TestServer.shownText(release, R.id.tv_group));
@@ -58,13 +57,5 @@ public class CircleReleaseTextTest {
         assertEquals(8012, moment.i("group_id"));
         started(release, MainActivity.class);
         assertEquals(main.getString(R.string.loading_commit_success), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A device keeps the bottom dialog inside the screen; the host leaves it below, at y = the display's height. */
-    private static Dialog onDevice(Dialog dialog) {
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.y = 0;
-        dialog.getWindow().setAttributes(lp);
-        return dialog;
     }
 }

@@ -5,14 +5,11 @@ import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -20,8 +17,6 @@ import com.obvolor.shijincollege.ui.member.invitation.MemberInvitationActivity;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,16 +51,8 @@ public class GroupTabListTest {
         assertEquals("超声科群(1)", shownText(shownRow(created, 0), R.id.tv_list_name));
         assertEquals("儿科群(1)", shownText(shownRow(created, 1), R.id.tv_list_name));
         press((View) ((CommonNavigator) ((MagicIndicator) tabs.findViewById(R.id.magic_indicator1)).getNavigator()).getPagerTitleView(1));
-        settle(tabs.findViewById(R.id.viewpager));
+        TestServer.settle(tabs);
         RecyclerView joined = tabs.groupJoinListFragment.getView().findViewById(R.id.recycler);
         assertEquals("放射科(2)", shownText(shownRow(joined, 0), R.id.tv_list_name));
-    }
-
-    /** The pager slides to the page pressed as frames pass (the host draws none by itself). */
-    private static void settle(ViewPager pager) {
-        for (int i = 0; i < 30 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            pager.computeScroll();
-        }
     }
 }

@@ -12,13 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +75,7 @@ public class CreateGroupTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(info.getPackageManager()).addIntentFilterForActivity(crop, filter);
         press(info, R.id.img_group_head);
-        press(((ViewGroup) onDevice(TestServer.dialogWith(R.id.btn_cancel)).findViewById(R.id.btn_cancel).getParent()).getChildAt(3)); // 从相册选择
+        press(((ViewGroup) TestServer.onDevice(TestServer.dialogWith(R.id.btn_cancel)).findViewById(R.id.btn_cancel).getParent()).getChildAt(3)); // 从相册选择
         File photo = new File(info.getCacheDir(), "head.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -94,13 +92,5 @@ public class CreateGroupTest {
         assertFalse(group.s("avatar").isEmpty());
         assertNotNull(store.first("member", m -> m.i("group_id") == group.id() && m.i("uid") == me && m.i("type") == 3));
         assertNotNull(store.first("member", m -> m.i("group_id") == group.id() && m.i("uid") == friend));
-    }
-
-    /** A device keeps the bottom dialog inside the screen; the host leaves it below, at y = the display's height. */
-    private static Dialog onDevice(Dialog dialog) {
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.y = 0;
-        dialog.getWindow().setAttributes(lp);
-        return dialog;
     }
 }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -75,18 +74,10 @@ public class GroupSettingMemberTest {
         assertEquals("皮肤科", mine.s("group_remark"));
         assertEquals("褚医生（皮肤科）", mine.s("remark_name"));
         press(setting, R.id.btn_exit);
-        Dialog sheet = onDevice(TestServer.dialogWith(R.id.btn_cancel));
+        Dialog sheet = TestServer.onDevice(TestServer.dialogWith(R.id.btn_cancel));
         press(((ViewGroup) sheet.findViewById(R.id.btn_cancel).getParent()).getChildAt(2)); // 退出
         started(setting, MainActivity.class);
         assertEquals("已退出群聊", ShadowToast.getTextOfLatestToast());
         assertNull(store.first("member", m -> m.i("group_id") == 821 && m.i("uid") == me));
-    }
-
-    /** A device keeps the bottom dialog inside the screen; the host leaves it below, at y = the display's height. */
-    private static Dialog onDevice(Dialog dialog) {
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.y = 0;
-        dialog.getWindow().setAttributes(lp);
-        return dialog;
     }
 }

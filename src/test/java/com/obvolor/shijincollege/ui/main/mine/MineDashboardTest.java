@@ -27,7 +27,7 @@ public class MineDashboardTest {
         TestServer.follow(b, me);
 
         MainActivity main = TestServer.login("13800000101", "王主任");
-        MineTab.open(main);
+        TestServer.openMine(main);
         TestServer.waitFor(() -> "2".equals(shownText(main, R.id.tv_fans)));
         assertEquals("王主任", shownText(main, R.id.tv_username));
         assertEquals("1", shownText(main, R.id.tv_follow));

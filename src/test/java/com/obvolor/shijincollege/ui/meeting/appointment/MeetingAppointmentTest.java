@@ -10,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubserver.Store;
 
@@ -85,19 +79,8 @@ public class MeetingAppointmentTest {
 
         // The person swipes the meeting page's lists to 预约.
         ((ViewPager) discover.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
-        slide(main.getWindow().getDecorView());
+        TestServer.settle(main);
         RecyclerView list = discover.appointmentFragment.getView().findViewById(R.id.recycler);
         assertTrue(shownText(TestServer.shownRow(list, 0), R.id.tv_title).endsWith("发起的周三病例讨论"));
-    }
-
-    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
-    private static void slide(View any) {
-        View root = any.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int frame = 0; frame < 3; frame++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

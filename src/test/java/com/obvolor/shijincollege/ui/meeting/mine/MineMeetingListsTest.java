@@ -3,11 +3,7 @@ package com.obvolor.shijincollege.ui.meeting.mine;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,16 +50,14 @@ public class MineMeetingListsTest {
         store.rows("meeting").add(new Rec().with("id", 904).with("memberid", me).with("title", "周会").with("status", 0).with("start_time", "2030-05-02 08:00").with("end_time", "2030-05-02 09:00"));
         store.rows("mmember").add(new Rec().with("id", 1).with("meeting_id", 902).with("uid", me).with("invited", 1));
 
-        press(main, R.id.group_tab_circle);
-        slide(main.getWindow().getDecorView());
-        press(main.mineFragment.getView(), R.id.group_meeting_mine);
+        press(TestServer.openMine(main), R.id.group_meeting_mine);
         MineMeetingActivity mine = Robolectric.buildActivity(MineMeetingActivity.class, started(main, MineMeetingActivity.class)).setup().get();
         assertEquals(List.of("赵医生发起的周会", "赵医生发起的晨会"), titles(mine.hostFragment.getView()));
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
-        slide(mine.getWindow().getDecorView());
+        TestServer.settle(mine);
         assertEquals(List.of("张主任发起的读片会"), titles(mine.attendFragment.getView()));
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
-        slide(mine.getWindow().getDecorView());
+        TestServer.settle(mine);
         assertEquals(List.of("赵医生发起的周会", "张主任发起的读片会"), titles(mine.appointmentFragment.getView()));
     }
 
@@ -78,16 +71,5 @@ public class MineMeetingListsTest {
             if (title != null) out.add(TestServer.shownText(title, R.id.tv_title));
         }
         return out;
-    }
-
-    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
-    private static void slide(View any) {
-        View root = any.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int frame = 0; frame < 3; frame++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

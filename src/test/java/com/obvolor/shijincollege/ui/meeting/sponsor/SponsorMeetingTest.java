@@ -4,12 +4,6 @@ import static com.obvolor.shijincollege.TestServer.enter;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -24,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import stubserver.Store;
 
@@ -44,9 +36,7 @@ public class SponsorMeetingTest {
         AuthenticationUtil.getAuthenticationInfo();
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean().getIs_worker() == 1);
 
-        press(main, R.id.group_tab_circle);
-        slide(main.getWindow().getDecorView());
-        press(main.mineFragment.getView(), R.id.btn_sign_in);
+        press(TestServer.openMine(main), R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
         press(signIn, R.id.btn_sign_in_live);
         SponsorMeetingActivity hub = Robolectric.buildActivity(SponsorMeetingActivity.class, started(signIn, SponsorMeetingActivity.class)).setup().get();
@@ -62,16 +52,5 @@ public class SponsorMeetingTest {
 
         press(hub, R.id.btn_mine);
         started(hub, MineMeetingActivity.class);
-    }
-
-    /** A second passes while the page slides in; the screen draws its frames, which move a sliding view on. */
-    private static void slide(View any) {
-        View root = any.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int frame = 0; frame < 3; frame++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

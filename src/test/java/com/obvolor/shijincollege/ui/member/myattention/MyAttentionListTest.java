@@ -5,18 +5,12 @@ import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +32,7 @@ public class MyAttentionListTest {
         int both = store.addUser("13800000205", "abc12345", "李护士").id();
         TestServer.follow(me, once);
         TestServer.friends(me, both);
-        press(main, R.id.group_tab_circle);
-        settle(main.findViewById(R.id.view_pager));
-        press(main.mineFragment.getView(), R.id.group_follow);
+        press(TestServer.openMine(main), R.id.group_follow);
         MyAttentionActivity list = Robolectric.buildActivity(MyAttentionActivity.class,
                 started(main, MyAttentionActivity.class)).setup().get();
         RecyclerView recycler = list.adapter.getRecyclerView();
@@ -48,13 +40,5 @@ public class MyAttentionListTest {
         assertEquals("互相关注", shownText(shownRow(recycler, 0), R.id.btn_list_ok));
         assertEquals("张老师", shownText(shownRow(recycler, 1), R.id.tv_list_name));
         assertEquals("已关注", shownText(shownRow(recycler, 1), R.id.btn_list_ok));
-    }
-
-    /** The pager slides to the page pressed as frames pass (the host draws none by itself). */
-    private static void settle(ViewPager pager) {
-        for (int i = 0; i < 30 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            pager.computeScroll();
-        }
     }
 }

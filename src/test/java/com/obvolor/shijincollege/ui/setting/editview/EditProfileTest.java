@@ -41,7 +41,7 @@ public class EditProfileTest {
     @Test
     public void avatarAndNameAreStoredAndShown() throws Exception {
         MainActivity main = TestServer.login("13800000111", "赵医生");
-        press(Steps.mine(main), R.id.group_user);
+        press(TestServer.openMine(main), R.id.group_user);
         Activity home = Robolectric.buildActivity(UserHomePageActivity.class, started(main, UserHomePageActivity.class)).setup().get();
         press(home, R.id.btn_edit);
         ActivityController<UserInfoActivity> infoScreen = Robolectric.buildActivity(UserInfoActivity.class, started(home, UserInfoActivity.class)).setup();

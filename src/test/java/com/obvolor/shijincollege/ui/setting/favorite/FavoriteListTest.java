@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class FavoriteListTest {
         store.add("collect", new Store.Rec().with("uid", me).with("target", "courses").with("tid", 3));
 
         MainActivity main = TestServer.login("13800005111", "藏家");
-        MineTab.open(main);
+        TestServer.openMine(main);
         press(main, R.id.group_favorite);
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class, started(main, FavoriteActivity.class)).setup().get();
         RecyclerView list = favorites.classFragment.dataBinding.recycler;

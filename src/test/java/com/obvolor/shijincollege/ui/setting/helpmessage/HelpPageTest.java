@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class HelpPageTest {
         int me = store.addUser("13800000761", "abc12345", "沈医生").id();
         Rec guide = store.add("sysmsg", new Rec().with("uid", me).with("sub", "guide").with("content", "新手指引").with("read", 0));
         MainActivity main = TestServer.login("13800000761", "沈医生");
-        MineTab.open(main);
+        TestServer.openMine(main);
         shown(main, R.id.dot_help);
         press(main, R.id.group_more_help);
         HelpMessageActivity help = Robolectric.buildActivity(HelpMessageActivity.class,

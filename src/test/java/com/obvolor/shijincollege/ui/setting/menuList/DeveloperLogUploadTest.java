@@ -22,7 +22,6 @@ import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.debug.logList.LogListActivity;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
-import com.obvolor.shijincollege.ui.user.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +52,7 @@ public class DeveloperLogUploadTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
 
-        press(Steps.mine(main), R.id.group_more_setting);
+        press(TestServer.openMine(main), R.id.group_more_setting);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
         View title = shown(setting, R.id.tv_title);
         for (int i = 0; i < 5; i++) {

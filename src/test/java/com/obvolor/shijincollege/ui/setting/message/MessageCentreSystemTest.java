@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.ui.setting.messagenotification.SettingMessageNotificationActivity;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class MessageCentreSystemTest {
                 .with("params", new Rec().with("content_type", 2).with("result", 1)));
         MainActivity main = TestServer.login("13800000711", "钱医生");
 
-        MineTab.open(main);
+        TestServer.openMine(main);
         press(main, R.id.group_more_message);
         SettingMessageActivity centre = Robolectric.buildActivity(SettingMessageActivity.class,
                 started(main, SettingMessageActivity.class)).setup().get();

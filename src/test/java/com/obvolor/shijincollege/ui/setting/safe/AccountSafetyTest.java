@@ -1,21 +1,19 @@
 package com.obvolor.shijincollege.ui.setting.safe;
 
+import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.firstEditText;
 import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
-import static com.obvolor.shijincollege.TestServer.tap;
-import static com.obvolor.shijincollege.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.ui.user.editpassword.EditPasswordActivity;
 
 import org.junit.Test;
@@ -35,21 +33,20 @@ public class AccountSafetyTest {
         AppServer server = TestServer.get();
         String phone = "13800006006";
         MainActivity main = TestServer.login(phone, "安全人");
-        MineTab.open(main);
-        press(main, R.id.group_more_safe);
+        press(TestServer.openMine(main), R.id.group_more_safe);
         Activity safe = Robolectric.buildActivity(SafeActivity.class, started(main, SafeActivity.class)).setup().get();
-        tap(safe.findViewById(R.id.group_edit_password));
+        press(safe, R.id.group_edit_password);
         Activity edit = Robolectric.buildActivity(EditPasswordActivity.class, started(safe, EditPasswordActivity.class)).setup().get();
 
-        type(edit, R.id.edt_captcha, TestServer.captcha(edit, R.id.img_captcha));
-        tap(edit.findViewById(R.id.btn_phone_next));
+        enter(edit, R.id.edt_captcha, TestServer.captcha(edit, R.id.img_captcha));
+        press(edit, R.id.btn_phone_next);
         TestServer.waitFor(() -> server.lastSmsCode(phone) != null);
-        ((TextView) ((ViewGroup) edit.findViewById(R.id.phone_code)).getChildAt(1)).setText(server.lastSmsCode(phone));
-        tap(edit.findViewById(R.id.btn_code_next));
-        type(edit, R.id.edt_old_password, "guess0000");
-        type(edit, R.id.edt_password, "new67890");
-        type(edit, R.id.edt_repeat_password, "new67890");
-        tap(edit.findViewById(R.id.btn_password_complete));
+        firstEditText(shown(edit, R.id.phone_code)).setText(server.lastSmsCode(phone));
+        press(edit, R.id.btn_code_next);
+        enter(edit, R.id.edt_old_password, "guess0000");
+        enter(edit, R.id.edt_password, "new67890");
+        enter(edit, R.id.edt_repeat_password, "new67890");
+        press(edit, R.id.btn_password_complete);
         TestServer.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("abc12345", server.store().first("user", u -> phone.equals(u.s("cellphone"))).s("password"));

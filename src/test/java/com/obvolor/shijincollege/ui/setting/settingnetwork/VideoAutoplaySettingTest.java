@@ -13,7 +13,6 @@ import android.widget.CompoundButton;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class VideoAutoplaySettingTest {
     public void switchingOffIsStoredOnServer() {
         MainActivity main = TestServer.login("13800000121", "钱医生");
         Store.Rec user = TestServer.get().store().first("user", u -> "13800000121".equals(u.s("cellphone")));
-        MineTab.open(main);
+        TestServer.openMine(main);
         press(main, R.id.group_more_setting);
         Activity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
         press(setting, R.id.group_network);

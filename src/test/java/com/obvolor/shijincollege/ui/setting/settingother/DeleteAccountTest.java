@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.user.Steps;
 import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
 import com.obvolor.shijincollege.ui.user.login.LoginActivity;
 
@@ -28,7 +27,7 @@ public class DeleteAccountTest {
     @Test
     public void deletedUserIsGoneAndLoginOpens() {
         MainActivity main = TestServer.login("13800000131", "孙医生");
-        press(Steps.mine(main), R.id.group_more_setting);
+        press(TestServer.openMine(main), R.id.group_more_setting);
         Activity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
         press(setting, R.id.group_other);
         Activity other = Robolectric.buildActivity(SettingOtherActivity.class, started(setting, SettingOtherActivity.class)).setup().get();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.ui.signin.main.SignInMainActivity;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class PointsDetailTest {
         store.add("points", new Store.Rec().with("uid", me).with("points", 10).with("remark", "关注讲师")
                 .with("create_time", System.currentTimeMillis() / 1000 - 3600));
         MainActivity main = TestServer.login("13800005105", "积分人");
-        MineTab.open(main);
+        TestServer.openMine(main);
         press(main, R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
         TestServer.waitFor(() -> "10".equals(shownText(signIn, R.id.tv_user_point)));

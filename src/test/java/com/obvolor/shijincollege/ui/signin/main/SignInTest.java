@@ -12,7 +12,6 @@ import android.view.View;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.main.mine.MineTab;
 import com.obvolor.shijincollege.utils.UserUtil;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class SignInTest {
     @Test
     public void checkInIsStoredAndShownDone() {
         MainActivity main = TestServer.login("13800005101", "签到人");
-        MineTab.open(main);
+        TestServer.openMine(main);
         press(main, R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
         TestServer.waitFor(() -> "关注讲师".equals(shownText(signIn, R.id.tv_attend)));

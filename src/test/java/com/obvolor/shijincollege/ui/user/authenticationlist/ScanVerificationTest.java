@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
-import com.obvolor.shijincollege.ui.user.Steps;
 import com.obvolor.shijincollege.ui.user.authentication2.sfz.AuthenticationSFZActivity;
 import com.obvolor.shijincollege.ui.user.authentication2.workselect.WorkSelectActivity;
 
@@ -34,7 +33,7 @@ public class ScanVerificationTest {
 
         press(list, R.id.group_sfz);
         AuthenticationSFZActivity sfz = Robolectric.buildActivity(AuthenticationSFZActivity.class, started(list, AuthenticationSFZActivity.class)).setup().get();
-        Steps.frame(sfz);
+        TestServer.settle(sfz);
         assertEquals(3, sfz.step);
         assertTrue(TestServer.onScreen(sfz.fragment3.getView().findViewById(R.id.group_complete)));
         assertEquals("110101199003071234", shownText(sfz, R.id.edt_sfz_number));

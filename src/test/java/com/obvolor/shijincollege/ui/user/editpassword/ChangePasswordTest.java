@@ -1,21 +1,18 @@
 package com.obvolor.shijincollege.ui.user.editpassword;
 
 import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.firstEditText;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.user.Steps;
 import com.obvolor.shijincollege.ui.setting.safe.SafeActivity;
 import com.obvolor.shijincollege.ui.user.login.LoginActivity;
 
@@ -29,15 +26,6 @@ import stubserver.AppServer;
 /** A8: Mine › Safe › password (captcha, SMS code, old and new password), then the login screen's forgot password for another user; a repeat that differs is refused first; the new passwords log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
-
-    static EditText firstEditText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** The three steps of the password screen; the login screen they end on. */
     static LoginActivity newPassword(Activity edit, String phone, String oldPassword, String password) {
@@ -63,7 +51,7 @@ public class ChangePasswordTest {
         String phone = "13800000901", other = "13800000902";
         server.store().addUser(other, "abc12345", "钱医生");
         MainActivity main = TestServer.login(phone, "赵医生");
-        press(Steps.mine(main), R.id.group_more_safe);
+        press(TestServer.openMine(main), R.id.group_more_safe);
         Activity safe = Robolectric.buildActivity(SafeActivity.class, started(main, SafeActivity.class)).setup().get();
         press(safe, R.id.group_edit_password);
         Activity edit = Robolectric.buildActivity(EditPasswordActivity.class, started(safe, EditPasswordActivity.class)).setup().get();

@@ -11,7 +11,6 @@ import com.obvolor.base.preference.AppPreferences;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.user.Steps;
 import com.obvolor.shijincollege.ui.setting.settingmain.SettingActivity;
 import com.obvolor.shijincollege.utils.UserUtil;
 
@@ -48,7 +47,7 @@ public class PasswordLoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
         String token = UserUtil.getInstance().getToken();
 
-        press(Steps.mine(main), R.id.group_more_setting);
+        press(TestServer.openMine(main), R.id.group_more_setting);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
         press(setting, R.id.group_logout);
         press(TestServer.dialogWith(R.id.dialog_btn2).getWindow().getDecorView(), R.id.dialog_btn2);

@@ -1,16 +1,13 @@
 package com.obvolor.shijincollege.ui.user.login;
 
 import static com.obvolor.shijincollege.TestServer.enter;
+import static com.obvolor.shijincollege.TestServer.firstEditText;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.obvolor.base.preference.AppPreferences;
 import com.obvolor.shijincollege.R;
@@ -30,19 +27,6 @@ import stubserver.Store;
 /** A5/A6: a new user types the captcha (a wrong one is refused), gets an SMS code, logs in with it, completes the profile as 女 and reaches the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsSignUpTest {
-
-    static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void newUserSignsUpWithSmsCodeCompletesProfileAndReachesMain() {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
-import com.obvolor.shijincollege.ui.user.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ public class MyHomePageTest {
         moments.add(new Rec().with("id", 1703).with("uid", a).with("content", "别人的").with("media_type", 1).with("create_time", now));
 
         MainActivity main = TestServer.login("13800001701", "吴主页");
-        press(Steps.mine(main), R.id.group_user);
+        press(TestServer.openMine(main), R.id.group_user);
         UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class, started(main, UserHomePageActivity.class)).setup().get();
         TestServer.waitFor(() -> "2".equals(shownText(home, R.id.tv_fans)));
         assertEquals("吴主页", shownText(home, R.id.tv_username));

@@ -37,7 +37,7 @@ public class WorkQualificationTest {
     public void doctorFormIsStoredAsPendingWorkCertificate() {
         MainActivity main = TestServer.login("13800000902", "钱医生");
         int uid = UserUtil.getInstance().getUid();
-        View mine = Steps.mine(main);
+        View mine = TestServer.openMine(main);
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean() != null);
         press(mine, R.id.group_more_authentication);
         AuthenticationAllActivity auth = Robolectric.buildActivity(AuthenticationAllActivity.class,
@@ -54,8 +54,8 @@ public class WorkQualificationTest {
         enter(auth, R.id.edt_department, "心内科");
         press(auth, R.id.btn_next);
         TestServer.waitFor(() -> auth.step == 2);
-        Steps.frame(auth);
-        assertTrue(TestServer.onScreen(Steps.withText(shown(auth, R.id.group_apply), "认证审核中")));
+        TestServer.settle(auth);
+        assertTrue(TestServer.onScreen(TestServer.withText(shown(auth, R.id.group_apply), "认证审核中")));
 
         Store.Rec cert = TestServer.get().store().first("cert", r -> r.i("uid") == uid);
         assertEquals(1, cert.i("work_type"));

@@ -41,7 +41,7 @@ public class OtherWorkVerificationTest {
         int uid = store.addUser("13800001201", "abc12345", "周其他").id();
         store.rows("cert").add(new Store.Rec().with("uid", uid).with("is_realname", 1).with("truename", "周其他"));
         MainActivity main = TestServer.login("13800001201", "周其他");
-        View mine = Steps.mine(main);
+        View mine = TestServer.openMine(main);
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean() != null);
         press(mine, R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
@@ -60,15 +60,15 @@ public class OtherWorkVerificationTest {
         assertEquals("姓名与实名认证的姓名不一致", ShadowToast.getTextOfLatestToast());
         enter(auth, R.id.edt_truename, "周其他");
         press(auth, R.id.btn_next);
-        Steps.frame(auth);
+        TestServer.settle(auth);
 
         press(auth, R.id.img_upload);
         Steps.pickPhoto(auth, Steps.photo(auth, "proof.png"));
         TestServer.waitFor(() -> ((ImageView) shown(auth, R.id.img_photo)).getDrawable() != null && !TestServer.onScreen(auth.findViewById(R.id.img_upload)));
         press(auth, R.id.btn_next);
         TestServer.waitFor(() -> auth.step == 3);
-        Steps.frame(auth);
-        assertTrue(TestServer.onScreen(Steps.withText(shown(auth, R.id.group_apply), "认证审核中")));
+        TestServer.settle(auth);
+        assertTrue(TestServer.onScreen(TestServer.withText(shown(auth, R.id.group_apply), "认证审核中")));
         assertFalse(TestServer.onScreen(auth.fragment3.getView().findViewById(R.id.group_error)));
 
         Store.Rec cert = store.first("cert", r -> r.i("uid") == uid);

@@ -38,7 +38,7 @@ public class RealNameVerificationTest {
     public void idCardIsUploadedAndStoredUnderReview() throws Exception {
         MainActivity main = TestServer.login("13800001101", "实名人");
         int uid = UserUtil.getInstance().getUid();
-        View mine = Steps.mine(main);
+        View mine = TestServer.openMine(main);
         TestServer.waitFor(() -> UserUtil.getInstance().getAuthenticationStatusBean() != null);
         press(mine, R.id.btn_sign_in);
         SignInMainActivity signIn = Robolectric.buildActivity(SignInMainActivity.class, started(main, SignInMainActivity.class)).setup().get();
@@ -54,7 +54,7 @@ public class RealNameVerificationTest {
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
         enter(auth, R.id.edt_sfz_number, "110101199003071234");
         press(auth, R.id.btn_sfz_next);
-        Steps.frame(auth);
+        TestServer.settle(auth);
 
         File photo = Steps.photo(auth, "card.png");
         for (int[] slot : new int[][]{{R.id.img_upload_1, R.id.img_sfz_front}, {R.id.img_upload_2, R.id.img_sfz_back}}) {
@@ -64,8 +64,8 @@ public class RealNameVerificationTest {
         }
         press(auth, R.id.btn_sfz_next);
         TestServer.waitFor(() -> auth.step == 3);
-        Steps.frame(auth);
-        assertTrue(TestServer.onScreen(Steps.withText(shown(auth, R.id.group_apply), "认证审核中")));
+        TestServer.settle(auth);
+        assertTrue(TestServer.onScreen(TestServer.withText(shown(auth, R.id.group_apply), "认证审核中")));
         assertFalse(TestServer.onScreen(auth.fragment3.getView().findViewById(R.id.group_error)));
 
         Store.Rec cert = TestServer.get().store().first("cert", r -> r.i("uid") == uid);
