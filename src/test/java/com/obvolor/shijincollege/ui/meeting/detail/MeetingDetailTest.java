@@ -59,7 +59,8 @@ public class MeetingDetailTest {
         assertEquals(2, store.first("meeting", m -> m.id() == 951).i("category_id"));
 
         MeetingDetailActivity again = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
-        assertEquals("周会（改）", shownText(again, R.id.edt_name));
+        // The detail shows the stored theme once the server's answer is bound.
+        TestServer.waitFor(() -> "周会（改）".equals(shownText(again, R.id.edt_name)));
         press(again, R.id.btn_more);
         // The more sheet's rows come after its hidden title and line: 删除 is the first; it opens the confirm dialog.
         // Under Robolectric a bottom sheet draws below its window (SCREENS.md), so its row is read and clicked as it is.
