@@ -100,6 +100,8 @@ public class DownloadUtil {
         if(TextUtils.isEmpty(url))
             return;
         // realFilePath is appended directly to filePanPath, so it should start with a separator.
+        // The folder is made here: a folder's files start at once, and okdownload fails a task whose parent folder another task made first.
+        new File(filePanPath + realFilePath).mkdirs();
         DownloadTask task = new DownloadTask.Builder(url, filePanPath + realFilePath,
                 fileName)
                 .setMinIntervalMillisCallbackProcess(30)
