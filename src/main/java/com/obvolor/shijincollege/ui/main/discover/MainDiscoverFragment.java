@@ -132,11 +132,13 @@ public class MainDiscoverFragment extends BaseFragment<FragmentMainDiscoverBindi
 
     /**
      * Only pages 0 and 1 exist, and page 1 is served by discoverLiveFragment, so this shows that
-     * page and then refreshes the attend fragment, which the pager never hosts.
+     * page; the attend fragment, which the pager never hosts, is refreshed only once attached.
      */
     public void goAttend() {
         dataBinding.viewpager.setCurrentItem(1);
-        discoverAttendFragment.refresh();
+        if (discoverAttendFragment.isAdded()) {
+            discoverAttendFragment.refresh();
+        }
     }
 
     public void goRecommend() {

@@ -6,6 +6,8 @@ import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** D1: Main's release button opens the post screen; an empty post is refused; a typed text posted to the second of my groups is stored as my moment. */
+/**
+ * D1: Main's release button opens the post screen; an empty post is refused; a typed text posted to the second of my groups is stored as my moment
+ * and the running Main shows Discover again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseTextTest {
 
     @Test
-    public void publishedTextIsStoredAsMyMoment() {
+    public void publishedTextIsStoredAsMyMoment() throws Exception {
         MainActivity main = TestServer.login("13800000801", "李医生");
         Store store = TestServer.get().store();
         int me = store.first("user", u -> u.s("cellphone").equals("13800000801")).id();
@@ -55,7 +60,12 @@ public class CircleReleaseTextTest {
         assertEquals("今天的病例讨论很有收获", moment.s("content"));
         assertEquals(1, moment.i("media_type"));
         assertEquals(8012, moment.i("group_id"));
-        started(release, MainActivity.class);
+        Intent back = started(release, MainActivity.class);
         assertEquals(main.getString(R.string.loading_commit_success), ShadowToast.getTextOfLatestToast());
+        // the running Main takes the intent (its launch mode), as Android hands it over
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        main.onNewIntent(back);
+        TestServer.settle(main);
+        TestServer.shown(main.discoverFragment.discoverLiveFragment.getView(), R.id.recycler);
     }
 }
