@@ -188,6 +188,28 @@ public class CircleReleaseViewModel extends BaseViewModel<CircleReleaseModel> {
             return;
         }
         uploadCancel = false;
+
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM); // 采用表单形式上传
+        multipartBodyBuilder.addFormDataPart("file", videoFile.getName(), RequestBody.create(MediaType.parse("video/mp4"), videoFile));
+
+        ObvoLorService.getObvoLorService().upImg(multipartBodyBuilder.build().parts()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(new BaseAppObserver<BaseBean<UploadBean>>() {
+                    @Override
+                    public void onNext(@NonNull BaseBean<UploadBean> cartEntry) {
+                        // A cancelled release stops here; the uploaded video is not posted.
+                        if (uploadCancel) {
+                            return;
+                        }
+                        imgs = cartEntry.getData().getUrl();
+                        addMoments(activity, finalContent, finalAllWords);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        Loading.dismiss();
+                        super.onError(t);
+                    }
+                });
     }
 
     public int lastProgress = 0;

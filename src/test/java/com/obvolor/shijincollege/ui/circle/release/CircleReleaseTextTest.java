@@ -4,29 +4,44 @@ import static com.obvolor.shijincollege.TestServer.enter;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.user.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
 /**
  * D1: Main's release button opens the post screen; an empty post is refused; a typed text posted to the second of my groups is stored as my moment
- * and the running Main shows Discover again.
+ * and the running Main shows Discover again; a picked video (a forbidden word refused first) is uploaded and its address posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseTextTest {
@@ -67,5 +82,30 @@ public class CircleReleaseTextTest {
         main.onNewIntent(back);
         TestServer.settle(main);
         TestServer.shown(main.discoverFragment.discoverLiveFragment.getView(), R.id.recycler);
+        // back on Main, a video this time
+        ChatSteps.device();
+        press(main, R.id.btn_release);
+        CircleReleaseActivity second = Robolectric.buildActivity(CircleReleaseActivity.class, started(main, CircleReleaseActivity.class)).setup().get();
+        File video = new File(second.getCacheDir(), "case.mp4");
+        Files.write(video.toPath(), "手术录像".getBytes(StandardCharsets.UTF_8));
+        Uri uri = Uri.fromFile(video);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(second, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(second, uri), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(second, uri), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        press(second, R.id.btn_video);
+        shadowOf(second).receiveResult(Steps.startedForResult(second, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(uri));
+        TestServer.shownRow(second.dataBinding.recycler, 0);
+        enter(second, R.id.edt_content, "赌博");
+        press(second, R.id.btn_complete);
+        assertEquals("当前内容包含敏感词:  赌博", ShadowToast.getTextOfLatestToast());
+        enter(second, R.id.edt_content, "腹腔镜手术录像");
+        press(second, R.id.btn_complete);
+        TestServer.waitFor(() -> store.first("moment", m -> m.i("uid") == me && m.i("media_type") == 2) != null);
+        moment = store.first("moment", m -> m.i("uid") == me && m.i("media_type") == 2);
+        assertEquals("腹腔镜手术录像", moment.s("content"));
+        assertEquals(640, moment.i("dpi_width"));
+        String stored = new OkHttpClient().newCall(new Request.Builder().url(moment.s("imgs")).build()).execute().body().string();
+        assertEquals("手术录像", stored);
+        started(second, MainActivity.class);
     }
 }
