@@ -86,8 +86,11 @@ public class CircleAttendFragment extends BaseFragment<FragmentCircleAttendBindi
                     }
                 }
             } else if (arrayListResource.state == 5) {
-                // State 5 only stops paging; the list and load state are left as they are.
+                // State 5 stops paging; an empty first page fetches recommended teachers, as above.
                 trendsAdapter.getLoadMoreModule().loadMoreEnd();
+                if (arrayListResource.data.size() == 0) {
+                    viewModel.getRecommendTeacher();
+                }
             } else if (arrayListResource.state == 3) {
                 trendsAdapter.getLoadMoreModule().loadMoreFail();
                 // A failed load keeps already shown posts visible and shows the error page only
