@@ -375,6 +375,10 @@ public class GroupBean implements Parcelable {
             return remark_name;
         }
 
+        public void setRemark_name(String remark_name) {
+            this.remark_name = remark_name;
+        }
+
         public String getHead_img() {
             return head_img;
         }

@@ -132,6 +132,7 @@ public class GroupSettingViewModel extends BaseViewModel<GroupSettingModel> {
                 // bean.uid.
                 memberDTO.setUid(bean.getFriendBeanId());
                 memberDTO.setUsername(bean.username);
+                memberDTO.setRemark_name(bean.username);
                 memberDTOS.add(memberDTO);
             }
         }

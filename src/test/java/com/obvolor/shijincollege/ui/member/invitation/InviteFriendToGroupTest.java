@@ -30,7 +30,7 @@ import stubserver.Store.Rec;
 
 /**
  * E6: group settings › add member: the picker lists the members; its "friends" page lists my two friends under their letters;
- * the one I tick is listed as picked and added to the group.
+ * the one I tick is listed as picked and added to the group, and group settings show the new member's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendToGroupTest {
@@ -69,6 +69,7 @@ public class InviteFriendToGroupTest {
         shadowOf(setting).receiveResult(invitationIntent, Activity.RESULT_OK, shadowOf(invitation).getResultIntent());
         TestServer.waitFor(() -> store.first("member", m -> m.i("group_id") == 9361 && m.i("uid") == friend) != null);
         assertNull(store.first("member", m -> m.i("group_id") == 9361 && m.i("uid") == other));
+        assertEquals("张医生", shownText(setting, R.id.tv_member2)); // the new member's head in settings, with the name
         assertNotNull(store.first("member", m -> m.i("group_id") == 9361 && m.i("uid") == me && m.i("type") == 3));
     }
 }
