@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** J12: a file with no preview opens its info page from my files (the server counts the opening); a picture opens its preview; both head the recent files. */
+/** J12: a file with no preview opens its info page from my files (the server counts the opening); a picture opens its preview; both head the recent files, which come back, as my files do, when the person turns away before they arrive. */
 @RunWith(RobolectricTestRunner.class)
 public class PanFileInfoTest {
 
@@ -59,8 +59,14 @@ public class PanFileInfoTest {
         assertEquals("1/1", shownText(picture, R.id.tv_title));
         shown(picture, R.id.btn_download);
 
-        // Back on the cloud home, the recent tab lists the opened files, the picture last opened first.
-        controller.pause().resume();
+        // Back on the cloud home, the person turns to the recent tab and back before the lists arrive (a paused page drops its request):
+        // my files and the recent tab, which lists the opened files (the picture last opened first), come all the same.
+        synchronized (store) {
+            controller.pause().resume();
+            pressTab(pan, R.id.group_tab_lately);
+            pressTab(pan, R.id.group_tab_mine);
+        }
+        rowNamed(pan.mineFragment.dataBinding.recycler, "胸片.jpg");
         pressTab(pan, R.id.group_tab_lately);
         assertEquals("胸片.jpg", shownText(shownRow(pan.latelyFragment.dataBinding.recycler, 0), R.id.tv_file_name));
         assertEquals("影像资料.zip", shownText(shownRow(pan.latelyFragment.dataBinding.recycler, 1), R.id.tv_file_name));

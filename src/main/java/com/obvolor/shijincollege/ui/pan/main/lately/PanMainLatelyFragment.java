@@ -90,7 +90,7 @@ public class PanMainLatelyFragment extends BaseFragment<FragmentPanMainLatelyBin
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only if a file was opened after the last fetch began, since opening a file may
+        // Reloads only if a file was opened after the last list arrived, since opening a file may
         // change the recent list.
         if(PanUtil.lastRefreshLastlyTime < PanUtil.lastOpenFileTime){
             mLoadService.showCallback(DefaultLoadingCallback.class);

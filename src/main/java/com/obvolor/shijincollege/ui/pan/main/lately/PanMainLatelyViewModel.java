@@ -37,13 +37,13 @@ public class PanMainLatelyViewModel extends BaseViewModel<BaseAppModel> {
     }
 
     public void getServiceFiles(){
-        // The fetch start time is recorded before the request, so any file opened while it runs
-        // still triggers a reload on the next resume.
-        PanUtil.lastRefreshLastlyTime = CommonUtils.getServiceTime();
         model.apiSubscribe(ObvoLorService.getObvoLorService().myRecentList(UserUtil.getInstance().getToken()),
                 new BaseAppObserver<BaseBean<ArrayList<PanServiceFileBean>>>() {
                     @Override
                     public void onNext(@NotNull BaseBean<ArrayList<PanServiceFileBean>> network) {
+                        // Stamped when the list arrives: a request cancelled when the page pauses
+                        // leaves the stamp older, so the next resume asks again.
+                        PanUtil.lastRefreshLastlyTime = CommonUtils.getServiceTime();
                         formatData(network.getData());
                     }
 

@@ -40,11 +40,11 @@ public class PanMainMineViewModel extends BaseViewModel<BaseAppModel> {
     }
 
     public void getServiceFiles() {
-        PanUtil.lastRefreshMineTime = CommonUtils.getServiceTime();
         model.apiSubscribe(ObvoLorService.getObvoLorService().myStorageList(currentServicePath, UserUtil.getInstance().getToken()),
                 new BaseAppObserver<BaseBean<PanServiceBean>>() {
                     @Override
                     public void onNext(@NotNull BaseBean<PanServiceBean> bean) {
+                        PanUtil.lastRefreshMineTime = CommonUtils.getServiceTime();
                         formatData(bean.getData());
                     }
 
