@@ -48,10 +48,11 @@ public class PanServiceFileBean implements Parcelable {
         }
     }
 
-    // A rename changes the name getName shows
+    // A rename changes the name getName shows, and the last part of a folder's path
     public void setName(String name){
         if(TextUtils.isEmpty(oss_url)){
             folder_name = name;
+            real_path = real_path.substring(0, real_path.lastIndexOf("/") + 1) + name;
         }else {
             filename = name;
         }

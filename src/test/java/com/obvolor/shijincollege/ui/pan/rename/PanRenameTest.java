@@ -2,6 +2,7 @@ package com.obvolor.shijincollege.ui.pan.rename;
 
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.storeFile;
 import static com.obvolor.shijincollege.TestServer.storeFolder;
 import static com.obvolor.shijincollege.ui.pan.PanScreens.dialogWith;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J7: renaming a folder from its "more" menu in my files stores the new name and shows it in the row (an empty name is refused). */
+/** J7: renaming a folder from its "more" menu in my files stores the new name and shows it in the row, and the row opens the folder at its new path (an empty name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class PanRenameTest {
 
@@ -38,6 +39,7 @@ public class PanRenameTest {
         int uid = store.first("user", u -> "13800000607".equals(u.s("cellphone"))).id();
         Store.Rec folder = storeFolder(670, uid, 0, "/", "草稿");
         storeFile(671, uid, 0, "/", "草稿.docx", 1024L, "https://api.service.example/files/k");
+        storeFile(672, uid, 0, "/草稿", "会诊单.pdf", 2048L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
         pressTab(pan, R.id.group_tab_mine);
         RecyclerView mine = pan.mineFragment.dataBinding.recycler;
@@ -51,7 +53,10 @@ public class PanRenameTest {
         press(rename, R.id.btn_complete);
         TestServer.waitFor(() -> "重命名成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("会诊记录", folder.s("folder_name"));
-        rowNamed(mine, "会诊记录");
         rowNamed(mine, "草稿.docx");
+        // The renamed folder opens at its new path, with its file.
+        press(rowNamed(mine, "会诊记录"));
+        rowNamed(mine, "会诊单.pdf");
+        assertEquals("我的文件/会诊记录", shownText(pan.mineFragment.getView(), R.id.tv_path));
     }
 }
