@@ -1,6 +1,7 @@
 package com.obvolor.shijincollege.ui.pan.sendlist.group;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -112,7 +113,7 @@ public class PanSendListGroupFragment extends BaseFragment<FragmentPanSendListGr
                 // are passed through unchanged.
                 GroupBean groupBean = (GroupBean) adapter.getData().get(position);
                 intent.putExtra("groupId", groupBean.getGroup_id());
-                intent.putExtra("groupName", groupBean.getGroup_name_remark());
+                intent.putExtra("groupName", TextUtils.isEmpty(groupBean.getGroup_name_remark()) ? groupBean.getGroup_name() : groupBean.getGroup_name_remark());
                 // Assumes this fragment is hosted by PanSendListActivity, otherwise the cast
                 // throws.
                 intent.putExtra("groupBean", ((PanSendListActivity) getActivity()).getGroupBean());
