@@ -69,12 +69,12 @@ class PanApi {
             return out;
         });
         s.on(p + "rename", q -> {
-            Rec f = file(st, q.i("file_id"), q.uid());
+            Rec f = own(file(st, q.i("file_id"), q.uid()), q.uid());
             if (q.s("file_name").trim().isEmpty()) throw Store.fail("请输入文件名称");
             return view(st, stamp(st, f.with("filename", q.s("file_name")).with("type", suffix(q.s("file_name"))), q.uid(), false));
         });
         s.on(p + "folderRename", q -> {
-            Rec d = st.need("folder", q.i("folder_id"), "文件夹不存在");
+            Rec d = own(st.need("folder", q.i("folder_id"), "文件夹不存在"), q.uid());
             if (q.s("folder_name").trim().isEmpty()) throw Store.fail("请输入文件夹名称");
             move(st, d, d.i("group_id"), d.s("dir"), q.s("folder_name"));
             stamp(st, d, q.uid(), false);
@@ -114,8 +114,8 @@ class PanApi {
         s.on(p + "moveToGarbage", q -> {
             int uid = q.uid();
             long now = Store.now();
-            for (int id : q.ids("folder_id")) st.need("folder", id, "文件夹不存在").with("delete_time", now).with("delete_uid", uid).with("update_time", now);
-            for (int id : q.ids("file_id")) file(st, id, uid).with("delete_time", now).with("delete_uid", uid).with("update_time", now);
+            for (int id : q.ids("folder_id")) own(st.need("folder", id, "文件夹不存在"), uid).with("delete_time", now).with("delete_uid", uid).with("update_time", now);
+            for (int id : q.ids("file_id")) own(file(st, id, uid), uid).with("delete_time", now).with("delete_uid", uid).with("update_time", now);
             return null;
         });
         s.on(p + "garbageList", q -> {
@@ -203,6 +203,12 @@ class PanApi {
         Rec f = st.need("file", id, "文件不存在");
         if (f.i("group_id") == 0 && f.i("uid") != uid && f.l("delete_time") > 0) throw Store.fail("文件不存在");
         return f;
+    }
+
+    /** Another user's private file or folder is read, not changed; a group's follow the group's rules. */
+    static Rec own(Rec r, int uid) {
+        if (r.i("group_id") == 0 && r.i("uid") != uid) throw Store.fail("只能操作自己的文件");
+        return r;
     }
 
     static Rec bin(Store st, String table, int id, int uid) {

@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
 import com.obvolor.shijincollege.ui.main.MainActivity;
+import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
 import com.obvolor.shijincollege.ui.member.pickselect.PickSelectActivity;
 import com.obvolor.shijincollege.ui.member.singleselect.SingleSelectFriendActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
@@ -33,10 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J14: a folder sent to a friend (picked in the friend list) from my files shows as a card in the chat; the card opens the shared folder and its subfolder. */
+/** J14: a folder sent to a friend (picked in the friend list) from my files shows as a card in the chat; the friend's card opens the shared folder and its subfolder, where the server refuses his delete and rename (deleting nothing is refused first). */
 @RunWith(RobolectricTestRunner.class)
 public class PanShareListTest {
 
@@ -51,8 +55,8 @@ public class PanShareListTest {
         MainActivity main = TestServer.login("13800000614", "孙医生");
         storeFolder(6141, me, 0, "/", "病例资料");
         storeFolder(6142, me, 0, "/病例资料", "影像");
-        storeFolder(6144, me, 0, "/病例资料", "检验");
-        storeFile(6143, me, 0, "/病例资料/影像", "胸部CT.pdf", 4096L, "https://api.service.example/files/k");
+        Store.Rec tests = storeFolder(6144, me, 0, "/病例资料", "检验");
+        Store.Rec ct = storeFile(6143, me, 0, "/病例资料/影像", "胸部CT.pdf", 4096L, "https://api.service.example/files/k");
         PanMainActivity pan = openCloudDisk(main).get();
         pressTab(pan, R.id.group_tab_mine);
         press(rowNamed(pan.mineFragment.dataBinding.recycler, "病例资料"), R.id.btn_more);
@@ -70,13 +74,38 @@ public class PanShareListTest {
 
         SingleChatActivity chat = open(pan, SingleChatActivity.class);
         TestServer.waitFor(() -> store.first("msg", m -> m.i("to_uid") == friend) != null);
-        press(shownRow(shown(chat, R.id.recycler), 0), R.id.group_cloud_out);
-        PanShareListActivity share = open(chat, PanShareListActivity.class);
+        shown(shownRow(shown(chat, R.id.recycler), 0), R.id.group_cloud_out);
+
+        // 钱主任 opens the card in his chat; the files stay the sender's: his delete and rename are refused.
+        TestServer.login("13800000615", "钱主任");
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", me)).setup().get();
+        TestServer.waitFor(() -> info.viewModel.friendBean.getValue() != null);
+        press(info, R.id.btn_chat);
+        SingleChatActivity received = open(info, SingleChatActivity.class);
+        press(shownRow(shown(received, R.id.recycler), 0), R.id.group_cloud_in);
+        PanShareListActivity share = open(received, PanShareListActivity.class);
         assertEquals("病例资料", shownText(share, R.id.tv_title));
         RecyclerView list = shown(share, R.id.recycler);
-        rowNamed(list, "检验");
+        rowNamed(list, "检验").performLongClick();
+        press(rowNamed(list, "检验"));
+        press(share, R.id.btn_delete);
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+        press(rowNamed(list, "检验"));
+        press(share, R.id.btn_delete);
+        press(dialogWith(R.id.dialog_btn2), R.id.dialog_btn2);
+        TestServer.waitFor(() -> "只能操作自己的文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0L, tests.l("delete_time"));
+
+        press(share, R.id.btn_cancel);
         press(rowNamed(list, "影像"));
-        rowNamed(list, "胸部CT.pdf");
         assertEquals("影像", shownText(share, R.id.tv_title));
+        press(rowNamed(list, "胸部CT.pdf"), R.id.btn_more);
+        press(dialogWith(R.id.group_dialog_rename), R.id.group_dialog_rename);
+        View rename = dialogWith(R.id.edit_folder);
+        ((TextView) shown(rename, R.id.edit_folder)).setText("胸部CT复查.pdf");
+        ShadowToast.reset();
+        press(rename, R.id.btn_complete);
+        TestServer.waitFor(() -> "只能操作自己的文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("胸部CT.pdf", ct.s("filename"));
     }
 }
