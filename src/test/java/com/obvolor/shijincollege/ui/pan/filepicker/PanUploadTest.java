@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J2: two files picked in the cloud's file picker are uploaded to my files; the upload tab pauses them while the server is busy, and starts them again. */
+/** J2/J3: two files picked in the cloud's file picker are uploaded to my files; the upload tab pauses them while the server is busy (all, then one from its row), and starts them again. */
 @RunWith(RobolectricTestRunner.class)
 public class PanUploadTest {
 
@@ -91,6 +91,14 @@ public class PanUploadTest {
                 return "全部开始".equals(shownText(shownRow(list, 0), R.id.tv_list_pause));
             });
             assertEquals(true, shownText(shownRow(list, 1), R.id.tv_file_info).contains("已暂停"));
+            // A row's own control continues its upload (the row then offers 暂停) and pauses it again.
+            for (String word : new String[]{"暂停", "继续"}) {
+                press(rowNamed(list, "检查报告.txt"), R.id.btn_list);
+                TestServer.waitFor(() -> {
+                    pull(transfer.uploadFragment.dataBinding.swipeRefresh);
+                    return word.equals(shownText(rowNamed(list, "检查报告.txt"), R.id.btn_list));
+                });
+            }
         }
         Thread.sleep(500);
         assertEquals(null, store.first("file", f -> f.i("uid") == uid));

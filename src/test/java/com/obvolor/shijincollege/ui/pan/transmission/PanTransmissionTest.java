@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J3: two files downloaded from my files are listed as finished in the transfer list's download tab, and open in a viewer; downloading one again is refused. */
+/** J3: two files downloaded from my files are listed as finished in the transfer list's download tab, and open in a viewer; one the server cannot serve stops, its row offering 继续; downloading one again is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PanTransmissionTest {
 
@@ -46,11 +46,12 @@ public class PanTransmissionTest {
         byte[] scan = "影像归档".getBytes(StandardCharsets.UTF_8);
         storeFile(6031, me.id(), 0, "/", "影像归档.zip", (long) scan.length, uploadFile(me.s("token"), "scan.zip", scan));
         storeFile(6032, me.id(), 0, "/", "出院小结.zip", 6L, uploadFile(me.s("token"), "note.zip", "出院".getBytes(StandardCharsets.UTF_8)));
+        storeFile(6033, me.id(), 0, "/", "病理切片.zip", 6L, "https://api.service.example/files/none");
         ActivityController<PanMainActivity> controller = openCloudDisk(main);
         PanMainActivity pan = controller.get();
         pressTab(pan, R.id.group_tab_mine);
         RecyclerView mine = pan.mineFragment.dataBinding.recycler;
-        for (String name : new String[]{"影像归档.zip", "出院小结.zip"}) {
+        for (String name : new String[]{"影像归档.zip", "出院小结.zip", "病理切片.zip"}) {
             press(rowNamed(mine, name), R.id.btn_more);
             press(dialogWith(R.id.group_dialog_download), R.id.group_dialog_download);
             TestServer.waitFor(() -> "开始下载".equals(ShadowToast.getTextOfLatestToast()));
@@ -63,7 +64,7 @@ public class PanTransmissionTest {
         RecyclerView list = transfer.downloadFragment.dataBinding.recycler;
         TestServer.waitFor(() -> {
             pull(transfer.downloadFragment.dataBinding.swipeRefresh);
-            return shownRowWith(list, R.id.tv_list_number, "已完成(2)") != null;
+            return shownRowWith(list, R.id.tv_list_number, "已完成(2)") != null && shownRowWith(list, R.id.btn_list, "继续") != null;
         });
         press(rowNamed(list, "影像归档.zip"));
         Intent view = shadowOf(transfer).getNextStartedActivity();

@@ -95,12 +95,14 @@ public class PanTransmissionDownloadAdapter extends BaseMultiItemQuickAdapter<Pa
                     progressBar.setProgress(progress);
                     btnList.setVisibility(View.VISIBLE);
                     btnList.setBackgroundResource(R.drawable.ic_file_transmiss_pause);
+                    btnList.setText(R.string.pan_transmission_list_pause);
                     helper.setGone(R.id.group_more, true);
                 } else if (fileBean.status == 3) {
                     helper.setText(R.id.tv_file_info, FileUtil.getFormatSize(fileBean.size)
                             + "  " + ResUtil.getString(R.string.pan_transmission_download_info_pause));
                     progressBar.setVisibility(View.INVISIBLE);
                     btnList.setBackgroundResource(R.drawable.ic_file_transmiss_start);
+                    btnList.setText(R.string.pan_transmission_list_continue);
                     helper.setGone(R.id.group_more, true);
                 } else if (fileBean.status == 2) {
                     helper.setText(R.id.tv_file_info, FileUtil.getFormatSize(fileBean.size)
@@ -108,6 +110,7 @@ public class PanTransmissionDownloadAdapter extends BaseMultiItemQuickAdapter<Pa
                     progressBar.setVisibility(View.INVISIBLE);
                     btnList.setVisibility(View.VISIBLE);
                     btnList.setBackgroundResource(R.drawable.ic_file_transmiss_pause);
+                    btnList.setText(R.string.pan_transmission_list_pause);
                     helper.setGone(R.id.group_more, true);
                 } else if (fileBean.status == 4) {
                     helper.setText(R.id.tv_file_info, FileUtil.getFormatSize(fileBean.size)

@@ -118,6 +118,7 @@ public class PanTransmissionUploadAdapter extends BaseMultiItemQuickAdapter<PanB
                             progressBar.setVisibility(View.INVISIBLE);
 
                             btn_list.setBackgroundResource(R.drawable.ic_file_transmiss_start);
+                            btn_list.setText(R.string.pan_transmission_list_continue);
 
                             PanUploadUtil.getInstance().pauseTask(fileBean.localPath);
                         } else if (fileBean.status == 3) {
@@ -129,6 +130,7 @@ public class PanTransmissionUploadAdapter extends BaseMultiItemQuickAdapter<PanB
 
                             btn_list.setVisibility(View.VISIBLE);
                             btn_list.setBackgroundResource(R.drawable.ic_file_transmiss_pause);
+                            btn_list.setText(R.string.pan_transmission_list_pause);
 
                             LogUtil.d("ztt1", "click " + fileBean.localPath + "hash " + fileBean.hashCode());
                             PanUploadUtil.getInstance().continueTask(fileBean);
@@ -156,6 +158,7 @@ public class PanTransmissionUploadAdapter extends BaseMultiItemQuickAdapter<PanB
 
                     btn_list.setVisibility(View.VISIBLE);
                     btn_list.setBackgroundResource(R.drawable.ic_file_transmiss_pause);
+                    btn_list.setText(R.string.pan_transmission_list_pause);
                 } else if (fileBean.status == 3) {
                     LogUtil.d("ztt1", "PAUSE " + fileBean.localPath + "hash " + fileBean.hashCode());
                     String size = FileUtil.getFormatSize(fileBean.size);
@@ -176,6 +179,7 @@ public class PanTransmissionUploadAdapter extends BaseMultiItemQuickAdapter<PanB
 
                     btn_list.setVisibility(View.VISIBLE);
                     btn_list.setBackgroundResource(R.drawable.ic_file_transmiss_start);
+                    btn_list.setText(R.string.pan_transmission_list_continue);
                 } else if (fileBean.status == 2) {
                     LogUtil.d("ztt1", "WAIT_START " + fileBean.localPath + "hash " + fileBean.hashCode());
                     String size = FileUtil.getFormatSize(fileBean.size);
@@ -185,6 +189,7 @@ public class PanTransmissionUploadAdapter extends BaseMultiItemQuickAdapter<PanB
 
                     btn_list.setVisibility(View.VISIBLE);
                     btn_list.setBackgroundResource(R.drawable.ic_file_transmiss_pause);
+                    btn_list.setText(R.string.pan_transmission_list_pause);
                 } else if (fileBean.status == 4) {
                     LogUtil.d("ztt1", "END " + fileBean.localPath + "hash " + fileBean.hashCode());
                     holder.setText(R.id.tv_file_info, FileUtil.getFormatSize(fileBean.size));
