@@ -5,8 +5,12 @@ import stubserver.Store.Rec;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class MeetingApi {
+    /** The reminder lead times (seconds) as the app's MeetingRemindEnum words them; any other is 无提醒. */
+    static final Map<Integer, String> REMIND = Map.of(300, "5分钟前", 900, "15分钟前", 1800, "30分钟前", 3600, "1小时前", 86400, "1天前");
+
     static void register(AppServer s) {
         Store st = s.store;
         String p = "v2/meeting/";
@@ -254,6 +258,7 @@ class MeetingApi {
         }
         if (m.i("memberid") != viewer) v.remove("password");
         return v.with("meeting_member_arr", arr).with("meeting_member", names.toString()).with("has_password", m.s("password").isEmpty() ? 0 : 1)
+                .with("remind_time_string", REMIND.getOrDefault(m.i("remind_time"), "无提醒"))
                 .with("newhost_memberid", hostNow(m)).with("newhost_username", st.name(hostNow(m)))
                 .with("username", host == null ? "" : host.s("username")).with("truename", host == null ? "" : host.s("truename"))
                 .with("host_username", host == null ? "" : host.s("username")).with("host_truename", host == null ? "" : host.s("truename"))

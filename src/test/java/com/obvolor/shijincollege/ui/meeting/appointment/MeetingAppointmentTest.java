@@ -19,6 +19,7 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.main.discover.meeting.DiscoverMeetingFragment;
+import com.obvolor.shijincollege.ui.meeting.detail.MeetingDetailActivity;
 import com.obvolor.shijincollege.ui.meeting.remind.MeetingRemindActivity;
 import com.obvolor.shijincollege.utils.AuthenticationUtil;
 import com.obvolor.shijincollege.utils.UserUtil;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** H3: a verified user books a private teaching meeting with a reminder from the Discover meeting page; it is stored and listed under 预约. */
+/** H3: a verified user books a private teaching meeting with a reminder from the Discover meeting page; it is stored and listed under 预约, and its detail shows the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingAppointmentTest {
 
@@ -82,5 +83,8 @@ public class MeetingAppointmentTest {
         TestServer.settle(main);
         RecyclerView list = discover.appointmentFragment.getView().findViewById(R.id.recycler);
         assertTrue(shownText(TestServer.shownRow(list, 0), R.id.tv_title).endsWith("发起的周三病例讨论"));
+        press(TestServer.shownRow(list, 0));
+        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, started(main, MeetingDetailActivity.class)).setup().get();
+        TestServer.waitFor(() -> "15分钟前".equals(shownText(detail, R.id.tv_remind)));
     }
 }

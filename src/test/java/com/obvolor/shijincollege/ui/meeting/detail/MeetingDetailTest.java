@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** H5: Discover › meetings › my booked meeting: its invitee is counted, an edited theme and type are stored, and delete hides it from my lists. */
+/** H5: Discover › meetings › my booked meeting: its invitee and reminder show, an edited theme and type are stored, and delete hides it from my lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingDetailTest {
 
@@ -37,7 +37,7 @@ public class MeetingDetailTest {
         Store store = TestServer.get().store();
         int me = store.addUser("13800000551", "abc12345", "钱医生").id(), other = store.addUser("13800000552", "abc12345", "李护士").id();
         store.rows("meeting").add(new Rec().with("id", 951).with("memberid", me).with("number", "555000111").with("title", "周会").with("status", 0)
-                .with("category_id", 1).with("start_time", "2030-05-01 08:00").with("end_time", "2030-05-01 09:00"));
+                .with("category_id", 1).with("start_time", "2030-05-01 08:00").with("end_time", "2030-05-01 09:00").with("remind_time", 900));
         store.rows("mmember").add(new Rec().with("id", 951).with("meeting_id", 951).with("uid", other).with("invited", 1));
         MainActivity main = TestServer.login("13800000551", "钱医生");
 
@@ -46,6 +46,7 @@ public class MeetingDetailTest {
         Intent open = started(main, MeetingDetailActivity.class);
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
         assertEquals("1人", shownText(detail, R.id.tv_member_size));
+        assertEquals("15分钟前", shownText(detail, R.id.tv_remind));
         assertEquals(other, detail.adapter.getData().get(0).getFriendBeanId());
         press(detail, R.id.btn_edit);
         enter(detail, R.id.edt_name, "");
