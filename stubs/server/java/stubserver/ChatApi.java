@@ -306,7 +306,8 @@ class ChatApi {
     static Rec call(Store st, String room, int uid) {
         Rec c = st.first("call", r -> r.s("room_id").equals(room));
         if (c == null || c.s("status").equals("end")) throw Store.fail("通话已结束");
-        if (c.i("caller") != uid && !c.list("answers").contains(uid) && !c.list("connected").contains(uid)) throw Store.fail("您不在该通话中");
+        if (c.i("caller") != uid && !c.list("answers").contains(uid) && !c.list("connected").contains(uid)
+                && SocialApi.member(st, c.i("group_id"), uid) == null) throw Store.fail("您不在该通话中");
         return c;
     }
 
