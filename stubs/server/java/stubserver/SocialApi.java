@@ -38,7 +38,11 @@ class SocialApi {
         s.on(f + "getFriendList", q -> q.page(mutual(st, q.uid())));
         s.on(f + "getFriendFans", q -> { q.uid(); return q.page(fans(st, q.i("uid"), q.uid())); });
         s.on(f + "getFriendFocus", q -> { q.uid(); return q.page(focus(st, q.i("uid"), q.uid())); });
-        s.on(f + "checkFriend", q -> st.friend(st.needUser(q.i("friend_uid")), q.uid()));
+        s.on(f + "checkFriend", q -> {
+            Rec v = st.friend(st.needUser(q.i("friend_uid")), q.uid());
+            // The customer-service account is every user's friend, as getMyFriends lists it.
+            return q.i("friend_uid") == st.serviceUid ? v.with("is_friend", 1) : v;
+        });
         s.on(f + "getFriendInfoByUid", q -> {
             Rec v = st.friend(st.needUser(q.i("uid")), q.uid());
             Rec mem = member(st, q.i("group_id"), q.i("uid"));

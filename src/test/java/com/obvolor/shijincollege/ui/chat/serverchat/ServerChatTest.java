@@ -7,6 +7,8 @@ import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
@@ -14,6 +16,7 @@ import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.utils.FriendUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G4: Mine › customer service opens the chat with the service account, which the server gives every user as first friend; typed questions are stored for it. */
+/** G4: Mine › customer service opens the chat with the service account, which the server gives every user as first friend (no 不是好友 notice); typed questions are stored for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerChatTest {
 
@@ -53,6 +56,10 @@ public class ServerChatTest {
         assertEquals("客服小助手", store.first("user", u -> u.id() == service).s("username"));
         assertEquals("发票抬头写单位", ((Rec) sent(store, me).get(1).get("body")).s("content"));
         assertEquals("发票抬头写单位", shownText(shownRow((RecyclerView) chat.findViewById(R.id.recycler), 0), R.id.tv_message_out));
+        assertEquals("会员如何开发票？", shownText(shownRow((RecyclerView) chat.findViewById(R.id.recycler), 1), R.id.tv_message_out));
+        ArrayList<View> notice = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(notice, "你和对方不是好友", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, notice.size());
     }
 
     private static List<Rec> sent(Store store, int me) {
