@@ -42,6 +42,8 @@ class AccountApi {
                 if (user == null) throw Store.fail("该手机号未注册");
                 if (user.s("password").isEmpty() || !user.s("password").equals(q.s("password"))) throw Store.fail("手机号或密码错误");
             }
+            // A new login ends the old one: the sockets that hold the old token are sent logout.
+            st.push(user.id(), "logout", new Rec().with("type", "logout").with("content", "您的账号已在其他设备登录"));
             user.put("token", UUID.randomUUID().toString().replace("-", ""));
             return new Rec().with("uid", user.id()).with("token", user.s("token")).with("rong_token", "")
                     .with("is_new_user", created || user.i("is_new_user") == 1 ? 1 : 0);
