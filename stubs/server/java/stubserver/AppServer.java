@@ -28,6 +28,8 @@ public class AppServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     final Store store = new Store();
     final Map<String, Api> routes = new HashMap<>();
+    /** The API's address, as the app names it (for the addresses of files stored at start). */
+    String base;
     private HttpServer http;
     private ExecutorService pool;
     private SocketServer socket;
@@ -36,6 +38,7 @@ public class AppServer {
     /** httpsContextOrNull set: the HTTP port speaks HTTPS; wssContextOrNull set: the socket port speaks wss. */
     public static AppServer start(String httpHost, int httpPort, SSLContext httpsContextOrNull, String wsHost, int wsPort, SSLContext wssContextOrNull) {
         AppServer s = new AppServer();
+        s.base = (httpsContextOrNull != null ? "https://" : "http://") + httpHost + ":" + httpPort + "/";
         try {
             AccountApi.register(s);
             SocialApi.register(s);

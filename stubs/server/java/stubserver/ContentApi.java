@@ -1,6 +1,6 @@
 // Stand-in for the app's server: read-only content from seed.json (classes, featured meetings, teachers, articles, home, search,
 // online config, adverts, banners, emoji, app version) with the user's own favourites, likes and follows applied; the app version's update
-// package is a small archive stored at start.
+// package is a small archive, and the recorded classes' and meetings' replay a short video, stored at start.
 package stubserver;
 
 import stubserver.Store.Rec;
@@ -12,6 +12,12 @@ import java.util.function.Predicate;
 class ContentApi {
     static void register(AppServer s) {
         Store st = s.store;
+        // The replay of every recorded class and featured meeting: a short video stored at start.
+        try (java.io.InputStream in = Store.class.getResourceAsStream("/stubserver/replay.mp4")) {
+            st.putFileAs("replay.mp4", in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         // Each class and featured meeting is a live room hosted by its first teacher, so joining one works like any meeting.
         for (String list : new String[]{"courses", "meetings"})
             for (Object o : st.seedList(list)) {
@@ -23,9 +29,10 @@ class ContentApi {
                         .with("content", c.s("desc")).with("max_people", 30)
                         .with("start_time", time(t)).with("end_time", time(t + 3600)));
                 c.with("meeting_id", m.id()).with("meeting_number", number);
+                if (c.i("is_record") == 1) c.put("record_url", s.base + "files/replay.mp4");
             }
         for (Object o : st.seedList("articles")) {
-            Rec x = ((Rec) o).with("aid", ((Rec) o).id()).with("uid", teacherUser(st, null, (Rec) o).id());
+            Rec x = ((Rec) o).with("aid", ((Rec) o).id()).with("uid", teacherUser(st, null, (Rec) o).id()).with("create_time", Store.now());
             st.putFileAs("article-" + x.id() + ".html", ("<html><head><meta charset=\"utf-8\"><title>" + x.s("title") + "</title></head><body><h3>" + x.s("title")
                     + "</h3><p>" + x.s("text") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }

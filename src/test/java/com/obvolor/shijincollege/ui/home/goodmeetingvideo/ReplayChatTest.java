@@ -5,6 +5,7 @@ import static com.obvolor.shijincollege.TestServer.enter;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -19,16 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** B6: a verified user's replay from a featured meeting's detail enters its chat room, lists the room's history, and a sent text is stored for the room. */
+/** B5/B6: a verified user's replay from a featured meeting's detail plays the stored video, enters its chat room, lists the room's history, and a sent text is stored for the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayChatTest {
 
     @Test
-    public void replayChatShowsHistoryAndStoresText() {
+    public void replayChatShowsHistoryAndStoresText() throws Exception {
         Store store = TestServer.get().store();
         Rec room = store.first("meeting", m -> m.s("title").equals("基层影像诊断经验交流"));
         int other = store.addUser("13800006219", "abc12345", "钱医生").id();
@@ -49,6 +53,8 @@ public class ReplayChatTest {
         GoodMeetingVideoActivity replay = Robolectric.buildActivity(GoodMeetingVideoActivity.class, started(info, GoodMeetingVideoActivity.class)).setup().get();
         TestServer.waitFor(() -> replay.adapter.getData().stream().anyMatch(m -> "讲得很清楚".equals(m.messageContent)));
         assertEquals(1, store.first("mmember", r -> r.i("meeting_id") == room.id() && r.i("uid") == me).i("in_room"));
+        assertFalse(ShadowToast.showedToast("暂无视频地址"));
+        assertEquals("ftyp", new String(new URL(replay.viewModel.recordUrl).openStream().readNBytes(8), 4, 4));
 
         assertEquals("讲得很清楚", shownText(replay, R.id.tv_message_in));
         enter(replay, R.id.edt_chat_input, "请问课件在哪里下载");

@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2: an article opened as the search results open it; favouriting and commenting are stored, an empty comment is refused, the comment is listed. */
+import java.time.LocalDate;
+
+/** C2: an article opened as the search results open it shows its date; favouriting and commenting are stored, an empty comment is refused, the comment is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFavoriteCommentTest {
 
@@ -32,6 +34,7 @@ public class NewsFavoriteCommentTest {
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         TestServer.waitFor(() -> news.viewModel.liveData.getValue() != null);
         assertEquals("高血压患者家庭血压测量建议", shownText(news, R.id.tv_detail_title));
+        assertEquals(LocalDate.now().toString(), shownText(news, R.id.tv_detail_time));
         int uid = UserUtil.getInstance().getUid();
 
         View favourite = TestServer.shown(news, R.id.group_favorite);

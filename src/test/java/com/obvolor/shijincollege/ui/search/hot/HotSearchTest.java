@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L1/L2: the Discover search bar shows the server's hot keywords, refuses an empty search, and a keyword opens the results found in the seed content. */
+/** L1/L2: the Discover search bar shows the server's hot keywords, refuses an empty search, and each keyword opens the results found in the seed content. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchTest {
 
@@ -48,5 +48,11 @@ public class HotSearchTest {
         assertEquals("胸部影像读片基础", shownText(classes.getChildAt(0), R.id.tv_good_class_title1));
         assertEquals(1, meetings.getChildCount());
         assertEquals("基层影像诊断经验交流", shownText(meetings.getChildAt(0), R.id.tv_list_meeting_name));
+
+        press(flow.getChildAt(2), R.id.item_button);
+        MainSearchActivity chronic = Robolectric.buildActivity(MainSearchActivity.class, started(hot, MainSearchActivity.class)).setup().get();
+        ViewGroup found = chronic.allSearchFragment.getView().findViewById(R.id.group_class_content);
+        TestServer.waitFor(() -> found.getChildCount() > 0);
+        assertEquals("社区慢病随访要点", shownText(found.getChildAt(0), R.id.tv_good_class_title1));
     }
 }
