@@ -1,6 +1,7 @@
 package com.obvolor.shijincollege.ui.user;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,20 @@ import org.robolectric.shadows.ShadowDialog;
 /** What a person does on the account screens that the screen helpers of TestServer do not do. */
 public final class Steps {
     private Steps() {
+    }
+
+    /** The form as a person reads it: the step bar shows each step's word, and each label (first of a pair of ids) stands above its field or beside it. */
+    public static void readsForm(Activity host, String steps, int... labelAndField) {
+        for (String step : steps.split(" ")) {
+            assertTrue(step, TestServer.onScreen(TestServer.withText(host.getWindow().getDecorView(), step)));
+        }
+        for (int i = 0; i < labelAndField.length; i += 2) {
+            View label = TestServer.shown(host, labelAndField[i]), field = TestServer.shown(host, labelAndField[i + 1]);
+            int[] l = new int[2], f = new int[2];
+            label.getLocationInWindow(l);
+            field.getLocationInWindow(f);
+            assertTrue("label under its field", l[1] + label.getHeight() <= f[1] || l[0] + label.getWidth() <= f[0] && l[1] < f[1] + field.getHeight());
+        }
     }
 
     /** A picture in the gallery (40x30 px), readable by the app. */

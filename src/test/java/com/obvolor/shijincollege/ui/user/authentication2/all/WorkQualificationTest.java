@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** A13: Mine › authentication: agree, choose 其他 then 医生 (the form follows the type), fill name, hospital and department, submit; the server stores the record and the result page says it is under review. */
+/** A13: Mine › authentication: agree, choose 其他 then 医生 (the form follows the type; its two steps show in the bar, each label above its field), fill name, hospital and department, submit; the server stores the record and the result page says it is under review. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkQualificationTest {
 
@@ -48,6 +48,7 @@ public class WorkQualificationTest {
         shown(auth, R.id.edt_post);
         assertFalse(TestServer.onScreen(auth.findViewById(R.id.edt_hospital)));
         chooseType(auth, "医生");
+        Steps.readsForm(auth, "填写信息 审核结果", R.id.tv_hint_truename, R.id.edt_truename, R.id.tv_hint_hospital, R.id.edt_hospital);
         enter(auth, R.id.edt_truename, "钱三");
         enter(auth, R.id.edt_hospital, "第一医院");
         assertFalse(shown(auth, R.id.btn_next).isEnabled());

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * A12: Mine › check-in › work task › "other": a real-named user fills name, company, department and post (a name other than the
+ * A12: Mine › check-in › work task › "other": the step bar shows its three steps and each label stands above its field; a real-named user fills name, company, department and post (a name other than the
  * real name is refused), uploads a proof photo and submits; the server stores it under review and the result page says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,7 @@ public class OtherWorkVerificationTest {
         AuthenticationOtherActivity auth = Robolectric.buildActivity(AuthenticationOtherActivity.class, started(select, AuthenticationOtherActivity.class)).setup().get();
         press(TestServer.dialogWith(R.id.dialog_btn2).getWindow().getDecorView(), R.id.dialog_btn2);
 
+        Steps.readsForm(auth, "填写信息 上传证明 审核结果", R.id.tv_hint_truename, R.id.edt_truename, R.id.tv_hint_company, R.id.edt_company);
         enter(auth, R.id.edt_truename, "周某");
         enter(auth, R.id.edt_company, "康宁药业");
         enter(auth, R.id.edt_department, "研发部");

@@ -30,7 +30,7 @@ import java.io.File;
 
 import stubserver.Store;
 
-/** A11: Mine › check-in › real-name task › by ID card: name and number (a short number is refused), both card photos from the gallery, submit; the server stores them under review and the result page says so. */
+/** A11: Mine › check-in › real-name task › by ID card: the step bar shows its three steps and each label stands above its field; name and number (a short number is refused), both card photos from the gallery, submit; the server stores them under review and the result page says so. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameVerificationTest {
 
@@ -48,6 +48,7 @@ public class RealNameVerificationTest {
         press(select, R.id.group_people);
         AuthenticationSFZActivity auth = Robolectric.buildActivity(AuthenticationSFZActivity.class, started(select, AuthenticationSFZActivity.class)).setup().get();
 
+        Steps.readsForm(auth, "填写信息 上传证明 审核结果", R.id.tv_hint_truename, R.id.edt_truename, R.id.tv_hint_sfz_number, R.id.edt_sfz_number);
         enter(auth, R.id.edt_truename, "孙实名");
         enter(auth, R.id.edt_sfz_number, "11010119900307123");
         press(auth, R.id.btn_sfz_next);
