@@ -27,7 +27,7 @@ import java.io.File;
 import stubserver.Store;
 
 /**
- * A15: the old verification screen, which nothing opens, started by its intent: name, ID number and both card photos
+ * A15: the old verification screen, which nothing opens, started by its intent: name, ID number and both card photos (each slot worded)
  * (submitting before the photos is refused), then its work step with a proof photo; the server stores both under review.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,8 @@ public class OldVerificationTest {
         TestServer.login("13800001501", "老认证");
         int uid = UserUtil.getInstance().getUid();
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        assertTrue(TestServer.onScreen(TestServer.withText(shown(auth, R.id.group_photo_front), "身份证正面")));
+        assertTrue(TestServer.onScreen(TestServer.withText(shown(auth, R.id.group_photo_back), "身份证反面")));
         enter(auth, R.id.edt_truename, "吴老认");
         enter(auth, R.id.edt_sfz_number, "110101199003071234");
         press(auth, R.id.btn_sfz_next);
@@ -58,6 +60,7 @@ public class OldVerificationTest {
         AuthenticationActivity work = Robolectric.buildActivity(AuthenticationActivity.class,
                 new Intent().putExtra("isSFZ", false)).setup().get();
         assertEquals("工作认证", TestServer.shownText(work, R.id.tv_title));
+        assertTrue(TestServer.onScreen(TestServer.withText(shown(work, R.id.group_photo), "工作证明")));
         upload(work, R.id.img_work_photo, R.id.img_work, photo);
         press(work, R.id.btn_next);
         started(work, MainActivity.class);
