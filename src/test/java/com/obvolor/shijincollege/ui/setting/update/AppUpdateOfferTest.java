@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.obvolor.base.utils.FileUtil;
+import com.obvolor.base.utils.ResUtil;
 import com.obvolor.base.utils.TimeUtil;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.enums.EventBusMessageEnum;
+import com.obvolor.shijincollege.model.eventbus.MessageEvent;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.utils.AppVersionUtil;
 import com.obvolor.shijincollege.utils.DownloadUtil;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M8: an installed build older than the server's app version is offered the update at Main; the update screen shows the package's size and date, and its button downloads it. */
+/** M8: an installed build older than the server's app version is offered the update at Main; the update screen shows the package's size and date, its button downloads it, and a part-way percentage shows on the filled bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateOfferTest {
 
@@ -54,7 +60,23 @@ public class AppUpdateOfferTest {
         // The code's 100 % report (renaming the file, 安装) depends on when the host runs okdownload's callbacks, so the package's bytes are what is read.
         assertEquals("更新", shownText(update, R.id.btn_update));
         press(update, R.id.btn_update);
-        TestServer.waitFor(() -> downloaded(dir) == size);
+        TestServer.waitFor(() -> downloaded(dir) == size && DownloadUtil.getTask("UPDATE") == null);
+
+        // A download part-way is reported as DownloadUtil reports it (the stand-in's small package arrives in one piece, at 100 %):
+        // from 55 % the percentage turns white, on the bar's filled part.
+        EventBus.getDefault().post(MessageEvent.getInstance(EventBusMessageEnum.APP_UPDATE, 60));
+        assertEquals("60%", shownText(update, R.id.tv_progress));
+        assertEquals("the percentage is not on the filled bar", ResUtil.getColor(R.color.bg_main_color), behind(update.findViewById(R.id.tv_progress)));
+    }
+
+    /** The colour the screen shows at the top left corner of the view's box, behind its text. */
+    private static int behind(View view) {
+        View root = view.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return screen.getPixel(at[0], at[1]);
     }
 
     /** The length of the update package in the download folder (the finished or the temporary name), 0 while it is not all there. */
