@@ -380,6 +380,15 @@ public final class TestServer {
         return null;
     }
 
+    /** Waits until the screen shows a control that has art alone, and the word beside it, in its container. */
+    public static void shownWord(View root, int id, String word) {
+        assertTrue("not on the screen: " + word, onScreen(withText((View) shown(root, id).getParent(), word)));
+    }
+
+    public static void shownWord(Activity activity, int id, String word) {
+        shownWord(activity.getWindow().getDecorView(), id, word);
+    }
+
     /** The first text field under the view (a code input's field). */
     public static EditText firstEditText(View view) {
         if (view instanceof EditText) {

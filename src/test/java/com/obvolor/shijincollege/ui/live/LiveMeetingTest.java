@@ -49,6 +49,8 @@ public class LiveMeetingTest {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started(check, LiveActivity.class)).setup().get();
         assertEquals(1, store.first("meeting", m -> m.id() == 981).i("status"));
         assertEquals("管理成员", shownText(live, R.id.tv_video_member));
+        TestServer.shownWord(live, R.id.btn_camera_ori, "翻转");
+        TestServer.shownWord(live, R.id.img_title, "详情");
 
         slide(live, R.id.btn_video_message);
         EditText field = TestServer.shown(live, R.id.edt_message);

@@ -46,6 +46,7 @@ public class ResumeCallTest {
                 started(main, SingleReceiveVoiceActivity.class)).setup().get();
         assertEquals("张老师", shownText(ringing, R.id.tv_username_calling));
         assertEquals("邀请你语音通话", shownText(ringing, R.id.tv_invite_calling));
+        TestServer.shownWord(ringing, R.id.btn_float, "悬浮");
 
         press(ringing, R.id.btn_answer);
         TestServer.waitFor(() -> call.s("status").equals("connected"));

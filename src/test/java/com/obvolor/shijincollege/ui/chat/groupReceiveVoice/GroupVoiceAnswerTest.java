@@ -49,6 +49,7 @@ public class GroupVoiceAnswerTest {
         GroupReceiveVoiceActivity ringing = Robolectric.buildActivity(GroupReceiveVoiceActivity.class, started(main, GroupReceiveVoiceActivity.class)).setup().get();
         assertEquals("刘主任", shownText(ringing, R.id.tv_username));
         assertEquals("邀请你加入群语音通话", shownText(ringing, R.id.tv_invite_calling));
+        TestServer.shownWord(ringing, R.id.btn_float, "悬浮");
         press(ringing, R.id.btn_answer);
         GroupSendVoiceActivity talk = Robolectric.buildActivity(GroupSendVoiceActivity.class, started(ringing, GroupSendVoiceActivity.class)).setup().get();
         assertEquals(List.of(caller, me), call.list("connected"));

@@ -43,6 +43,7 @@ public class ServerChatTest {
         press(main, R.id.group_more_server);
         ServerChatActivity chat = Robolectric.buildActivity(ServerChatActivity.class, started(main, ServerChatActivity.class)).setup().get();
         assertEquals("客服小助手", shownText(chat, R.id.tv_title));
+        TestServer.shownWord(chat, R.id.img_server_chat, "电话");
         for (String text : new String[]{"会员如何开发票？", "发票抬头写单位"}) {
             enter(chat, R.id.edt_chat_input, text);
             press(chat, R.id.btn_chat_send);

@@ -41,9 +41,11 @@ public class SingleVideoAnswerTest {
         assertEquals("张老师", shownText(ringing, R.id.tv_username_calling));
         assertEquals("邀请你视频通话", shownText(ringing, R.id.tv_invite_calling));
         shown(ringing, R.id.btn_refuse);
+        TestServer.shownWord(ringing, R.id.btn_float, "悬浮");
         press(ringing, R.id.btn_answer);
         TestServer.waitFor(() -> call.s("status").equals("connected"));
         assertEquals(List.of(me), call.list("connected"));
         shown(ringing, R.id.btn_end);
+        TestServer.shownWord(ringing, R.id.btn_camera_change, "切换");
     }
 }

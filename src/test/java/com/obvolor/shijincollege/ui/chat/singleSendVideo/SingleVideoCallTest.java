@@ -51,6 +51,8 @@ public class SingleVideoCallTest {
         assertEquals("SingleVideo", row.s("type"));
         shown(call, R.id.btn_cancel);
         assertEquals("张老师", shownText(call, R.id.tv_username_name));
+        TestServer.shownWord(call, R.id.btn_float, "悬浮");
+        TestServer.shownWord(call, R.id.btn_camera_change, "切换");
 
         // The friend's phone answers: it joins the room and publishes its stream.
         ZegoExpressEngine callee = ZegoExpressEngine.createEngine(0, "", false, ZegoScenario.GENERAL, RuntimeEnvironment.getApplication(), null);

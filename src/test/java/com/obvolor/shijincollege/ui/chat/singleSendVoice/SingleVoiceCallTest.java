@@ -55,6 +55,7 @@ public class SingleVoiceCallTest {
         ChatSteps.call(chat, R.string.chat_voice_title);
         SingleSendVoiceActivity call = Robolectric.buildActivity(SingleSendVoiceActivity.class, started(chat, SingleSendVoiceActivity.class)).setup().get();
         assertEquals("张老师", shownText(call, R.id.tv_username_calling));
+        TestServer.shownWord(call, R.id.btn_float, "悬浮");
         TestServer.waitFor(() -> store.first("call", c -> c.i("caller") == me) != null);
         Rec row = store.first("call", c -> c.i("caller") == me);
         assertEquals("SingleVoice", row.s("type"));

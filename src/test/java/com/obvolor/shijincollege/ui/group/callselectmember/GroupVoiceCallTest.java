@@ -70,5 +70,7 @@ public class GroupVoiceCallTest {
         assertEquals(List.of(picked), row.list("answers"));
         RecyclerView tiles = call.findViewById(R.id.recycler);
         assertEquals("刘主任", shownText(shownRow(tiles, 1), R.id.tv_list_name));
+        TestServer.shownWord(call, R.id.btn_float, "悬浮");
+        TestServer.shownWord(call, R.id.btn_add, "邀请");
     }
 }

@@ -51,6 +51,8 @@ public class ConversationListTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 
         RecyclerView list = tab.dataBinding.recycler;
+        TestServer.shownWord(tab.getView(), R.id.img_friend, "好友");
+        TestServer.shownWord(tab.getView(), R.id.btn_more, "更多");
         assertEquals("李护士", shownText(shownRow(list, 1), R.id.tv_list_name));
         assertEquals("三床已出院", shownText(shownRow(list, 1), R.id.tv_list_mesage));
         assertEquals("张老师", shownText(shownRow(list, 2), R.id.tv_list_name));

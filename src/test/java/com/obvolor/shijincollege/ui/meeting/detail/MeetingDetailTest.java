@@ -5,6 +5,7 @@ import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -47,7 +48,9 @@ public class MeetingDetailTest {
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
         assertEquals("1人", shownText(detail, R.id.tv_member_size));
         assertEquals(other, detail.adapter.getData().get(0).getFriendBeanId());
+        TestServer.shownWord(detail, R.id.btn_edit, "编辑");
         press(detail, R.id.btn_edit);
+        assertFalse(TestServer.onScreen(TestServer.withText((View) detail.findViewById(R.id.btn_edit).getParent(), "编辑")));
         enter(detail, R.id.edt_name, "");
         press(detail, R.id.btn_complete);
         assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
