@@ -6,6 +6,7 @@ import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
@@ -56,6 +57,14 @@ public class SingleVoiceCallTest {
         SingleSendVoiceActivity call = Robolectric.buildActivity(SingleSendVoiceActivity.class, started(chat, SingleSendVoiceActivity.class)).setup().get();
         assertEquals("张老师", shownText(call, R.id.tv_username_calling));
         TestServer.shownWord(call, R.id.btn_float, "悬浮");
+        // The head and the name stand in the middle, as on the incoming call.
+        View head = TestServer.shown(call, R.id.img_call_head);
+        TextView name = TestServer.shown(call, R.id.tv_username_calling);
+        int[] at = new int[2];
+        head.getLocationInWindow(at);
+        assertEquals(head.getRootView().getWidth() / 2, at[0] + head.getWidth() / 2);
+        name.getLocationInWindow(at);
+        assertEquals(head.getRootView().getWidth() / 2, at[0] + name.getLayout().getLineLeft(0) + name.getLayout().getLineWidth(0) / 2, 2);
         TestServer.waitFor(() -> store.first("call", c -> c.i("caller") == me) != null);
         Rec row = store.first("call", c -> c.i("caller") == me);
         assertEquals("SingleVoice", row.s("type"));

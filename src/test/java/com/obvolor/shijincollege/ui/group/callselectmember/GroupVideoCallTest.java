@@ -1,11 +1,13 @@
 package com.obvolor.shijincollege.ui.group.callselectmember;
 
 import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.shijincollege.R;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G9: group chat › + › 视频通话 › 视频通话; the picked member is rung by video, and the call screen shows each control's word. */
+/** G9: group chat › + › 视频通话 › 视频通话; the picked member is rung by video, and the call's foot shows each control's word on one line. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupVideoCallTest {
 
@@ -65,5 +67,8 @@ public class GroupVideoCallTest {
         TestServer.shownWord(call, R.id.btn_float, "悬浮");
         TestServer.shownWord(call, R.id.btn_add, "邀请");
         TestServer.shownWord(call, R.id.img_hand_free, "免提");
+        TextView camera = shown(call, R.id.tv_video_camera);
+        assertEquals("摄像头已开", camera.getText().toString());
+        assertEquals(1, camera.getLineCount());
     }
 }

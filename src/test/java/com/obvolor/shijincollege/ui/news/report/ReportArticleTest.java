@@ -3,6 +3,7 @@ package com.obvolor.shijincollege.ui.news.report;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,12 @@ public class ReportArticleTest {
         press(report.dataBinding.btn3);
         assertEquals(true, report.dataBinding.btn3.isSelected());
         assertEquals(false, report.dataBinding.btn1.isSelected());
+        // The reason and its ✓ have room at both sides of the screen.
+        int[] start = new int[2], end = new int[2];
+        View check = TestServer.withText(report.dataBinding.btn3, "✓");
+        TestServer.withText(report.dataBinding.btn3, "政治敏感").getLocationInWindow(start);
+        check.getLocationInWindow(end);
+        assertTrue(start[0] > 0 && end[0] + check.getWidth() < report.getWindow().getDecorView().getWidth());
         press(report.dataBinding.btnComplete);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(true, report.isFinishing());
