@@ -1,21 +1,14 @@
 package com.obvolor.shijincollege.ui.group.callselectmember;
 
-import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shown;
-import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
-import com.obvolor.shijincollege.ui.chat.ChatSteps;
-import com.obvolor.shijincollege.ui.chat.groupchat.GroupChatActivity;
 import com.obvolor.shijincollege.ui.chat.groupsendvideo.GroupSendVideoActivity;
-import com.obvolor.shijincollege.ui.group.info.GroupInfoActivity;
 
 import java.util.List;
 
@@ -38,26 +31,7 @@ public class GroupVideoCallTest {
         int other = store.addUser("13900001423", "abc12345", "陈护士").id();
         TestServer.login("13900001421", "赵医生");
         int me = store.first("user", u -> "13900001421".equals(u.s("cellphone"))).id();
-        store.rows("group").add(new Rec().with("id", 913).with("number", "32345680").with("group_name", "心内科群").with("avatar", "").with("content", "病例讨论"));
-        for (int uid : new int[]{me, picked, other}) {
-            store.rows("member").add(new Rec().with("group_id", 913).with("uid", uid).with("type", uid == me ? 3 : 1));
-        }
-        ChatSteps.device();
-
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", 913)).setup().get();
-        press(info, R.id.btn_chat);
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, started(info, GroupChatActivity.class)).setup().get();
-        TestServer.waitFor(() -> chat.viewModel.groupBean.getValue() != null && chat.viewModel.groupBean.getValue().getMember() != null);
-        ChatSteps.call(chat, R.string.chat_video_title);
-        GroupCallSelectMemberActivity select = Robolectric.buildActivity(GroupCallSelectMemberActivity.class,
-                started(chat, GroupCallSelectMemberActivity.class)).setup().get();
-        TestServer.waitFor(() -> select.adapter.getData().size() >= 3);
-        int index = 0;
-        while (select.adapter.getItemViewType(index) == SortStatusEnum.TYPE_CHARACTER || select.adapter.getData().get(index).getUid() != picked) {
-            index++;
-        }
-        press(shownRow(select.findViewById(R.id.recycler), index));
-        press(select, R.id.btn_commit);
+        GroupCallSelectMemberActivity select = GroupCallSteps.ring(913, me, picked, other, R.string.chat_video_title);
         GroupSendVideoActivity call = Robolectric.buildActivity(GroupSendVideoActivity.class,
                 started(select, GroupSendVideoActivity.class)).setup().get();
 

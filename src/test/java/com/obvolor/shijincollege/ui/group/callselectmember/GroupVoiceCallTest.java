@@ -1,22 +1,15 @@
 package com.obvolor.shijincollege.ui.group.callselectmember;
 
-import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
-import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.chat.groupSendVoice.GroupSendVoiceActivity;
-import com.obvolor.shijincollege.ui.chat.groupchat.GroupChatActivity;
-import com.obvolor.shijincollege.ui.group.info.GroupInfoActivity;
 
 import java.util.List;
 
@@ -39,29 +32,7 @@ public class GroupVoiceCallTest {
         int other = store.addUser("13900001403", "abc12345", "陈护士").id();
         TestServer.login("13900001401", "赵医生");
         int me = store.first("user", u -> "13900001401".equals(u.s("cellphone"))).id();
-        store.rows("group").add(new Rec().with("id", 911).with("number", "32345678").with("group_name", "心内科群")
-                .with("avatar", "").with("content", "病例讨论"));
-        store.rows("member").add(new Rec().with("group_id", 911).with("uid", me).with("type", 3));
-        store.rows("member").add(new Rec().with("group_id", 911).with("uid", picked).with("type", 1));
-        store.rows("member").add(new Rec().with("group_id", 911).with("uid", other).with("type", 1));
-        ChatSteps.device();
-
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", 911)).setup().get();
-        press(info, R.id.btn_chat);
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, started(info, GroupChatActivity.class)).setup().get();
-        TestServer.waitFor(() -> chat.viewModel.groupBean.getValue() != null && chat.viewModel.groupBean.getValue().getMember() != null);
-        ChatSteps.call(chat, R.string.chat_voice_title);
-        GroupCallSelectMemberActivity select = Robolectric.buildActivity(GroupCallSelectMemberActivity.class,
-                started(chat, GroupCallSelectMemberActivity.class)).setup().get();
-        RecyclerView list = select.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> select.adapter.getData().size() >= 3);
-        int index = 0;
-        while (select.adapter.getItemViewType(index) == SortStatusEnum.TYPE_CHARACTER || select.adapter.getData().get(index).getUid() != picked) {
-            index++;
-        }
-        assertEquals("刘主任", shownText(shownRow(list, index), R.id.tv_member_name));
-        press(shownRow(list, index));
-        press(select, R.id.btn_commit);
+        GroupCallSelectMemberActivity select = GroupCallSteps.ring(911, me, picked, other, R.string.chat_voice_title);
         GroupSendVoiceActivity call = Robolectric.buildActivity(GroupSendVoiceActivity.class,
                 started(select, GroupSendVoiceActivity.class)).setup().get();
 
