@@ -21,8 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.database.DataBaseLogic;
+import com.obvolor.shijincollege.database.db.pan.PanBean;
 import com.obvolor.shijincollege.ui.main.MainActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
+import com.obvolor.shijincollege.utils.ThreadPoolUtil;
 
 import java.nio.charset.StandardCharsets;
 
@@ -34,15 +37,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J3: two files downloaded from my files are listed as finished in the transfer list's download tab, and open in a viewer; one the server cannot serve stops, its row offering 继续; downloading one again is refused. */
+/** J3: an upload left running when the app last ended is listed paused after a new start, its row offering 继续; two files downloaded from my files are listed as finished in the transfer list's download tab, and open in a viewer; one the server cannot serve stops, its row offering 继续; downloading one again is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PanTransmissionTest {
 
     @Test
     public void finishedDownloadsListedAndOpen() throws Exception {
-        MainActivity main = TestServer.login("13800000603", "黄医生");
         Store store = TestServer.get().store();
-        Store.Rec me = store.first("user", u -> "13800000603".equals(u.s("cellphone")));
+        Store.Rec me = store.addUser("13800000603", "abc12345", "黄医生");
+        // An upload half sent when the app last ended, stored as PanUploadUtil stores it while it sends.
+        PanBean left = new PanBean();
+        left.fileName = "检验单.pdf";
+        left.size = 2048;
+        left.completeSize = 1024;
+        left.localPath = "/sdcard/检验单.pdf";
+        left.servicePath = "/";
+        left.type = 1;
+        left.status = 1;
+        left.localUserId = me.id();
+        ThreadPoolUtil.getInstance().getFixedThreadPool().submit(() -> DataBaseLogic.getInstance().getPanDao().insert(left)).get();
+        MainActivity main = TestServer.login("13800000603", "黄医生");
         byte[] scan = "影像归档".getBytes(StandardCharsets.UTF_8);
         storeFile(6031, me.id(), 0, "/", "影像归档.zip", (long) scan.length, uploadFile(me.s("token"), "scan.zip", scan));
         storeFile(6032, me.id(), 0, "/", "出院小结.zip", 6L, uploadFile(me.s("token"), "note.zip", "出院".getBytes(StandardCharsets.UTF_8)));
@@ -60,6 +74,10 @@ public class PanTransmissionTest {
 
         press(pan, R.id.btn_transmission);
         PanTransmissionActivity transfer = open(pan, PanTransmissionActivity.class);
+        TestServer.waitFor(() -> {
+            pull(transfer.uploadFragment.dataBinding.swipeRefresh);
+            return shownRowWith(transfer.uploadFragment.dataBinding.recycler, R.id.btn_list, "继续") != null;
+        });
         pressTab(transfer, withText(transfer.findViewById(R.id.magic_indicator1), "下载"));
         RecyclerView list = transfer.downloadFragment.dataBinding.recycler;
         TestServer.waitFor(() -> {
