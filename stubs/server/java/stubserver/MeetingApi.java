@@ -15,6 +15,7 @@ class MeetingApi {
         Store st = s.store;
         String p = "v2/meeting/";
         s.on(p + "addMeeting", q -> {
+            if (q.s("title").trim().isEmpty()) throw Store.fail("请输入会议主题");
             int uid = q.uid();
             String number;
             do { number = String.valueOf(100000000 + st.random.nextInt(900000000)); } while (byNumber(st, number) != null);

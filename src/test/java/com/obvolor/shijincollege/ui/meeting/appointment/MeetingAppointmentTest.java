@@ -5,6 +5,7 @@ import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,12 @@ public class MeetingAppointmentTest {
                 started(main, MeetingAppointmentActivity.class)).setup().get();
         press(booking, R.id.btn_complete);
         assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
+        // A theme of blanks passes the app's check; the server refuses it with its message and stores nothing.
+        enter(booking, R.id.edt_name, "   ");
+        ShadowToast.reset();
+        press(booking, R.id.btn_complete);
+        TestServer.waitFor(() -> "请输入会议主题".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(store.first("meeting", m -> m.i("memberid") == uid));
         enter(booking, R.id.edt_name, "周三病例讨论");
         enter(booking, R.id.edt_content, "心内科");
         press(booking, R.id.radio_teach);
