@@ -83,6 +83,8 @@ class PanApi {
         s.on(p + "moveTo", q -> {
             int uid = q.uid(), gid = q.i("group_id") > 0 ? member(st, q.i("group_id"), uid) : 0;
             String dir = dir(q.s("real_path"));
+            for (int id : q.ids("folder_id")) own(st.need("folder", id, "文件夹不存在"), uid);
+            for (int id : q.ids("file_id")) own(file(st, id, uid), uid);
             for (int id : q.ids("folder_id")) {
                 Rec d = st.need("folder", id, "文件夹不存在");
                 if (dir.startsWith(d.s("real_path") + "/") || dir.equals(d.s("real_path"))) throw Store.fail("不能移动到自身或子文件夹中");

@@ -31,6 +31,7 @@ import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
 import com.obvolor.shijincollege.ui.member.pickselect.PickSelectActivity;
 import com.obvolor.shijincollege.ui.member.singleselect.SingleSelectFriendActivity;
 import com.obvolor.shijincollege.ui.pan.main.PanMainActivity;
+import com.obvolor.shijincollege.ui.pan.selectfolder.PanSelectFolderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J14: a folder sent to a friend (picked in the friend list) from my files shows as a card in the chat; the friend's card opens the shared folder and its subfolder, where the server refuses his delete and rename (deleting nothing is refused first). */
+/** J14: a folder sent to a friend (picked in the friend list) from my files shows as a card in the chat; the friend's card opens the shared folder and its subfolder, where the server refuses his delete, rename and move (deleting nothing is refused first). */
 @RunWith(RobolectricTestRunner.class)
 public class PanShareListTest {
 
@@ -107,5 +108,13 @@ public class PanShareListTest {
         press(rename, R.id.btn_complete);
         TestServer.waitFor(() -> "只能操作自己的文件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("胸部CT.pdf", ct.s("filename"));
+
+        // His move of the file into his own files is refused as well; the file stays in the sender's folder.
+        press(rowNamed(list, "胸部CT.pdf"), R.id.btn_more);
+        press(dialogWith(R.id.group_dialog_move), R.id.group_dialog_move);
+        ShadowToast.reset();
+        press(open(share, PanSelectFolderActivity.class), R.id.btn_ok);
+        TestServer.waitFor(() -> "只能操作自己的文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/病例资料/影像", ct.s("dir"));
     }
 }
