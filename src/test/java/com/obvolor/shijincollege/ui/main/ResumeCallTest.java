@@ -7,11 +7,16 @@ import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.chat.singleReceiveVoice.SingleReceiveVoiceActivity;
+
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.constants.ZegoScenario;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 import java.util.List;
 
@@ -19,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G10: a friend is calling; tapping the call's push starts Main with the chatCalling extras (as the splash passes them), which opens the incoming-call screen; answering is stored and shows hang up. */
+/** G10: a friend is calling; tapping the call's push starts Main with the chatCalling extras (as the splash passes them), which opens the incoming-call screen; answering is stored and shows hang up,
+ * and the talk's time in the middle once the friend's stream arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeCallTest {
 
@@ -52,5 +59,15 @@ public class ResumeCallTest {
         TestServer.waitFor(() -> call.s("status").equals("connected"));
         assertEquals(List.of(me), call.list("connected"));
         shown(ringing, R.id.btn_cancel);
+
+        // The friend's phone publishes: the time runs in the middle, as on the outgoing call.
+        ZegoExpressEngine caller = ZegoExpressEngine.createEngine(0, "", false, ZegoScenario.GENERAL, RuntimeEnvironment.getApplication(), null);
+        caller.loginRoom(room, new ZegoUser(friend + "", "张老师"), null);
+        caller.startPublishingStream("singlevoice_" + friend);
+        TestServer.waitFor(() -> ((TextView) ringing.findViewById(R.id.tv_time)).length() > 0);
+        TextView time = shown(ringing, R.id.tv_time);
+        int[] at = new int[2];
+        time.getLocationInWindow(at);
+        assertEquals(time.getRootView().getWidth() / 2, at[0] + time.getLayout().getLineLeft(0) + time.getLayout().getLineWidth(0) / 2, 2);
     }
 }

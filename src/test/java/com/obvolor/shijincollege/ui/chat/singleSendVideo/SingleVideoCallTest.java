@@ -5,9 +5,13 @@ import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
@@ -28,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 import stubserver.Store.Rec;
 
-/** G8: chat › + › 视频通话 › 视频通话 stores a video call; when the friend's device joins the room and publishes, the screen turns to talking; hang up is stored. */
+/** G8: chat › + › 视频通话 › 视频通话 stores a video call; when the friend's device joins the room and publishes, the screen turns to talking
+ * (the camera and 切换 controls show on the grey of a friend with no head picture, in both states); hang up is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleVideoCallTest {
 
@@ -58,8 +63,34 @@ public class SingleVideoCallTest {
         ZegoExpressEngine callee = ZegoExpressEngine.createEngine(0, "", false, ZegoScenario.GENERAL, RuntimeEnvironment.getApplication(), null);
         callee.loginRoom(row.s("room_id"), new ZegoUser(friend + "", "张老师"), null);
         callee.startPublishingStream("singlevoice_" + friend);
+        // The friend's camera is off and the friend has no head picture: the screen behind the controls is the grey placeholder.
+        shown(call, R.id.btn_end);
+        TestServer.waitFor(() -> ((ImageView) call.findViewById(R.id.img_blur)).getDrawable() != null);
+        View camera = shown(call, R.id.img_camera);
+        int[] on = drawn(camera);
+        assertNotEquals("摄像头已开 not seen", on[1], on[0]);
+        press(call, R.id.btn_camera);
+        assertNotEquals("摄像头已关 looks like 摄像头已开", on[0], drawn(camera)[0]);
+        View change = shown(call, R.id.btn_camera_change);
+        int front = drawn(change)[0];
+        change.performClick();
+        int[] back = drawn(change);
+        assertNotEquals("the back camera not seen", back[1], back[0]);
+        assertNotEquals("the back camera looks like the front", front, back[0]);
         press(call, R.id.btn_end);
         assertEquals(View.GONE, call.findViewById(R.id.btn_cancel).getVisibility());
         TestServer.waitFor(() -> row.s("status").equals("end"));
+    }
+
+    /** The colour the screen shows in the middle of the view, and just left of it. */
+    private static int[] drawn(View view) {
+        TestServer.settle(view);
+        View root = view.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int y = at[1] + view.getHeight() / 2;
+        return new int[]{screen.getPixel(at[0] + view.getWidth() / 2, y), screen.getPixel(at[0] - 1, y)};
     }
 }
