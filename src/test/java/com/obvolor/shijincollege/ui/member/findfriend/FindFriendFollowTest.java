@@ -33,6 +33,7 @@ public class FindFriendFollowTest {
         MainActivity main = TestServer.login("13800000201", "王医生");
         Store store = TestServer.get().store();
         int other = store.addUser("13800000202", "abc12345", "张老师").id();
+        TestServer.shownWord(main.discoverFragment.getView(), R.id.btn_more, "添加好友");
         press(main.discoverFragment.getView(), R.id.btn_more);
         FindFriendActivity find = Robolectric.buildActivity(FindFriendActivity.class,
                 started(main, FindFriendActivity.class)).setup().get();
