@@ -163,11 +163,31 @@ public final class TestServer {
     /** A frame passes while a person waits: the clock moves on 16 ms and the window is drawn, which moves a scrolling or sliding view on. */
     private static void frame(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        draw(view);
+    }
+
+    /** The colour the window shows at x, y of the view's box (either may lie outside it), the window drawn as it stands. */
+    public static int drawnAt(View view, int x, int y) {
+        draw(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return frame.getPixel(at[0] + x, at[1] + y);
+    }
+
+    /** Where the middle of the text's first line lies across the window. */
+    public static float textCentre(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at[0] + text.getLayout().getLineLeft(0) + text.getLayout().getLineWidth(0) / 2;
+    }
+
+    private static void draw(View view) {
         View root = view.getRootView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
                 frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
+            frame.eraseColor(0);
             root.draw(new Canvas(frame));
         }
     }

@@ -66,8 +66,6 @@ public class ResumeCallTest {
         caller.startPublishingStream("singlevoice_" + friend);
         TestServer.waitFor(() -> ((TextView) ringing.findViewById(R.id.tv_time)).length() > 0);
         TextView time = shown(ringing, R.id.tv_time);
-        int[] at = new int[2];
-        time.getLocationInWindow(at);
-        assertEquals(time.getRootView().getWidth() / 2, at[0] + time.getLayout().getLineLeft(0) + time.getLayout().getLineWidth(0) / 2, 2);
+        assertEquals(time.getRootView().getWidth() / 2, TestServer.textCentre(time), 2);
     }
 }

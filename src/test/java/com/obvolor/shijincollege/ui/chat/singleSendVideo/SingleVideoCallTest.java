@@ -8,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -85,12 +83,7 @@ public class SingleVideoCallTest {
     /** The colour the screen shows in the middle of the view, and just left of it. */
     private static int[] drawn(View view) {
         TestServer.settle(view);
-        View root = view.getRootView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        int y = at[1] + view.getHeight() / 2;
-        return new int[]{screen.getPixel(at[0] + view.getWidth() / 2, y), screen.getPixel(at[0] - 1, y)};
+        int y = view.getHeight() / 2;
+        return new int[]{TestServer.drawnAt(view, view.getWidth() / 2, y), TestServer.drawnAt(view, -1, y)};
     }
 }

@@ -63,8 +63,7 @@ public class SingleVoiceCallTest {
         int[] at = new int[2];
         head.getLocationInWindow(at);
         assertEquals(head.getRootView().getWidth() / 2, at[0] + head.getWidth() / 2);
-        name.getLocationInWindow(at);
-        assertEquals(head.getRootView().getWidth() / 2, at[0] + name.getLayout().getLineLeft(0) + name.getLayout().getLineWidth(0) / 2, 2);
+        assertEquals(head.getRootView().getWidth() / 2, TestServer.textCentre(name), 2);
         TestServer.waitFor(() -> store.first("call", c -> c.i("caller") == me) != null);
         Rec row = store.first("call", c -> c.i("caller") == me);
         assertEquals("SingleVoice", row.s("type"));

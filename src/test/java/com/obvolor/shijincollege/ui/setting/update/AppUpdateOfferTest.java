@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.obvolor.base.utils.FileUtil;
@@ -66,17 +64,7 @@ public class AppUpdateOfferTest {
         // from 55 % the percentage turns white, on the bar's filled part.
         EventBus.getDefault().post(MessageEvent.getInstance(EventBusMessageEnum.APP_UPDATE, 60));
         assertEquals("60%", shownText(update, R.id.tv_progress));
-        assertEquals("the percentage is not on the filled bar", ResUtil.getColor(R.color.bg_main_color), behind(update.findViewById(R.id.tv_progress)));
-    }
-
-    /** The colour the screen shows at the top left corner of the view's box, behind its text. */
-    private static int behind(View view) {
-        View root = view.getRootView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return screen.getPixel(at[0], at[1]);
+        assertEquals("the percentage is not on the filled bar", ResUtil.getColor(R.color.bg_main_color), TestServer.drawnAt(update.findViewById(R.id.tv_progress), 0, 0));
     }
 
     /** The length of the update package in the download folder (the finished or the temporary name), 0 while it is not all there. */
