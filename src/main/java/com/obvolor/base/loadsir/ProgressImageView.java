@@ -44,9 +44,22 @@ public class ProgressImageView extends AppCompatImageView {
 
     private void init(){
 
-        // Animation starts on construction and nothing shown removes the callback, so it keeps
-        // reposting after the view is detached.
+        // Animation starts on construction; it stops when the view is detached and restarts
+        // when it is attached again.
         GlobalUtil.getHandler().post(runnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        GlobalUtil.getHandler().removeCallbacks(runnable);
+        GlobalUtil.getHandler().post(runnable);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        GlobalUtil.getHandler().removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
 
     // 循环切换背景帧
