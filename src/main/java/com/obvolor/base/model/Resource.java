@@ -73,9 +73,8 @@ public class Resource<T> {
     }
 
     public static <T> Resource<T> failure(String msg) {
-        // Uses ERROR, not FAIL, so handler calls onError with a null Throwable and the message is
-        // never delivered.
-        return new Resource<>(ERROR, null, msg);
+        // Uses FAIL, so handler delivers the message to onFailure.
+        return new Resource<>(FAIL, null, msg);
     }
 
     public static <T> Resource<T> error(Throwable error) {
