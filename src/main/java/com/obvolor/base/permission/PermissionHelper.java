@@ -116,8 +116,8 @@ public class PermissionHelper {
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
             if (checkSelfPermission(fragment, permission) != 0) {
-                // Here a rationale-true permission goes to noGrantedList, the reverse of the
-                // Context overload below; callers of each overload see opposite lists.
+                // A rationale-true permission goes to noGrantedList, as in the Context overload
+                // below; here a rationale-false one goes to notAskList.
                 if (fragment.shouldShowRequestPermissionRationale(permission)) {
                     noGrantedList.add(permission);
                 } else {
@@ -132,13 +132,9 @@ public class PermissionHelper {
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
             if (checkSelfPermission(context, permission) != 0) {
-                // Context must be an Activity. Permissions with rationale true go to notAskList;
-                // those without, including never-asked ones, go to noGrantedList.
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
-                    notAskList.add(permission);
-                } else {
-                    noGrantedList.add(permission);
-                }
+                // A permission with rationale true is still askable, as is one without, which
+                // includes never-asked ones.
+                noGrantedList.add(permission);
             }
         }
     }
