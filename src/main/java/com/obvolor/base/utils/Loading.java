@@ -255,9 +255,12 @@ public class Loading {
 		}
 	}
 
-	// Closing the dialog drops all listeners, including those of entries still queued.
+	// Closing the dialog drops all listeners and entries, including those still queued.
 	private static void checkNext() {
-		mListenerContainer.clear();
+		synchronized (mContainerSynObj) {
+			mListenerContainer.clear();
+			mLoadingInfoList.clear();
+		}
 		try {
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();
