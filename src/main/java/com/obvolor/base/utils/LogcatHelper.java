@@ -119,7 +119,7 @@ public class LogcatHelper {
 				e.printStackTrace();
 			}
 
-			cmds = "logcat  | grep";
+			cmds = "logcat --pid=" + mPID;
 
 		}
 
