@@ -76,7 +76,7 @@ public class FloatingGroupVideoService extends Service  {
   private FriendBean friendBean;
 
   /**
-   * Static flag set in onCreate; nothing shown here ever resets it.
+   * Static flag set in onCreate and reset in onDestroy.
    */
   public static boolean isStarted;
 
@@ -156,6 +156,7 @@ public class FloatingGroupVideoService extends Service  {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    isStarted = false;
     // removeView throws if the view is not attached, for example after close() has already removed
     // it; the exception is swallowed.
     try {
