@@ -146,6 +146,8 @@ public class FloatingGroupVoiceService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isStarted = false;
+        stopTimer();
 
         // removeView throws if the view is not attached, for example after close() has already
         // removed it, so the exception is ignored here.
@@ -296,6 +298,7 @@ public class FloatingGroupVoiceService extends Service {
         // example, a start 65,000 ms ago gives 65 seconds.
         time = (CommonUtils.getServiceTime() - ChatGroupVoiceUtil.getInstance().getStartTime()) / 1000;
 
+        GlobalUtil.getHandler().removeCallbacks(timeRunnable);
         GlobalUtil.getHandler().post(timeRunnable);
     }
 
