@@ -52,8 +52,7 @@ import org.json.JSONObject;
 public class FloatingLiveService extends Service {
 
     /**
-     * Set when the service is created; nothing in this class sets it back to false, even in
-     * onDestroy.
+     * Set when the service is created and reset in onDestroy.
      */
     public static boolean isStarted = false; //这个服务是否已经开启
 
@@ -143,6 +142,7 @@ public class FloatingLiveService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isStarted = false;
         try {
             // The view may already be removed by close() or never added for lack of permission, so
             // failures here are ignored.
@@ -151,6 +151,7 @@ public class FloatingLiveService extends Service {
             }
         } catch (Exception e) {
         }
+        stopTimer();
         stopForeground(true);
     }
 
@@ -205,6 +206,7 @@ public class FloatingLiveService extends Service {
         time = CommonUtils.getServiceTime() / 1000 - LiveUtil.getInstance().getMeetingBean().getReal_start_time();
         // The first tick runs at once, then each tick reposts itself one second later; time is
         // incremented locally, so drift from the server clock is not corrected after start.
+        GlobalUtil.getHandler().removeCallbacks(timeRunnable);
         GlobalUtil.getHandler().post(timeRunnable);
         tv_title.setText(LiveUtil.getInstance().getMeetingBean().getTitle());
     }
