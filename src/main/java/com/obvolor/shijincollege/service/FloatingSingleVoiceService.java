@@ -48,8 +48,8 @@ import org.json.JSONObject;
 
 /**
  * Overlay window for an ongoing one-to-one voice call. Tapping it reopens the call screen and
- * closes the overlay; dragging moves it. The static isStarted flag is set in onCreate and never
- * cleared in this class.
+ * closes the overlay; dragging moves it. The static isStarted flag is set in onCreate and
+ * cleared in onDestroy.
  */
 public class FloatingSingleVoiceService extends Service {
     private WindowManager windowManager;
@@ -59,6 +59,7 @@ public class FloatingSingleVoiceService extends Service {
     private TextView tv_server_time;
     private long time;
     private boolean bTimeStop;
+    private boolean bDestroyed;
     private TextureView texture_view;
     public static boolean isStarted = false;
 
@@ -141,6 +142,8 @@ public class FloatingSingleVoiceService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isStarted = false;
+        bDestroyed = true;
         stopTimer();
         // removeView throws if the view was never attached or close() already removed it, so the
         // exception is swallowed.
@@ -296,8 +299,8 @@ public class FloatingSingleVoiceService extends Service {
         // Elapsed seconds are derived from the server clock minus the call start, both in
         // milliseconds. For example, 125000 ms of difference gives 125.
         time = (CommonUtils.getServiceTime() - ChatSingleVoiceUtil.getInstance().getStartTime()) / 1000;
-        // If startTimer runs again while a tick is already queued, both loops run and time
-        // advances twice as fast.
+        // Any tick already queued is removed first, so only one loop runs.
+        GlobalUtil.getHandler().removeCallbacks(timeRunnable);
         GlobalUtil.getHandler().post(timeRunnable);
     }
 
@@ -334,6 +337,9 @@ public class FloatingSingleVoiceService extends Service {
                                        ArrayList<ZegoStream> streamList, JSONObject extendedData) {
             // Each added stream starts playback on texture_view and restarts the timer. Any
             // deleted stream ends the call overlay.
+            if (bDestroyed) {
+                return;
+            }
             for (ZegoStream stream : streamList) {
                 if (updateType == ZegoUpdateType.ADD) {
                     ToastUtil.showToast(R.string.chat_video_toast_connect, 1);
