@@ -509,7 +509,7 @@ public class SocketService extends AbsWorkService {
                                 ChatSingleVoiceUtil.getInstance().addMessage(socketDataBean.getStatus());
                                 //通知上一层页面finish
 
-                                activity.stopService(new Intent(AppUtil.getCurrentActivity(), FloatingSingleVoiceService.class));
+                                GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVoiceService.class));
                                 if (activity instanceof SingleSendVoiceActivity || activity instanceof SingleSendVideoActivity) {
                                     // The toast is shown only while ChatSingleVoiceUtil reports a
                                     // non-zero status.
@@ -548,7 +548,7 @@ public class SocketService extends AbsWorkService {
                                 ChatSingleVoiceUtil.getInstance().clearAll();
                                 //通知上一层页面finish
 
-                                activity.stopService(new Intent(AppUtil.getCurrentActivity(), FloatingSingleVoiceService.class));
+                                GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVoiceService.class));
                                 // The incoming screens and the outgoing screens both block input,
                                 // then close after 2000 ms.
                                 if (activity instanceof SingleReceiveVoiceActivity || activity instanceof SingleReceiveVideoActivity) {
@@ -589,7 +589,7 @@ public class SocketService extends AbsWorkService {
                             case "caller_cancel":
                                 //通知上一层页面finish
 
-                                activity.stopService(new Intent(AppUtil.getCurrentActivity(), FloatingSingleVoiceService.class));
+                                GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVoiceService.class));
                                 // A caller cancel changes only the incoming screens. Any other
                                 // activity just loses the floating service.
                                 if (activity instanceof SingleReceiveVoiceActivity || activity instanceof SingleReceiveVideoActivity) {
@@ -629,13 +629,15 @@ public class SocketService extends AbsWorkService {
                                 // status 2.
                                 if (ChatGroupVoiceUtil.getInstance().getStatus() == 2 && socketDataBean.getGroup_id() == ChatGroupVoiceUtil.getInstance().getGroupId()) {
                                     ArrayList<FriendBean> list = ChatGroupVoiceUtil.getInstance().getInviteFriendList();
-                                    for (FriendBean bean : list) {
-                                        if (bean.getFriendBeanId() == socketDataBean.getCancel_data().getFriendBeanId()) {
-                                            // The loop breaks right after the removal, so the list
-                                            // is never iterated again after it changes. At most
-                                            // one matching entry is removed.
-                                            list.remove(bean);
-                                            break;
+                                    synchronized (list) {
+                                        for (FriendBean bean : list) {
+                                            if (bean.getFriendBeanId() == socketDataBean.getCancel_data().getFriendBeanId()) {
+                                                // The loop breaks right after the removal, so the list
+                                                // is never iterated again after it changes. At most
+                                                // one matching entry is removed.
+                                                list.remove(bean);
+                                                break;
+                                            }
                                         }
                                     }
                                     EventBus.getDefault().post(MessageEvent.getInstance(EventBusMessageEnum.REFRESH_GROUP_VOICE));
@@ -658,7 +660,7 @@ public class SocketService extends AbsWorkService {
                                     } else {
                                         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingGroupVoiceService.class.getName())) {
                                             ToastUtil.showToast(R.string.chat_video_toast_end, Toast.LENGTH_LONG);
-                                            GlobalUtil.getApplication().stopService(new Intent(AppUtil.getCurrentActivity(), FloatingGroupVoiceService.class));
+                                            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingGroupVoiceService.class));
                                         }
                                     }
                                 } else {
