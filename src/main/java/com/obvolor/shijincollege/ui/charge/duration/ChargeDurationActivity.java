@@ -112,8 +112,7 @@ public class ChargeDurationActivity extends BaseAppFragmentActivity<ActivityChar
         mCommonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // The tab count comes from mDataList, so the indicator shows two tabs even though
-                // the pager adapter reports three pages.
+                // The tab count comes from mDataList, matching the pages the pager adapter reports.
                 return mDataList == null ? 0 : mDataList.size();
             }
 
@@ -253,9 +252,8 @@ public class ChargeDurationActivity extends BaseAppFragmentActivity<ActivityChar
 
         @Override
         public int getCount() {
-            // Reports three pages while only two titles exist, so the third page holds the empty
-            // fallback Fragment.
-            return 3;
+            // Reports one page per title so the pager stays in step with the indicator.
+            return tabTitle.length;
         }
     }
 }
