@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,8 +71,8 @@ public class InstitutionalDetailActivity extends BaseAppFragmentActivity<Activit
     private List<String> mDataList = new ArrayList<>(Arrays.asList(tabTitle));
     public MyFragmentAdapter myFragmentAdapter;
     /**
-     * The fragments are created once with the activity. The adapter and the isTop listener both
-     * return these same instances, so they always refer to the same objects.
+     * The fragments are created with the activity. When the pager restores earlier instances,
+     * instantiateItem stores those here, so the adapter and the isTop listener use the same objects.
      */
     public InstitutionalDetailFragment detailFragment = InstitutionalDetailFragment.newInstance();
     public InstitutionalDeviceFragment deviceFragment = InstitutionalDeviceFragment.newInstance();
@@ -378,6 +379,18 @@ public class InstitutionalDetailActivity extends BaseAppFragmentActivity<Activit
                     // null.
                     return new Fragment();
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof InstitutionalDetailFragment) {
+                detailFragment = (InstitutionalDetailFragment) item;
+            } else if (item instanceof InstitutionalDeviceFragment) {
+                deviceFragment = (InstitutionalDeviceFragment) item;
+            }
+            return item;
         }
 
         @Override
