@@ -57,7 +57,12 @@ public class InstitutionalListActivity extends BaseAppActivity<ActivityInstituti
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (resource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (resource.state != 0) {
