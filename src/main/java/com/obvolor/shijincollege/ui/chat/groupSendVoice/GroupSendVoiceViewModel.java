@@ -42,7 +42,7 @@ public class GroupSendVoiceViewModel extends BaseViewModel<BaseAppModel> {
 
     public long time = 0;
     public MutableLiveData<String> timeLiveData = new MutableLiveData<>();
-    public boolean refresh = false; // 是否刷新列表
+    public volatile boolean refresh = false; // 是否刷新列表
 
     // 需要显示的数据
     public ArrayListLiveData<FriendBean> listLiveData = new ArrayListLiveData<>();
@@ -52,35 +52,37 @@ public class GroupSendVoiceViewModel extends BaseViewModel<BaseAppModel> {
         ArrayList<FriendBean> inviteFriendList = ChatGroupVoiceUtil.getInstance().getInviteFriendList();
         ArrayList<FriendBean> joinFriendList = ChatGroupVoiceUtil.getInstance().getJoinFriendList();
 
-        // 已经入会的 就不在邀请列表里显示了
-        Iterator<FriendBean> iterator = inviteFriendList.iterator();
-        while (iterator.hasNext()) {
-            FriendBean inviteFriendBean = iterator.next();
-            for (FriendBean joinFriendBean : joinFriendList) {
-                // Ids are compared with ==, so a user in both lists is dropped from the invite
-                // list and shown only once, as joined.
-                if (inviteFriendBean.getFriendBeanId() == joinFriendBean.getFriendBeanId()) {
-                    iterator.remove();
+        // 合并入会列表和邀请列表
+        ArrayList<FriendBean> showList = new ArrayList<>();
+        synchronized (inviteFriendList) {
+            // 已经入会的 就不在邀请列表里显示了
+            Iterator<FriendBean> iterator = inviteFriendList.iterator();
+            while (iterator.hasNext()) {
+                FriendBean inviteFriendBean = iterator.next();
+                for (FriendBean joinFriendBean : joinFriendList) {
+                    // Ids are compared with ==, so a user in both lists is dropped from the invite
+                    // list and shown only once, as joined.
+                    if (inviteFriendBean.getFriendBeanId() == joinFriendBean.getFriendBeanId()) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+            }
+
+            // 把用户移动到第一位
+            for (FriendBean friendBean : joinFriendList) {
+                if (friendBean.getFriendBeanId() == UserUtil.getInstance().getUid()) {
+                    // Removing inside the for-each is allowed only because the loop breaks right
+                    // after; going on would throw ConcurrentModificationException.
+                    joinFriendList.remove(friendBean);
+                    joinFriendList.add(0, friendBean);
                     break;
                 }
             }
-        }
 
-        // 把用户移动到第一位
-        for (FriendBean friendBean : joinFriendList) {
-            if (friendBean.getFriendBeanId() == UserUtil.getInstance().getUid()) {
-                // Removing inside the for-each is allowed only because the loop breaks right
-                // after; going on would throw ConcurrentModificationException.
-                joinFriendList.remove(friendBean);
-                joinFriendList.add(0, friendBean);
-                break;
-            }
+            showList.addAll(joinFriendList);
+            showList.addAll(inviteFriendList);
         }
-
-        // 合并入会列表和邀请列表
-        ArrayList<FriendBean> showList = new ArrayList<>();
-        showList.addAll(joinFriendList);
-        showList.addAll(inviteFriendList);
 
         // Sorting runs after the merge and may reorder the list, including moving the current user
         // away from the front.
@@ -118,19 +120,22 @@ public class GroupSendVoiceViewModel extends BaseViewModel<BaseAppModel> {
 
             // This iterator removes from the shared invite list itself, so formatList must run
             // again for the removal to show; the refresh flag marks that.
-            Iterator<FriendBean> iterator = ChatGroupVoiceUtil.getInstance().getInviteFriendList().iterator();
-            while (iterator.hasNext()) {
-                FriendBean inviteFriendBean = iterator.next();
-                if (inviteFriendBean.getInviteTime() != 0) {
-                    // 检查是否超时
-                    int callTime = (int) (CommonUtils.getServiceTime() - inviteFriendBean.getInviteTime()) / 1000;
-                    if (callTime > timeOut) {
-                        iterator.remove();
-                        refresh = true;
+            ArrayList<FriendBean> inviteFriendList = ChatGroupVoiceUtil.getInstance().getInviteFriendList();
+            synchronized (inviteFriendList) {
+                Iterator<FriendBean> iterator = inviteFriendList.iterator();
+                while (iterator.hasNext()) {
+                    FriendBean inviteFriendBean = iterator.next();
+                    if (inviteFriendBean.getInviteTime() != 0) {
+                        // 检查是否超时
+                        int callTime = (int) (CommonUtils.getServiceTime() - inviteFriendBean.getInviteTime()) / 1000;
+                        if (callTime > timeOut) {
+                            iterator.remove();
+                            refresh = true;
+                        }
+                    } else {
+                        // 记录邀请时间
+                        inviteFriendBean.setInviteTime(CommonUtils.getServiceTime());
                     }
-                } else {
-                    // 记录邀请时间
-                    inviteFriendBean.setInviteTime(CommonUtils.getServiceTime());
                 }
             }
 
