@@ -34,7 +34,7 @@ public class GroupSendVideoViewModel extends BaseViewModel<BaseAppModel> {
 
     public long time = 0;
     public MutableLiveData<String> timeLiveData = new MutableLiveData<>();
-    public boolean refresh = false;
+    public volatile boolean refresh = false;
     public ArrayListLiveData<FriendBean> listLiveData = new ArrayListLiveData<>();
     private ScheduledFuture<?> scheduledFuture;
 
@@ -57,25 +57,27 @@ public class GroupSendVideoViewModel extends BaseViewModel<BaseAppModel> {
         //从邀请列表中去掉已经加入会议的人
         ArrayList<FriendBean> inviteFriendList = ChatGroupVoiceUtil.getInstance().getInviteFriendList();
         ArrayList<FriendBean> joinFriendList = ChatGroupVoiceUtil.getInstance().getJoinFriendList();
-        // The explicit iterator is required because removing through it is the only way to delete
-        // while looping; removing from the list directly here would throw a concurrent
-        // modification error.
-        Iterator<FriendBean> inviteIterator = inviteFriendList.iterator();
-        while (inviteIterator.hasNext()) {
-            FriendBean inviteBean = inviteIterator.next();
-            for (FriendBean joinBean : joinFriendList) {
-                // Ids are compared with ==, so this relies on the id getter returning a primitive;
-                // a boxed id would compare references.
-                if (inviteBean.getFriendBeanId() == joinBean.getFriendBeanId()) {
-                    inviteIterator.remove();
-                    break;
-                }
-            }
-        }
         //头像列表已经展示的人
         ArrayList<FriendBean> list = new ArrayList<>();
-        list.addAll(joinFriendList);
-        list.addAll(inviteFriendList);
+        synchronized (inviteFriendList) {
+            // The explicit iterator is required because removing through it is the only way to delete
+            // while looping; removing from the list directly here would throw a concurrent
+            // modification error.
+            Iterator<FriendBean> inviteIterator = inviteFriendList.iterator();
+            while (inviteIterator.hasNext()) {
+                FriendBean inviteBean = inviteIterator.next();
+                for (FriendBean joinBean : joinFriendList) {
+                    // Ids are compared with ==, so this relies on the id getter returning a primitive;
+                    // a boxed id would compare references.
+                    if (inviteBean.getFriendBeanId() == joinBean.getFriendBeanId()) {
+                        inviteIterator.remove();
+                        break;
+                    }
+                }
+            }
+            list.addAll(joinFriendList);
+            list.addAll(inviteFriendList);
+        }
         // Sorting happens after the merge, so the creator-based order covers joined and invited
         // people together.
         ListUtil.sortVideoList(list, ChatGroupVoiceUtil.getInstance().getCreateUserId());
@@ -122,25 +124,28 @@ public class GroupSendVideoViewModel extends BaseViewModel<BaseAppModel> {
         @Override
         public void run() {
             //如果超时没有接听，自动取消
-            Iterator<FriendBean> iterator = ChatGroupVoiceUtil.getInstance().getInviteFriendList().iterator();
-            while (iterator.hasNext()) {
-                FriendBean friendBean = iterator.next();
-                if (friendBean.getInviteTime() != 0) {
-                    // Elapsed seconds since invite on the server clock, e.g. invite at 1,000,000
-                    // ms and now 1,031,500 ms gives 31, which is over the limit.
-                    int passTime = (int) (CommonUtils.getServiceTime() - friendBean.getInviteTime()) / 1000;
-                    // Strictly greater than 30, so an invitee is dropped on the first tick after
-                    // 30 whole seconds, not at exactly 30.
-                    if (passTime > 30) {
-                        iterator.remove();
-                        // Only raises a flag; the list LiveData is not updated here, so whoever
-                        // reads refresh must rebuild the list.
-                        refresh = true;
+            ArrayList<FriendBean> inviteFriendList = ChatGroupVoiceUtil.getInstance().getInviteFriendList();
+            synchronized (inviteFriendList) {
+                Iterator<FriendBean> iterator = inviteFriendList.iterator();
+                while (iterator.hasNext()) {
+                    FriendBean friendBean = iterator.next();
+                    if (friendBean.getInviteTime() != 0) {
+                        // Elapsed seconds since invite on the server clock, e.g. invite at 1,000,000
+                        // ms and now 1,031,500 ms gives 31, which is over the limit.
+                        int passTime = (int) (CommonUtils.getServiceTime() - friendBean.getInviteTime()) / 1000;
+                        // Strictly greater than 30, so an invitee is dropped on the first tick after
+                        // 30 whole seconds, not at exactly 30.
+                        if (passTime > 30) {
+                            iterator.remove();
+                            // Only raises a flag; the list LiveData is not updated here, so whoever
+                            // reads refresh must rebuild the list.
+                            refresh = true;
+                        }
+                    } else {
+                        // An invite time of 0 means not yet stamped; the first tick stamps it, so the
+                        // timeout counts from the first tick that sees the person.
+                        friendBean.setInviteTime(CommonUtils.getServiceTime());
                     }
-                } else {
-                    // An invite time of 0 means not yet stamped; the first tick stamps it, so the
-                    // timeout counts from the first tick that sees the person.
-                    friendBean.setInviteTime(CommonUtils.getServiceTime());
                 }
             }
             time++;
