@@ -73,10 +73,15 @@ public class ChatHistoryImageActivity extends BaseAppActivity<ActivityChatHistor
                 } else {
                     mLoadService.showSuccess();
                 }
-                // For state 1, a size that is an exact multiple of num (for example 100 or 200)
-                // keeps load-more open; any remainder ends paging. Every other state ends paging.
+                // For state 1, an image count (title rows not counted) that is an exact multiple
+                // of num (for example 100 or 200) keeps load-more open; any remainder ends paging.
+                // Every other state ends paging.
                 if (arrayListResource.state == 1) {
-                    if (arrayListResource.data.size() % viewModel.num == 0)
+                    int imageCount = 0;
+                    for (DataBaseMessageBean bean : arrayListResource.data) {
+                        if (!"title".equals(bean.messageType)) imageCount++;
+                    }
+                    if (imageCount % viewModel.num == 0)
                         adapter.getLoadMoreModule().loadMoreComplete();
                     else
                         adapter.getLoadMoreModule().loadMoreEnd();
