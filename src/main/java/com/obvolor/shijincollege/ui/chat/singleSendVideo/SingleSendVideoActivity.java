@@ -115,6 +115,12 @@ public class SingleSendVideoActivity extends BaseActivity<ActivitySingleSendVide
         super.onPause();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initView(false);
+    }
+
     /**
      * Leaving the screen stops the ringtone and both timers. initView restarts the timers when the
      * screen is drawn again.
@@ -319,6 +325,7 @@ public class SingleSendVideoActivity extends BaseActivity<ActivitySingleSendVide
     public void startTimer() {
         stopTimer();
         bTimeStop = false;
+        dataBinding.voiceSingleCallView.setVisibility(View.VISIBLE);
         dataBinding.voiceSingleCallView.start();
         GlobalUtil.getHandler().postDelayed(timeRunnable, 500);
     }
