@@ -113,6 +113,15 @@ public class SingleSendVoiceActivity extends BaseActivity<ActivitySingleSendVoic
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (ChatSingleVoiceUtil.getInstance().isTalking() && ChatSingleVoiceUtil.getInstance().getStartTime() != 0) {
+            viewModel.time = (CommonUtils.getServiceTime() - ChatSingleVoiceUtil.getInstance().getStartTime()) / 1000;
+            viewModel.startTimer();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Ringtone and both timers stop whenever the screen is no longer visible, including when
@@ -182,6 +191,7 @@ public class SingleSendVoiceActivity extends BaseActivity<ActivitySingleSendVoic
         stopTimer();
         // Reset after stopTimer so the runnable reposts itself again.
         bTimeStop = false;
+        dataBinding.voiceSingleCallView.setVisibility(View.VISIBLE);
         dataBinding.voiceSingleCallView.start();
         GlobalUtil.getHandler().postDelayed(timeRunnable, 500);
     }
