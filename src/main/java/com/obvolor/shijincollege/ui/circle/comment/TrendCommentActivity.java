@@ -102,7 +102,7 @@ public class TrendCommentActivity extends BaseAppActivity<ActivityTrendCommentBi
                     initTopView();
                 }
                 if (viewModel.commentBean != null) {
-                    viewModel.commentBean.setComment_count(resource.data.size());
+                    viewModel.commentBean.setComment_count(Math.max(viewModel.commentBean.getComment_count(), resource.data.size()));
                     initView();
                 }
                 adapter.notifyDataSetChanged();
@@ -137,8 +137,10 @@ public class TrendCommentActivity extends BaseAppActivity<ActivityTrendCommentBi
                     dataBinding.groupReply.setVisibility(View.GONE);
                     dataBinding.etComment.setText("");
                     AppUtil.hideKeyboard(TrendCommentActivity.this);
-                    viewModel.commentBean.setComment_count(viewModel.commentBean.getComment_count() + 1);
-                    dataBinding.tvTitle.setText(String.format(ResUtil.getString(R.string.news_comment_count), viewModel.commentBean.getComment_count()));
+                    if (viewModel.commentBean != null) {
+                        viewModel.commentBean.setComment_count(viewModel.commentBean.getComment_count() + 1);
+                        dataBinding.tvTitle.setText(String.format(ResUtil.getString(R.string.news_comment_count), viewModel.commentBean.getComment_count()));
+                    }
                     CommentBean bean = new CommentBean();
                     bean.setUsername(UserUtil.getInstance().getUserName());
                     bean.setUid(UserUtil.getInstance().getUid());
