@@ -593,7 +593,7 @@ public class TrendDetailActivity extends BaseAppActivity<ActivityTrendDetailBind
         dialog.setOnBtnSelectListener(new CustomBottomSelectCenterDialog.OnBtnSelectListener() {
             @Override
             public void onBtnSelect(int position) {
-                if(viewModel.liveData.getValue().getUid() == UserUtil.getInstance().getUid()) {
+                if((commentBean == null ? viewModel.liveData.getValue().getUid() : commentBean.getUid()) == UserUtil.getInstance().getUid()) {
                     // Position 0 means delete in the owner branch and report in the other branch,
                     // matching the order the options were added.
                     if(position == 0) {
