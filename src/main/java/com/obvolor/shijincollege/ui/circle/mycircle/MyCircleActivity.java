@@ -63,7 +63,12 @@ public class MyCircleActivity extends BaseAppActivity<ActivityMyCircleBinding, M
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (groupResource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (groupResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Any non-zero state ends a load, so the list is redrawn and the refresh spinner
