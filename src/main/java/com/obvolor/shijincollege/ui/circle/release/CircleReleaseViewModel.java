@@ -149,6 +149,7 @@ public class CircleReleaseViewModel extends BaseViewModel<CircleReleaseModel> {
         // reuse the video size from the last try.
         imgs = "";
         size.set(0, 0);
+        uploadCancel = false;
         // 开始上传
         Loading.show(activity, R.string.loading_commit);
         curIndex = 0;
@@ -187,7 +188,6 @@ public class CircleReleaseViewModel extends BaseViewModel<CircleReleaseModel> {
             addMoments(activity, finalContent, finalAllWords);
             return;
         }
-        uploadCancel = false;
 
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM); // 采用表单形式上传
         multipartBodyBuilder.addFormDataPart("file", videoFile.getName(), RequestBody.create(MediaType.parse("video/mp4"), videoFile));
@@ -293,6 +293,7 @@ public class CircleReleaseViewModel extends BaseViewModel<CircleReleaseModel> {
                     upImg(activity, destPath, finalContent, finalAllWords);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Loading.dismiss();
                 }
             }
         });
@@ -325,6 +326,9 @@ public class CircleReleaseViewModel extends BaseViewModel<CircleReleaseModel> {
                 .subscribe(new BaseAppObserver<BaseBean<UploadBean>>() {
                     @Override
                     public void onNext(@NonNull BaseBean<UploadBean> cartEntry) {
+                        if (uploadCancel) {
+                            return;
+                        }
                         // Builds a comma-separated list, e.g. "u1" then "u1,u2", with no leading
                         // comma.
                         if (!imgs.equals("")) {
