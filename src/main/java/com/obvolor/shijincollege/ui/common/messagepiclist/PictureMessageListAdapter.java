@@ -90,11 +90,21 @@ public class PictureMessageListAdapter extends PagerAdapter {
         });
 
         // Cycles the placeholder drawable's level from 0 to 10000 every 800 ms, forever, until the
-        // load succeeds or fails.
+        // load succeeds or fails or the view leaves the window.
         ObjectAnimator anim = ObjectAnimator.ofInt(photoView, "ImageLevel", 0, 10000);
         anim.setDuration(800);
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.start();
+        photoView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                anim.cancel();
+            }
+        });
 
         // CENTER keeps the small placeholder unscaled; the loaded image switches to CENTER_INSIDE.
         photoView.setScaleType(ImageView.ScaleType.CENTER);
