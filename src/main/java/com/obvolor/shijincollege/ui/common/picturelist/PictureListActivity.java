@@ -103,10 +103,9 @@ public class PictureListActivity extends BaseAppActivity<ActivityPictureListBind
                 back();
             } else {
                 viewModel.picLiveData.removeList(current);
-                // A fresh adapter is set so the pager drops its cached pages; this new adapter has
-                // no alpha, scale or click listeners, so those stop working after a delete.
-                adapter = new PictureListAdapter(viewModel.picLiveData.getList());
-                dataBinding.viewpager.setAdapter(adapter);
+                // A fresh adapter is set so the pager drops its cached pages; it gets the same
+                // alpha, scale and click listeners as the first one.
+                initRecyclerView();
                 // Clamps to the new last index, e.g. deleting page 4 of 4 (index 3) moves to index
                 // 2.
                 dataBinding.viewpager.setCurrentItem(Math.min(current, viewModel.picLiveData.getList().size() - 1));
