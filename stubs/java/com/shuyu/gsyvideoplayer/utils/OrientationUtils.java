@@ -30,4 +30,8 @@ public class OrientationUtils {
             resolveByClick();
         }
     }
+
+    /** No sensor listener is registered (see setEnable), so there is none to release. */
+    public void releaseListener() {
+    }
 }

@@ -154,6 +154,17 @@ public class MomentVideoActivity extends BaseAppActivity<ActivityMomentVideoBind
     }
 
     @Override
+    public void onDestroy() {
+        if (dataBinding.videoPlayer != null) {
+            dataBinding.videoPlayer.getCurrentPlayer().release();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMyClick(int id, View v) {
         if (id == R.id.group_back) {
             finish();
