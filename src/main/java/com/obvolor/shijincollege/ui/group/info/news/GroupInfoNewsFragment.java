@@ -66,6 +66,8 @@ public class GroupInfoNewsFragment extends BaseFragment<FragmentGroupInfoNewsBin
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        if (viewModel.page > 1)
+                            viewModel.page--;
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
