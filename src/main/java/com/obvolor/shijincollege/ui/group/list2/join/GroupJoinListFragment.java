@@ -57,6 +57,11 @@ public class GroupJoinListFragment extends BaseFragment<FragmentGroupJoinListBin
                         }
                         break;
                     case 3:
+                        // A failed load-more gives back the page it advanced, so a retry asks
+                        // for the same page again.
+                        if(viewModel.page > 1){
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:
