@@ -152,6 +152,10 @@ public class GroupMemberActivity
                 // Tapping yourself opens your own home page; anyone else opens friend info with
                 // the group id.
                 int uid = ((GroupBean.MemberDTO) adapter.getData().get(position)).getUid();
+                if (uid == 0) {
+                    // Letter header rows carry no user id and open nothing.
+                    return;
+                }
                 if (uid == UserUtil.getInstance().getUid()) {
                     Intent i = new Intent(GroupMemberActivity.this, UserHomePageActivity.class);
                     startActivity(i);
