@@ -3,6 +3,7 @@ package com.obvolor.shijincollege.ui.group.newgroupinfo;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -14,7 +15,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvolor.base.utils.AppUtil;
 import com.obvolor.base.utils.FileUtil;
@@ -316,13 +321,25 @@ public class NewGroupInfoActivity extends BaseAppActivity<ActivityNewGroupInfoBi
                     Glide.with(NewGroupInfoActivity.this)
                             .load(picUri)
                             .apply(GlideUtil.getInstance().getRoundOptions().placeholder(null).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                            // The crop file is deleted only after Glide has finished loading it. No
+                            // cache is used, so a later reload of the same URI would find nothing.
+                            .listener(new RequestListener<Drawable>() {
+                                @Override
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                    deleteFile();
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                    deleteFile();
+                                    return false;
+                                }
+                            })
                             .into(dataBinding.imgGroupHead);
                     // Recomputed here because a successful upload can be the last missing
                     // condition for the button.
                     setButtonEnable();
-                    // The crop file is deleted only after Glide was told to load it. No cache is
-                    // used, so a later reload of the same URI would find nothing.
-                    deleteFile();
                 }
             }
 
