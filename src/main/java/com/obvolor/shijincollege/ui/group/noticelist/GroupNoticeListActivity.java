@@ -104,10 +104,15 @@ public class GroupNoticeListActivity extends BaseAppActivity<ActivityGroupNotice
                         }
                         break;
                     case 3:
-                        // On failure only the error callback is shown; the refresh spinner is not
-                        // stopped here.
+                        // The error callback is shown only when no notice is loaded; the refresh
+                        // spinner is not stopped here.
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if (groupBeanResource.data.size() == 0) {
+                            mLoadService.showCallback(ErrorCallback.class);
+                        }
                         break;
                 }
                 adapter.notifyDataSetChanged();
@@ -118,7 +123,6 @@ public class GroupNoticeListActivity extends BaseAppActivity<ActivityGroupNotice
     @Override
     public void retry() {
         mLoadService.showCallback(DefaultLoadingCallback.class);
-        // Retries with the current page, which the load-more listener may already have advanced.
         viewModel.getGroupNoticeList();
     }
 
@@ -167,8 +171,7 @@ public class GroupNoticeListActivity extends BaseAppActivity<ActivityGroupNotice
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is advanced before the request and stays advanced even if that request
-                // fails.
+                // page is advanced before the request and stepped back if that request fails.
                 viewModel.page++;
                 viewModel.getGroupNoticeList();
             }
