@@ -79,6 +79,7 @@ public class GroupNotificationAdapter extends BaseQuickAdapter<GroupNotification
                 helper.setBackgroundResource(R.id.group_list_item, R.drawable.bg_list);
                 break;
             default:
+                helper.setText(R.id.tv_list_content, item.getContent());
                 helper.setGone(R.id.btn_list_ok, true);
                 helper.setGone(R.id.tv_status, true);
                 helper.setGone(R.id.img_list_arrow, true);
