@@ -558,6 +558,9 @@ public class GoodMeetingVideoActivity extends BaseAppActivity<ActivityGoodMeetin
         super.onDestroy();
         // Releases the player held by the manager so playback does not outlive this screen.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     private void showBottomDialog() {
