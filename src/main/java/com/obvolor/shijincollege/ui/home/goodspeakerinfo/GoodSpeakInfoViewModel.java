@@ -102,8 +102,11 @@ public class GoodSpeakInfoViewModel extends BaseViewModel<GoodSpeakerInfoModel> 
     // 关注
     public void addFriend(){
         String token = UserUtil.getInstance().getToken();
-        // Needs speakerLiveData to hold a loaded speaker; after a failed load it is null and this
-        // throws.
+        // Needs speakerLiveData to hold a loaded speaker; before it loads or after a failed load
+        // it is null and nothing is sent.
+        if (speakerLiveData.getValue() == null) {
+            return;
+        }
         model.apiSubscribe(ObvoLorService.getObvoLorService().addFriend(speakerLiveData.getValue().getUid(), token)
                 , new BaseAppObserver<BaseBean>(){
                     @Override
@@ -129,6 +132,9 @@ public class GoodSpeakInfoViewModel extends BaseViewModel<GoodSpeakerInfoModel> 
     // 取消关注
     public void removeFriend(){
         String token = UserUtil.getInstance().getToken();
+        if (speakerLiveData.getValue() == null) {
+            return;
+        }
         model.apiSubscribe(ObvoLorService.getObvoLorService().cancelFriend(speakerLiveData.getValue().getUid(), token)
                 , new BaseAppObserver<BaseBean>(){
                     @Override
