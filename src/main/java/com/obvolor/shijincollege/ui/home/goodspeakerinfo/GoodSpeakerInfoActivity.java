@@ -181,6 +181,9 @@ public class GoodSpeakerInfoActivity extends BaseAppActivity<ActivityGoodSpeaker
                 } else if (state == 5) {
                     classAdapter.getLoadMoreModule().loadMoreEnd();
                 } else if (state == 3) {
+                    if (viewModel.classPage > 1) {
+                        viewModel.classPage--;
+                    }
                     classAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -222,6 +225,9 @@ public class GoodSpeakerInfoActivity extends BaseAppActivity<ActivityGoodSpeaker
                 } else if (state == 5) {
                     meetingAdapter.getLoadMoreModule().loadMoreEnd();
                 } else if (state == 3) {
+                    if (viewModel.meetingPage > 1) {
+                        viewModel.meetingPage--;
+                    }
                     meetingAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -361,8 +367,7 @@ public class GoodSpeakerInfoActivity extends BaseAppActivity<ActivityGoodSpeaker
         classAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request. A failed load leaves classPage
-                // already incremented.
+                // The page number is advanced before the request; a failed load steps it back.
                 viewModel.classPage++;
                 viewModel.getClassList();
             }
