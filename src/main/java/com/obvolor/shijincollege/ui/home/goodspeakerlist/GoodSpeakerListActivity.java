@@ -83,7 +83,12 @@ public class GoodSpeakerListActivity extends BaseAppActivity<ActivityGoodSpeaker
                         break;
 
                     case 3:
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if (arrayListResource.data.size() == 0) {
+                            mLoadService.showCallback(ErrorCallback.class);
+                        }
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -133,8 +138,8 @@ public class GoodSpeakerListActivity extends BaseAppActivity<ActivityGoodSpeaker
             @Override
             public void onLoadMore() {
 
-                // The page number is increased before the request, and a failed load-more does not
-                // roll it back.
+                // The page number is increased before the request, and a failed load-more rolls
+                // it back.
                 viewModel.page++;
                 viewModel.getGroupList();
 
