@@ -583,6 +583,9 @@ public class LiveVideoActivity extends BaseAppActivity<ActivityLiveVideoBinding,
     public void onDestroy() {
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
 
