@@ -457,6 +457,9 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
             LogUtil.i("onIMRecvCustomCommand 信令", command);
             if (iZegoEventHandlerChild != null)
                 iZegoEventHandlerChild.onIMRecvCustomCommand(roomID, fromUser, command);
+            // Member commands are only obeyed when they come from the current host
+            if (!fromUser.userID.equals("" + viewModel.meetingBean.getNewhost_memberid()))
+                return;
             switch (command) {
                 case "removeMember":
                     ToastUtil.showToast(R.string.video_meeting_remove_member, 3);
