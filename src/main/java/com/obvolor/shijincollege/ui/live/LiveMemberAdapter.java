@@ -39,12 +39,16 @@ public class LiveMemberAdapter extends BaseQuickAdapter<FriendBean, BaseViewHold
     @Override
     public void convert(@NotNull BaseViewHolder holder, FriendBean item) {
         // A chief lecturer's stream id is the meeting number followed by the user id, e.g. meeting
-        // "8001" and user "12" give "800112". The early return leaves the recycled holder showing
-        // whatever it held before.
+        // "8001" and user "12" give "800112". Before the early return the row's views are hidden so
+        // a recycled holder shows nothing from its previous item.
         if (item.getStreamId().equals(meetingNumber + lastChiefUserId)
             && TextUtils.isEmpty(shareStreamId)) {
             //总讲师的流且没有分享屏幕时，不显示此条数据
             LogUtil.d("VideoMeetingAudienceFragment", "error: " + item.getStreamId());
+            holder.setGone(R.id.tv_name_item, true);
+            holder.setGone(R.id.img_video_item, true);
+            holder.setGone(R.id.texture_view_item, true);
+            holder.setGone(R.id.img_voice_item, true);
             return;
         }
 
