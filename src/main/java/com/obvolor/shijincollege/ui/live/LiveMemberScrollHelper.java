@@ -427,11 +427,10 @@ public class LiveMemberScrollHelper {
                     ZegoUtil.getInstance().mutePlayStreamVideo(tag, true);
                 }
 
-                // This window is narrower than the mute band and measures the offset against
-                // scrollViewY on both sides. Tiles outside it stay playing but are left out of the
-                // reported list.
+                // This window is narrower than the mute band and measures the offset from
+                // scrollViewY. Tiles outside it stay playing but are left out of the reported list.
                 if (coors[1] - ResUtil.getDimensionPixelSize(R.dimen.dimen_space_2) - scrollViewY >
-                        scrollViewY + scrollViewHeight ||
+                        scrollViewHeight ||
                         coors[1] - ResUtil.getDimensionPixelSize(R.dimen.dimen_space_2) - scrollViewY <
                                 -itemHeight + ResUtil.getDimensionPixelSize(R.dimen.dimen_space_2)) {
                     continue;
@@ -459,7 +458,7 @@ public class LiveMemberScrollHelper {
                 }
 
                 if (coors[0] - ResUtil.getDimensionPixelSize(R.dimen.dimen_space_2) - scrollViewX >
-                        scrollViewX + scrollViewWidth ||
+                        scrollViewWidth ||
                         coors[0] - ResUtil.getDimensionPixelSize(R.dimen.dimen_space_2) - scrollViewX <
                                 -itemWidth + ResUtil.getDimensionPixelSize(R.dimen.dimen_space_2)) {
                     continue;
