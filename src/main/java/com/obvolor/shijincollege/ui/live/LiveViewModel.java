@@ -587,7 +587,7 @@ public class LiveViewModel extends BaseViewModel<LiveModel> {
                         super.onError(e);
                         // Only timeouts are queued for a later retry through ExitFailMeetingUtil.
                         // Other failures are dropped.
-                        if (e.getMessage().contains("MyTimeoutInterceptor")) {
+                        if (e.getMessage() != null && e.getMessage().contains("MyTimeoutInterceptor")) {
                             ExitFailMeetingBean bean = new ExitFailMeetingBean(meetingBean.getId(), meetingBean.getNewhost_memberid(), isCat);
                             ExitFailMeetingUtil.getInstance().addExitFailMeeting(bean);
                         }
