@@ -92,6 +92,7 @@ public class OnlineAudienceFragment extends LiveBaseFragment<FragmentOnlineAudie
                 ViewGroup.LayoutParams layoutParams = dataBinding.groupWhiteboard.getLayoutParams();
                 layoutParams.width = width_result;
                 layoutParams.height = height_result;
+                dataBinding.groupWhiteboard.setLayoutParams(layoutParams);
                 LogUtil.e("ztt","height_result: "+height_result+ " width_result: "+width_result);
             }
         });
