@@ -94,8 +94,11 @@ public class OnlineTeacherFragment extends LiveBaseFragment<FragmentOnlineTeache
                     // These are the params of groupWhiteboard, the parent of the whiteboard view,
                     // which fills it through MATCH_PARENT.
                     ViewGroup.LayoutParams layoutParams = dataBinding.groupWhiteboard.getLayoutParams();
-                    layoutParams.width = width;
-                    layoutParams.height = height;
+                    if (layoutParams.width != width || layoutParams.height != height) {
+                        layoutParams.width = width;
+                        layoutParams.height = height;
+                        dataBinding.groupWhiteboard.setLayoutParams(layoutParams);
+                    }
                     LogUtil.e("ztt", "height_result: " + height + " width_result: " + width);
                 }
             }
