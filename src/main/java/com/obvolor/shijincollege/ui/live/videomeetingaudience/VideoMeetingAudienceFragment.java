@@ -106,9 +106,9 @@ public class VideoMeetingAudienceFragment extends LiveBaseFragment<FragmentVideo
                 switch (zegoBroadcastBean.getType()) {
                     case "camera":
                         ZegoBroadcastCameraBean zegoBroadcastCameraBean = GsonUtil.fromLocalJson(zegoBroadcastMessageInfo.message, ZegoBroadcastCameraBean.class);
-                        // The camera message's uid is compared with meetingBean's member ID, not
-                        // with the chief user ID used for stream matching.
-                        if (zegoBroadcastCameraBean.getUid() == getLiveActivity().getViewModel().meetingBean.getMemberid()) {
+                        // The camera message's uid is compared with the chief user ID, the same ID
+                        // used for stream matching.
+                        if (zegoBroadcastCameraBean.getUid() == getLiveActivity().getViewModel().getChiefUserId()) {
                             if (zegoBroadcastCameraBean.isbCameraOpen()) {
                                 dataBinding.imgEmpty.setVisibility(View.GONE);
                                 dataBinding.textureView.setVisibility(View.VISIBLE);
