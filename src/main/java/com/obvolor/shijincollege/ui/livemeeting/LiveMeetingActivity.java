@@ -623,8 +623,10 @@ public class LiveMeetingActivity extends BaseAppActivity<ActivityLiveMeetingBind
                                 ZegoStream zegoStream = viewModel.streamList.get(i);
                                 if (zegoStream.user.userID.equals("" + uid)) {
                                     ZegoSteamInfoBean zegoSteamInfoBean = GsonUtil.fromLocalJson(zegoStream.extraInfo, ZegoSteamInfoBean.class);
-                                    zegoSteamInfoBean.setEnableMicrophone(microphoneBean.isbMicrophoneOpen());
-                                    zegoStream.extraInfo = GsonUtil.toJson(zegoSteamInfoBean);
+                                    if (zegoSteamInfoBean != null) {
+                                        zegoSteamInfoBean.setEnableMicrophone(microphoneBean.isbMicrophoneOpen());
+                                        zegoStream.extraInfo = GsonUtil.toJson(zegoSteamInfoBean);
+                                    }
                                     break;
                                 }
                             }
@@ -678,6 +680,7 @@ public class LiveMeetingActivity extends BaseAppActivity<ActivityLiveMeetingBind
                                         ToastUtil.showToast(R.string.video_meeting_mute_open, 1);
                                     }
                                     viewModel.liveParameter.setEnableMicrophone(false);
+                                    setMicrophone();
                                     viewModel.liveParameter.setCanCancelMute(zegoRoomInfoBean.isMuteCanCancel());
                                 }
                             } else if (!zegoRoomInfoBean.isEnableMuteAll() && currentMuteStatus == 1) {
