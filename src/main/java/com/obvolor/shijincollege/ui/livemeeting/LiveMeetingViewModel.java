@@ -66,6 +66,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -350,7 +351,9 @@ public class LiveMeetingViewModel extends BaseViewModel<LiveMeetingModel> {
      */
     public void changeSteam(ZegoUpdateType updateType, ArrayList<ZegoStream> streamList) {
         if (updateType == ZegoUpdateType.ADD) {
-            this.streamList.addAll(streamList);
+            synchronized (this.streamList) {
+                this.streamList.addAll(streamList);
+            }
             for (ZegoStream stream : streamList) {
                 boolean newStream = false;
                 for (FriendBean friendBean : inviteMemberList) {
@@ -395,14 +398,16 @@ public class LiveMeetingViewModel extends BaseViewModel<LiveMeetingModel> {
             // Each removed stream is matched by user id; the matched entry is removed from both
             // lists and the inner loop stops, so one removed entry cancels at most one stored
             // stream. This also empties the caller's list.
-            for (Iterator<ZegoStream> iterator = this.streamList.iterator(); iterator.hasNext(); ) {
-                ZegoStream zegoStream = iterator.next();
-                for (Iterator<ZegoStream> iterator1 = streamList.iterator(); iterator1.hasNext(); ) {
-                    ZegoStream stream = iterator1.next();
-                    if (stream.user.userID.equals(zegoStream.user.userID)) {
-                        iterator.remove();
-                        iterator1.remove();
-                        break;
+            synchronized (this.streamList) {
+                for (Iterator<ZegoStream> iterator = this.streamList.iterator(); iterator.hasNext(); ) {
+                    ZegoStream zegoStream = iterator.next();
+                    for (Iterator<ZegoStream> iterator1 = streamList.iterator(); iterator1.hasNext(); ) {
+                        ZegoStream stream = iterator1.next();
+                        if (stream.user.userID.equals(zegoStream.user.userID)) {
+                            iterator.remove();
+                            iterator1.remove();
+                            break;
+                        }
                     }
                 }
             }
@@ -608,7 +613,11 @@ public class LiveMeetingViewModel extends BaseViewModel<LiveMeetingModel> {
         me.setHas_sound(zegoSteamInfoBean.isEnableMicrophone() ? 1 : 2);
         list.add(me);
 
-        for (ZegoStream zegoStream : streamList) {
+        ArrayList<ZegoStream> streams;
+        synchronized (streamList) {
+            streams = new ArrayList<>(streamList);
+        }
+        for (ZegoStream zegoStream : streams) {
             ZegoMixStreamBean streamBean = new ZegoMixStreamBean();
             ZegoSteamInfoBean zegoSteamInfoBean = GsonUtil.fromLocalJson(zegoStream.extraInfo, ZegoSteamInfoBean.class);
             streamBean.setStreamId(zegoStream.streamID);
@@ -855,9 +864,9 @@ public class LiveMeetingViewModel extends BaseViewModel<LiveMeetingModel> {
     }
 
     /**
-     * Decodes the image to at most 2000×2000 off the main thread (Glide's get() blocks) and always
-     * writes to the same temp.jpg in the cache dir, so a second send can overwrite a file still
-     * being uploaded. Either listener callback runs on the pool thread.
+     * Decodes the image to at most 2000×2000 off the main thread (Glide's get() blocks) and writes
+     * it to a uniquely named temp file in the cache dir, so each send has its own file. Either
+     * listener callback runs on the pool thread.
      */
     private void zipPhoto(final Activity activity, final Uri uri, final CommonListener<String> listener) {
         ThreadPoolUtil.getInstance().getFixedThreadPool().execute(new Runnable() {
@@ -865,7 +874,7 @@ public class LiveMeetingViewModel extends BaseViewModel<LiveMeetingModel> {
             public void run() {
                 try {
                     Bitmap bitmap = Glide.with(activity).asBitmap().load(uri).submit(2000, 2000).get();
-                    String path = FileUtil.savePicToSdcard(activity.getCacheDir() + "/temp.jpg", bitmap);
+                    String path = FileUtil.savePicToSdcard(activity.getCacheDir() + "/temp_" + UUID.randomUUID() + ".jpg", bitmap);
                     listener.onSuccess(path);
                 } catch (Exception e) {
                     e.printStackTrace();
