@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
@@ -88,9 +89,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseAppActivity<ActivityMainBinding, MainViewModel> {
 
     /**
-     * These fragments are created once with the activity and handed back by the adapter, so calls
-     * such as goAttend or setHelpRead reach the same instances the ViewPager shows; homeFragment
-     * is never returned by the adapter.
+     * These fragments are created with the activity and replaced in instantiateItem by the
+     * instances the ViewPager actually shows, including restored ones, so calls such as goAttend
+     * or setHelpRead reach them; homeFragment is never returned by the adapter.
      */
     public MainDiscoverFragment discoverFragment = MainDiscoverFragment.newInstance();
     public HomeFragment homeFragment = HomeFragment.newInstance();
@@ -655,6 +656,18 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding, MainViewM
             }
 
             return fragment;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                discoverFragment = (MainDiscoverFragment) item;
+            } else if (position == 1) {
+                mineFragment = (MineFragment) item;
+            }
+            return item;
         }
 
         /**
