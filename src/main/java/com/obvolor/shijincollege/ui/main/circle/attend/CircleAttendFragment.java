@@ -93,6 +93,9 @@ public class CircleAttendFragment extends BaseFragment<FragmentCircleAttendBindi
                 }
             } else if (arrayListResource.state == 3) {
                 trendsAdapter.getLoadMoreModule().loadMoreFail();
+                if (viewModel.page > 1) {
+                    viewModel.page--;
+                }
                 // A failed load keeps already shown posts visible and shows the error page only
                 // when nothing has been loaded.
                 if (arrayListResource.data.size() > 0) {
@@ -106,13 +109,16 @@ public class CircleAttendFragment extends BaseFragment<FragmentCircleAttendBindi
 
             // State 0 skips the redraw and leaves the refresh spinner running.
             if (arrayListResource.state != 0) {
+                if (arrayListResource.data.size() > 0 && dataBinding.recycler.getAdapter() != trendsAdapter) {
+                    dataBinding.recycler.setAdapter(trendsAdapter);
+                }
                 trendsAdapter.notifyDataSetChanged();
                 dataBinding.swipeRefresh.setRefreshing(false);
             }
         });
         viewModel.friendLiveData.observe(this, resource -> {
-            // Swaps the recycler over to the teacher adapter; it goes back to the posts only when
-            // the fragment is rebuilt.
+            // Swaps the recycler over to the teacher adapter; it goes back to the posts when a
+            // feed load returns posts.
             dataBinding.recycler.setAdapter(adapter);
             // Each friendLiveData update reaches this code, so the check stops the header from
             // being added twice.
@@ -263,8 +269,8 @@ public class CircleAttendFragment extends BaseFragment<FragmentCircleAttendBindi
             }
         });
         trendsAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The page number is increased before the request, so a failed load-more skips that
-            // page on the next try.
+            // The page number is increased before the request; a failed load-more steps it back
+            // so the same page is requested on the next try.
             viewModel.page++;
             viewModel.getDataList();
         });
