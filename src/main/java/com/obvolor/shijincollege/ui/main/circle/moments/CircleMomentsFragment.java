@@ -121,9 +121,7 @@ public class CircleMomentsFragment extends BaseFragment<FragmentCircleMomentsBin
                 Intent intent = new Intent(getActivity(), GroupInfoActivity.class);
                 intent.putExtra("groupId", bean.getGroup_id());
                 intent.putExtra("inGroup", bean.getIn_group());
-                // Request code 2008 routes the returned in-group state back through
-                // onActivityResult.
-                startActivityForResult(intent, 2008);
+                startActivity(intent);
               }
             });
             headViewDataBinding.groupMyGroup.addView(lytItem);
@@ -173,6 +171,9 @@ public class CircleMomentsFragment extends BaseFragment<FragmentCircleMomentsBin
             adapter.getLoadMoreModule().loadMoreEnd();
             break;
           case 3:
+            if (viewModel.page > 1) {
+              viewModel.page--;
+            }
             adapter.getLoadMoreModule().loadMoreFail();
             break;
           default:
@@ -432,11 +433,11 @@ public class CircleMomentsFragment extends BaseFragment<FragmentCircleMomentsBin
         // The result Intent is read without a null check, so GroupInfoActivity must return data
         // whenever it sets RESULT_OK.
         int inGroup = data.getIntExtra("inGroup", 0);
-        // The index comes from a tap on the recycler list, but it is applied to the hot-group
-        // list; the size check only keeps it from going out of bounds.
-        if (viewModel.hotGroupLiveData.getList().size() > index) {
-          viewModel.hotGroupLiveData.getList().get(index).setIn_group(inGroup);
-          viewModel.hotGroupLiveData.refresh();
+        // The index comes from a tap on the recycler list and is applied to that list; the size
+        // check only keeps it from going out of bounds.
+        if (viewModel.myGroupLiveData.getList().size() > index) {
+          viewModel.myGroupLiveData.getList().get(index).setIn_group(inGroup);
+          adapter.notifyDataSetChanged();
         }
       }
     }
