@@ -137,7 +137,7 @@ public class HomeViewModel extends BaseViewModel<HomeModel> {
 
     public ArrayListLiveData<NewsBean> newNewsLiveData(LifecycleOwner owner, int index) {
         ArrayListLiveData<NewsBean> newsLiveData = new ArrayListLiveData<>();
-        newsLiveData.observe(owner, new Observer<Resource<ArrayList<NewsBean>>>() {
+        newsLiveData.observeForever(new Observer<Resource<ArrayList<NewsBean>>>() {
             @Override
             public void onChanged(Resource<ArrayList<NewsBean>> currentBean) {
                 // Only the selected category forwards results to the shared newsLiveData, so late
