@@ -305,9 +305,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             startActivity(new Intent(getActivity(), InstitutionalListActivity.class));
         } else if (id == R.id.group_more_server) {
             //客服
+            if (FriendUtil.getFriendBeans() == null || FriendUtil.getFriendBeans().isEmpty()) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), ServerChatActivity.class);
-            // The customer-service chat uses the first entry of FriendUtil.getFriendBeans(). An
-            // empty list throws IndexOutOfBoundsException here.
+            // The customer-service chat uses the first entry of FriendUtil.getFriendBeans(). A
+            // null or empty list opens nothing.
             intent.putExtra("friendBean", (Parcelable) FriendUtil.getFriendBeans().get(0));
             startActivity(intent);
         }
