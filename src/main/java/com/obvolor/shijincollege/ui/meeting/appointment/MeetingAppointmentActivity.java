@@ -128,6 +128,10 @@ public class MeetingAppointmentActivity extends BaseAppActivity<ActivityMeetingA
                         ToastUtil.showToast(R.string.meeting_appointment_time_start_error, 3);
                         return;
                     }
+                    if (calendar.getTimeInMillis() >= viewModel.meetingBean.getEndTimeLong()) {
+                        ToastUtil.showToast(R.string.meeting_appointment_time_end_error, 3);
+                        return;
+                    }
                     startDateTimePickDialog.dismiss();
                     viewModel.meetingBean.setStart_time(TimeUtil.longToString(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm"));
                     dataBinding.setMeetingBean(viewModel.meetingBean);
