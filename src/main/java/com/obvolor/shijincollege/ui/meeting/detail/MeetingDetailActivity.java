@@ -257,10 +257,13 @@ public class MeetingDetailActivity extends BaseAppActivity<ActivityMeetingDetail
     @Override
     public void onBackPressed() {
         // Leaving edit mode rebinds the stored bean so the text fields drop unsaved edits.
-        // startTime, endTime and remindTime keep their edited values until the next load.
+        // startTime, endTime and remindTime are reset from the stored bean as well.
         if (editMode) {
             clickEdit(false);
             dataBinding.setMeetingBean(viewModel.liveDataMeeting.getData().getData());
+            remindTime = viewModel.liveDataMeeting.getData().getData().getRemind_time();
+            startTime = viewModel.liveDataMeeting.getData().getData().getStart_time();
+            endTime = viewModel.liveDataMeeting.getData().getData().getEnd_time();
         } else {
             viewModel.back(this, false);
         }
@@ -273,6 +276,9 @@ public class MeetingDetailActivity extends BaseAppActivity<ActivityMeetingDetail
             if (editMode) {
                 clickEdit(false);
                 dataBinding.setMeetingBean(viewModel.liveDataMeeting.getData().getData());
+                remindTime = viewModel.liveDataMeeting.getData().getData().getRemind_time();
+                startTime = viewModel.liveDataMeeting.getData().getData().getStart_time();
+                endTime = viewModel.liveDataMeeting.getData().getData().getEnd_time();
             } else {
                 viewModel.back(this, false);
             }
@@ -328,10 +334,14 @@ public class MeetingDetailActivity extends BaseAppActivity<ActivityMeetingDetail
             startDateTimePickDialog.setOnDateTimePickWheelListen(new DateTimePickDialog.OnDateTimePickWheelListen() {
                 @Override
                 public void onOkClick(int year, int month, int dayOfMonth, String date, String time, String monthText, Calendar calendar) {
-                    // Times earlier than server time are rejected and the dialog stays open. The
-                    // start time is not compared with the end time.
+                    // Times earlier than server time, or not before the end time, are rejected and
+                    // the dialog stays open.
                     if (calendar.getTimeInMillis() < CommonUtils.getServiceTime()) {
                         ToastUtil.showToast(R.string.meeting_appointment_time_start_error, 3);
+                        return;
+                    }
+                    if (calendar.getTimeInMillis() >= TimeUtil.stringToLong(endTime, "yyyy-MM-dd HH:mm")) {
+                        ToastUtil.showToast(R.string.meeting_appointment_time_end_error, 3);
                         return;
                     }
                     startDateTimePickDialog.dismiss();
@@ -354,8 +364,7 @@ public class MeetingDetailActivity extends BaseAppActivity<ActivityMeetingDetail
             endDateTimePickDialog.setOnDateTimePickWheelListen(new DateTimePickDialog.OnDateTimePickWheelListen() {
                 @Override
                 public void onOkClick(int year, int month, int dayOfMonth, String date, String time, String monthText, Calendar calendar) {
-                    // Same check as the start picker: only the past is rejected. Nothing ensures
-                    // the end comes after the start.
+                    // Only the past is rejected. Nothing ensures the end comes after the start.
                     if (calendar.getTimeInMillis() < CommonUtils.getServiceTime()) {
                         ToastUtil.showToast(R.string.meeting_appointment_time_end_error, 3);
                         return;
