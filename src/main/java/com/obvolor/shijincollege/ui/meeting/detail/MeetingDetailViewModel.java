@@ -155,7 +155,7 @@ public class MeetingDetailViewModel extends BaseViewModel<MeetingDetailModel> {
                 ToastUtil.showToast(R.string.loading_delete_success, 2);
                 // The loading dialog is dismissed after finish, because finish does not stop the
                 // current callback.
-                activity.finish();
+                back(activity, true);
                 Loading.dismiss();
             }
 
