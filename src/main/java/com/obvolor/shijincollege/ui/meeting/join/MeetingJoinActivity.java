@@ -266,6 +266,8 @@ public class MeetingJoinActivity extends BaseAppActivity<ActivityMeetingJoinBind
                 break;
             case 2: //audio
                 ((ActivityMeetingJoinBinding) dataBinding).cameraView.setAudio(Audio.ON);
+                viewModel.liveParameter.setEnableMicrophone(true);
+                dataBinding.btnMicrophone.setSelected(false);
                 break;
         }
     }
