@@ -82,6 +82,9 @@ public class MeetingMainActivity extends BaseAppActivity<ActivityMeetingMainBind
                 } else if (arrayListResource.state == 5) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (arrayListResource.state == 3) {
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Any state other than 0 redraws the list and stops the refresh spinner.
@@ -108,7 +111,7 @@ public class MeetingMainActivity extends BaseAppActivity<ActivityMeetingMainBind
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request and is not rolled back when the
+                // The page number is advanced before the request and is rolled back when the
                 // request fails.
                 viewModel.page++;
                 viewModel.getMeetingList(searchKey);
