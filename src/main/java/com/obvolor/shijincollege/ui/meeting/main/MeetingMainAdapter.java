@@ -42,6 +42,7 @@ public class MeetingMainAdapter extends BaseQuickAdapter<MeetingBean, BaseViewHo
             holder.setText(R.id.tv_teaching, R.string.meeting_main_btn_status_teaching);
             holder.setTextColorRes(R.id.tv_teaching, R.color.txt_main_color);
             holder.setBackgroundResource(R.id.view_dot, R.drawable.bg_dot_main_meeting_green);
+            holder.setGone(R.id.view_dot, false);
         } else if (meetingBean.getStatus() == 0) {
             holder.setText(R.id.tv_content, TimeUtil.get2DataMeeting(meetingBean.getStartTimeLong(), meetingBean.getEndTimeLong()));
             holder.setGone(R.id.tv_teaching, false);
