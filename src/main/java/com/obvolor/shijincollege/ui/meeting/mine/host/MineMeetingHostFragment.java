@@ -71,6 +71,10 @@ public class MineMeetingHostFragment extends BaseFragment<FragmentMineMeetingHos
                         }
                         break;
                     case 3:
+                        // Step back so a retry asks for the page that failed.
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:
