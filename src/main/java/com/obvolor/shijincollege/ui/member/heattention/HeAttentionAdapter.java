@@ -29,6 +29,7 @@ public class HeAttentionAdapter extends BaseQuickAdapter<FriendBean, BaseViewHol
         if (item.uid == UserUtil.getInstance().getUid()) {
             helper.setGone(R.id.btn_list_ok, true);
         } else {
+            helper.setGone(R.id.btn_list_ok, false);
             // Fields are set on every branch because view holders are reused; the hidden branch
             // does not reset the text.
             if (item.is_attention_he == 1 && item.is_attention_me == 1) {
