@@ -136,12 +136,12 @@ public class MemberInvitationViewModel extends BaseViewModel<MemberInvitationMod
     }
 
     /**
-     * Works on clones so clearing cancelSelected does not change rows on screen; uses only the
-     * filtered list, so selected members hidden by a search are left out.
+     * Works on clones so clearing cancelSelected does not change rows on screen; uses the full
+     * list, so selected members hidden by a search are kept.
      */
     private ArrayList<FriendBean> getSelectedFriendBeans() {
         ArrayList<FriendBean> friendBeans = new ArrayList<>();
-        for (FriendBean bean : listMutableLiveData.getList()) {
+        for (FriendBean bean : memberBeansClone) {
             friendBeans.add(bean.clone());
         }
 
@@ -159,12 +159,12 @@ public class MemberInvitationViewModel extends BaseViewModel<MemberInvitationMod
     }
 
     /**
-     * Counts selected rows in the filtered list only, matching what getSelectedFriendBeans
+     * Counts selected members in the full list, matching what getSelectedFriendBeans
      * returns.
      */
     private int getSelectedCount() {
         int i = 0;
-        for (FriendBean bean : listMutableLiveData.getList()) {
+        for (FriendBean bean : memberBeansClone) {
             if (bean.isSelected()) {
                 i++;
             }
