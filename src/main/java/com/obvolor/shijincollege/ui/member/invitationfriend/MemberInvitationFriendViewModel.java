@@ -120,13 +120,12 @@ public class MemberInvitationFriendViewModel extends BaseViewModel<MemberInvitat
     }
 
     private ArrayList<FriendBean> getSelectedFriendBeans() {
-        // This removes entries in place from the live list itself rather than from a copy, and
-        // only filtered-visible selections are returned.
-        ArrayList<FriendBean> result = listMutableLiveData.getList();
-        for (Iterator<FriendBean> iterator = result.iterator(); iterator.hasNext(); ) {
-            FriendBean next = iterator.next();
-            if (!next.isSelected()) {
-                iterator.remove();
+        // Selections are collected into a new list from the full copy, regardless of the current
+        // filter.
+        ArrayList<FriendBean> result = new ArrayList<>();
+        for (FriendBean next : memberBeansClone) {
+            if (next != null && next.isSelected()) {
+                result.add(next);
             }
         }
         return result;
