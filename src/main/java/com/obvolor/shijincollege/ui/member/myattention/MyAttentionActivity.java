@@ -76,7 +76,12 @@ public class MyAttentionActivity extends BaseAppActivity<ActivityMyAttentionBind
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (resource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
