@@ -78,7 +78,12 @@ public class NewFansActivity extends BaseActivity<ActivityNewFansBinding, NewFan
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (arrayListResource.state == 3) {
                     //有错误
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (arrayListResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -114,8 +119,8 @@ public class NewFansActivity extends BaseActivity<ActivityNewFansBinding, NewFan
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Page goes up before the request. On a failed load-more it is not put back, so
-                // the next attempt asks for the following page.
+                // Page goes up before the request. On a failed load-more it is put back, so
+                // the next attempt asks for the same page.
                 viewModel.page++;
                 viewModel.getNewFansList();
             }
