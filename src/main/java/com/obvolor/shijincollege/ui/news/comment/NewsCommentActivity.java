@@ -140,8 +140,8 @@ public class NewsCommentActivity extends BaseAppActivity<ActivityNewsCommentBind
                     initTopView();
                 }
                 if(viewModel.commentBean != null){
-                    // The reply count shown is the number of loaded items, not a server total.
-                    viewModel.commentBean.setComment_count(resource.data.size());
+                    // The server's reply total stays unless more replies than that are loaded.
+                    viewModel.commentBean.setComment_count(Math.max(viewModel.commentBean.getComment_count(), resource.data.size()));
                     initView();
                 }
 
@@ -194,12 +194,14 @@ public class NewsCommentActivity extends BaseAppActivity<ActivityNewsCommentBind
                     dataBinding.groupReply.setVisibility(View.GONE);
                     dataBinding.etComment.setText("");
                     AppUtil.hideKeyboard(NewsCommentActivity.this);
-                    // Assumes the parent comment was already loaded; the counter is raised locally
+                    // When the parent comment is loaded, the counter is raised locally
                     // instead of reloading.
-                    viewModel.commentBean.setComment_count(viewModel.commentBean.getComment_count() + 1);
-                    dataBinding.tvTitle.setText(
-                            String.format(ResUtil.getString(R.string.news_comment_count),
-                                    viewModel.commentBean.getComment_count()));
+                    if(viewModel.commentBean != null){
+                        viewModel.commentBean.setComment_count(viewModel.commentBean.getComment_count() + 1);
+                        dataBinding.tvTitle.setText(
+                                String.format(ResUtil.getString(R.string.news_comment_count),
+                                        viewModel.commentBean.getComment_count()));
+                    }
                     CommentBean bean = new CommentBean();
                     bean.setUsername(UserUtil.getInstance().getUserName());
                     bean.setUid(UserUtil.getInstance().getUid());
