@@ -1,5 +1,6 @@
 package com.obvolor.shijincollege.ui.news.newsdetail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -156,8 +157,14 @@ public class NewsDetailHeader {
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    // Depends on AppUtil having a current activity at the moment of the tap.
-                    AppUtil.getCurrentActivity().startActivity(intent);
+                    // With no current activity, or no app for the link, the tap is ignored.
+                    if (AppUtil.getCurrentActivity() != null) {
+                        try {
+                            AppUtil.getCurrentActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.v("mWebView", "no activity for " + url);
+                        }
+                    }
                 }
             } else {
                 view.loadUrl(url);
