@@ -107,6 +107,8 @@ public class FilePickerTreeAdapter extends BaseQuickAdapter<File, BaseViewHolder
             // Folder rows must reset scale type and size because the view may be reused from a
             // file row.
             imgFileIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setVisibility(View.GONE);
             Glide.with(getContext()).load(R.drawable.ic_file_folder).apply(GlideUtil.getInstance().getNormalOptions()).into(imgFileIcon);
 
             ViewGroup.LayoutParams layoutParams = imgFileIcon.getLayoutParams();
