@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,9 +64,10 @@ public class PanGarbageActivity extends BaseAppFragmentActivity<ActivityPanGarba
     private CommonNavigator mCommonNavigator;
     public MyFragmentAdapter myFragmentAdapter;
     public boolean isSelectMode;
+    private int selectPage;
     /**
-     * The fragments are created eagerly and held here, so the adapter hands back these same
-     * instances. The direct calls below depend on that.
+     * The fragments are created eagerly and held here, and instantiateItem keeps these fields on
+     * the instances the pager shows. The direct calls below depend on that.
      */
     public PanGarbageDocFragment docFragment = PanGarbageDocFragment.newInstance();
     public PanGarbagePhotoFragment photoFragment = PanGarbagePhotoFragment.newInstance();
@@ -173,7 +175,9 @@ public class PanGarbageActivity extends BaseAppFragmentActivity<ActivityPanGarba
         dataBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-
+                if (isSelectMode && position != selectPage) {
+                    dataBinding.viewpager.setCurrentItem(selectPage);
+                }
             }
 
             @Override
@@ -221,6 +225,20 @@ public class PanGarbageActivity extends BaseAppFragmentActivity<ActivityPanGarba
         @Override
         public int getCount() {
             return tabTitle.length;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof PanGarbageDocFragment) {
+                docFragment = (PanGarbageDocFragment) fragment;
+            } else if (fragment instanceof PanGarbagePhotoFragment) {
+                photoFragment = (PanGarbagePhotoFragment) fragment;
+            } else if (fragment instanceof PanGarbageOtherFragment) {
+                otherFragment = (PanGarbageOtherFragment) fragment;
+            }
+            return fragment;
         }
     }
 
@@ -386,6 +404,7 @@ public class PanGarbageActivity extends BaseAppFragmentActivity<ActivityPanGarba
         dataBinding.btnSelectAll.setVisibility(View.VISIBLE);
         dataBinding.groupBack.setVisibility(View.GONE);
         dataBinding.btnSelect.setVisibility(View.GONE);
+        selectPage = dataBinding.viewpager.getCurrentItem();
         isSelectMode = true;
         dataBinding.groupBottom.setVisibility(View.VISIBLE);
         dataBinding.btnClear.setVisibility(View.GONE);
