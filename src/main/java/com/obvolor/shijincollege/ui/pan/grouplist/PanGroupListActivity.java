@@ -81,7 +81,12 @@ public class PanGroupListActivity extends BaseAppActivity<ActivityPanGroupListBi
                         break;
 
                     case 3:
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if (resource.data.size() == 0) {
+                            mLoadService.showCallback(ErrorCallback.class);
+                        }
+                        if (viewModel.page > 1) {
+                            viewModel.page -= 1;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -187,7 +192,7 @@ public class PanGroupListActivity extends BaseAppActivity<ActivityPanGroupListBi
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request; a failed load leaves it advanced.
+                // The page is advanced before the request; a failed load steps it back.
                 viewModel.page += 1;
                 viewModel.getGroupList();
             }
