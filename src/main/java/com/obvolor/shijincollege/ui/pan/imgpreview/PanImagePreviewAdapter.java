@@ -79,10 +79,20 @@ public class PanImagePreviewAdapter extends PagerAdapter {
         // Loading indicator rotation, stopped once the image loads or fails
         ObjectAnimator animator = ObjectAnimator.ofInt(photoView, "ImageLevel", new int[]{0, 10000});
         animator.setDuration(800);
-        // Because it repeats forever, it only stops through the Glide callbacks below. The page
-        // view keeps it alive until one of them fires.
+        // Because it repeats forever, it stops through the Glide callbacks below, or when the
+        // page view is detached from the window.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+        photoView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
 
         // CENTER keeps the placeholder at its natural size. Once the image is ready, the view
         // switches to CENTER_INSIDE, which scales the bitmap down to fit.
