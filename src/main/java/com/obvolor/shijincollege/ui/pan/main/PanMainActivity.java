@@ -65,14 +65,15 @@ public class PanMainActivity extends BaseAppFragmentActivity<ActivityPanMainBind
     public int pageSize = 2;
 
     /**
-     * Created once and returned by the adapter for position 0. The activity keeps this reference
-     * to call back() on it.
+     * Created once and returned by the adapter for position 0, or replaced by the instance the
+     * adapter restores. The activity keeps this reference to call back() on it.
      */
     public PanMainLatelyFragment latelyFragment = PanMainLatelyFragment.newInstance();
 
     /**
-     * Created once and returned by the adapter for position 1. The activity drives its selection,
-     * move, delete, back and refresh calls through this reference.
+     * Created once and returned by the adapter for position 1, or replaced by the instance the
+     * adapter restores. The activity drives its selection, move, delete, back and refresh calls
+     * through this reference.
      */
     public PanMainMineFragment mineFragment = PanMainMineFragment.newInstance();
 
@@ -297,6 +298,18 @@ public class PanMainActivity extends BaseAppFragmentActivity<ActivityPanMainBind
         @Override
         public int getCount() {
             return pageSize;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0 && fragment instanceof PanMainLatelyFragment) {
+                latelyFragment = (PanMainLatelyFragment) fragment;
+            } else if (position == 1 && fragment instanceof PanMainMineFragment) {
+                mineFragment = (PanMainMineFragment) fragment;
+            }
+            return fragment;
         }
     }
 
