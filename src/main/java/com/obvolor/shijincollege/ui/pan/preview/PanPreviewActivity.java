@@ -110,6 +110,9 @@ public class PanPreviewActivity extends BaseAppActivity<ActivityPanPreviewBindin
         // A retry fetches the file info again only when no file has been loaded yet.
         if (viewModel.fileLiveData.getValue() == null) {
             viewModel.fileInfo(this);
+        } else {
+            mLoadService.showSuccess();
+            loadFile();
         }
     }
 
@@ -193,8 +196,8 @@ public class PanPreviewActivity extends BaseAppActivity<ActivityPanPreviewBindin
                 FileUtil.rename(getCacheDir() + "/previewCache/" + objectKey + ".temp", getCacheDir() + "/previewCache/" + objectKey);
                 openFile(getCacheDir() + "/previewCache/" + objectKey);
             } else {
-                // Every non-completed end, including a cancel, shows the error page. retry() does
-                // not restart the download once file info exists.
+                // Every non-completed end, including a cancel, shows the error page. retry() loads
+                // the file again once file info exists.
                 mLoadService.showCallback(ErrorPreviewCallback.class);
             }
         }
