@@ -143,6 +143,7 @@ public class PanSelectFolderActivity extends BaseAppActivity<ActivityPanSelectFo
                     viewModel.groupName = groupBean.getGroup_name_remark();
                     mLoadService.showCallback(DefaultLoadingCallback.class);
                     viewModel.getServiceFiles();
+                    setViewStatus();
                 }
             }
         });
