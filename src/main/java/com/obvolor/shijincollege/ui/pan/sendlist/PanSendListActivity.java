@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,8 +60,8 @@ public class PanSendListActivity extends BaseAppFragmentActivity<ActivityPanSend
      */
     private List<String> mDataList = new ArrayList<>(Arrays.asList(tabTitle));
     /**
-     * Created once per activity and returned from getItem, so back() and the adapter always reach
-     * the same instance.
+     * Created once per activity and returned from getItem, or replaced by the restored instances in
+     * instantiateItem, so back() and the adapter always reach the same instance.
      */
     public PanSendListMineFragment mineFragment = PanSendListMineFragment.newInstance();
     public PanSendListGroupFragment groupFragment = PanSendListGroupFragment.newInstance();
@@ -248,6 +249,18 @@ public class PanSendListActivity extends BaseAppFragmentActivity<ActivityPanSend
         @Override
         public int getCount() {
             return tabTitle.length;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof PanSendListMineFragment) {
+                mineFragment = (PanSendListMineFragment) item;
+            } else if (position == 1 && item instanceof PanSendListGroupFragment) {
+                groupFragment = (PanSendListGroupFragment) item;
+            }
+            return item;
         }
     }
 
