@@ -66,7 +66,12 @@ public class PanSendListGroupFragment extends BaseFragment<FragmentPanSendListGr
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (arrayListResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Any state other than loading ends the pull-to-refresh spinner and redraws from
@@ -124,7 +129,7 @@ public class PanSendListGroupFragment extends BaseFragment<FragmentPanSendListGr
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request; it is not rolled back when loading
+                // The page is advanced before the request; it is rolled back when loading
                 // fails.
                 viewModel.page++;
                 viewModel.getGroupList();
