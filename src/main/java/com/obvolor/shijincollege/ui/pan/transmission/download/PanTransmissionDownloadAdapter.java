@@ -81,8 +81,7 @@ public class PanTransmissionDownloadAdapter extends BaseMultiItemQuickAdapter<Pa
                 });
 
                 // Each status sets visibility for the button and the group_more view itself,
-                // because a recycled holder keeps whatever the previous row left. The paused
-                // branch does not set the button's visibility, so it relies on the earlier state.
+                // because a recycled holder keeps whatever the previous row left.
                 if (fileBean.status == 1) {
                     helper.setText(R.id.tv_file_info, FileUtil.getFormatSize(fileBean.completeSize)
                             + "/" + FileUtil.getFormatSize(fileBean.size));
@@ -101,6 +100,7 @@ public class PanTransmissionDownloadAdapter extends BaseMultiItemQuickAdapter<Pa
                     helper.setText(R.id.tv_file_info, FileUtil.getFormatSize(fileBean.size)
                             + "  " + ResUtil.getString(R.string.pan_transmission_download_info_pause));
                     progressBar.setVisibility(View.INVISIBLE);
+                    btnList.setVisibility(View.VISIBLE);
                     btnList.setBackgroundResource(R.drawable.ic_file_transmiss_start);
                     btnList.setText(R.string.pan_transmission_list_continue);
                     helper.setGone(R.id.group_more, true);
