@@ -95,6 +95,17 @@ public class PanVideoPreviewActivity extends BaseAppActivity<ActivityPanVideoPre
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataBinding.videoPlayer != null) {
+            dataBinding.videoPlayer.getCurrentPlayer().release();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+    }
+
     private void initData() {
         initVideoPlayer();
         // Assumes fileLiveData is non-null; it is only called from the observer's non-null branch.
@@ -106,6 +117,9 @@ public class PanVideoPreviewActivity extends BaseAppActivity<ActivityPanVideoPre
 
         // Created again on every non-null fileLiveData change, and only then; the fullscreen
         // button dereferences it with no null check.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, dataBinding.videoPlayer);
         //初始不可点击横屏
         orientationUtils.setEnable(false);
