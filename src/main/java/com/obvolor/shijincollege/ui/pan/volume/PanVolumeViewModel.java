@@ -43,6 +43,7 @@ public class PanVolumeViewModel extends BaseViewModel<BaseAppModel> {
             @Override
             public void onError(@NotNull Throwable t) {
                 super.onError(t);
+                panSizeBeanMutableLiveData.postValue(null);
             }
         });
     }
