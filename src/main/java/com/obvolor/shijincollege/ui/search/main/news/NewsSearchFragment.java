@@ -81,6 +81,10 @@ public class NewsSearchFragment extends BaseFragment<FragmentNewsSearchBinding, 
                 } else if (resource.state == 5) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
+                    // Step back so a retry asks for the page that failed.
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -194,6 +198,7 @@ public class NewsSearchFragment extends BaseFragment<FragmentNewsSearchBinding, 
         // Only a resumed fragment reloads now; otherwise onResume picks up the new keyword through
         // the lastKeyword comparison.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            lastKeyword = keyword;
             viewModel.refreshList(keyword);
         }
     }
