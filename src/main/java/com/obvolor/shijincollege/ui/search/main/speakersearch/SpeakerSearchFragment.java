@@ -75,6 +75,9 @@ public class SpeakerSearchFragment extends BaseFragment<FragmentSpeakerSearchBin
                 } else if (resource.state == 5) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -208,6 +211,7 @@ public class SpeakerSearchFragment extends BaseFragment<FragmentSpeakerSearchBin
         // Not resumed means onResume will reload later, because keyword then differs from
         // lastKeyword.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            lastKeyword = keyword;
             viewModel.refreshSpeakerList(keyword);
         }
     }
