@@ -55,6 +55,11 @@ public class FavoriteClassFragment extends BaseFragment<FragmentFavoriteClassBin
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        // A failed load-more goes back to the page it came from, so the retry
+                        // asks for the same page again.
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -103,8 +108,8 @@ public class FavoriteClassFragment extends BaseFragment<FragmentFavoriteClassBin
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request and is never rolled back. After a
-                // failure, the next load-more asks for the page after that.
+                // The page number goes up before the request and is rolled back when the request
+                // fails, so the next load-more asks for the same page again.
                 viewModel.page++;
                 viewModel.getClassList();
             }
