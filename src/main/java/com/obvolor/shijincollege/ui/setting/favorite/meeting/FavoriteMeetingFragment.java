@@ -56,6 +56,9 @@ public class FavoriteMeetingFragment extends BaseFragment<FragmentFavoriteMeetin
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -107,8 +110,8 @@ public class FavoriteMeetingFragment extends BaseFragment<FragmentFavoriteMeetin
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request and is never rolled back. After a
-                // failure, the next load-more asks for the page after that.
+                // The page number goes up before the request and is rolled back on failure, so
+                // the next load-more asks for the same page again.
                 viewModel.page++;
                 viewModel.getGoodMeetingList();
             }
