@@ -65,6 +65,9 @@ public class FavoriteNewsFragment extends BaseFragment<FragmentFavoriteNewsBindi
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
