@@ -46,7 +46,9 @@ public class NotificationSystemViewModel extends BaseViewModel<NotificationSyste
                     systemMessageLiveData.setFail();
                 }
 
-                ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(0, settingMessageDataBeanBaseBean.getData().getUn_read());
+                if (fragment.getActivity() != null) {
+                    ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(0, settingMessageDataBeanBaseBean.getData().getUn_read());
+                }
                 UserUtil.getInstance().getSystemMessageReadNumBean().setSys_sys_un_read(settingMessageDataBeanBaseBean.getData().getUn_read());
             }
 
@@ -69,7 +71,9 @@ public class NotificationSystemViewModel extends BaseViewModel<NotificationSyste
                     systemMessageLiveData.setNoMore();
                 }
 
-                ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(0, settingMessageDataBeanBaseBean.getData().getUn_read());
+                if (fragment.getActivity() != null) {
+                    ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(0, settingMessageDataBeanBaseBean.getData().getUn_read());
+                }
                 UserUtil.getInstance().getSystemMessageReadNumBean().setSys_sys_un_read(settingMessageDataBeanBaseBean.getData().getUn_read());
             }
 
