@@ -153,6 +153,9 @@ public class UpdateActivity extends BaseAppActivity<ActivityUpdateBinding, Updat
             // The button label is the state machine: "更新" to "暂停", "暂停" to "继续" and back, "安装"
             // installs. Changing these strings means changing every comparison here.
             if(dataBinding.btnUpdate.getText().equals("更新")) {
+                if(viewModel.appVersionBean == null){
+                    return;
+                }
                 if(AppVersionUtil.getInstance().checkFile(viewModel.appVersionBean)){
                     AppUtil.installApkCheck(this, new File(GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.apk"));
                 }else {
