@@ -89,17 +89,19 @@ public class SignInMainViewModel extends BaseViewModel<BaseAppModel> {
                 SignInBean newSignInBean = baseBean.getData();
                 SignInWeekBean signInWeekBean = weeKLiveData.getValue();
                 // series_num from the sign-in result is 1-based, so day N marks index N-1 of
-                // week_date. This assumes weeKLiveData was already loaded by getClockInInfo;
-                // otherwise getValue() is null here.
-                signInWeekBean.getWeek_date().get(newSignInBean.getSeries_num() - 1).setIs_clock_in(1);
-                signInWeekBean.setUser_points(signInWeekBean.getUser_points() + newSignInBean.getPoints());
-                signInWeekBean.setIs_clock_in(1);
-                // The local copy is advanced by one instead of taken from the result, so it stays
-                // consistent with the server only if the cached value was current.
-                signInWeekBean.setSeries_num(signInWeekBean.getSeries_num() + 1);
-                // postValue rather than setValue, so the update is safe even if the observer is
-                // not called on the main thread.
-                weeKLiveData.postValue(signInWeekBean);
+                // week_date. If weeKLiveData has not been loaded by getClockInInfo, getValue()
+                // is null here and the local patch is skipped.
+                if (signInWeekBean != null) {
+                    signInWeekBean.getWeek_date().get(newSignInBean.getSeries_num() - 1).setIs_clock_in(1);
+                    signInWeekBean.setUser_points(signInWeekBean.getUser_points() + newSignInBean.getPoints());
+                    signInWeekBean.setIs_clock_in(1);
+                    // The local copy is advanced by one instead of taken from the result, so it stays
+                    // consistent with the server only if the cached value was current.
+                    signInWeekBean.setSeries_num(signInWeekBean.getSeries_num() + 1);
+                    // postValue rather than setValue, so the update is safe even if the observer is
+                    // not called on the main thread.
+                    weeKLiveData.postValue(signInWeekBean);
+                }
                 Loading.dismiss();
                 //签到成功
                 new SignInCompleteDialog(AppUtil.getCurrentActivity(), baseBean.getData()).show();
