@@ -152,9 +152,10 @@ public class AuthenticationSFZFragment extends BaseFragment<FragmentAuthenticaio
         }else if(viewId == R.id.img_sfz_back_photo){
             clickImage(false);
         }else if(viewId == R.id.btn_sfz_next){
-            // Only status 0 submits the form; any other status moves on to the work authentication
-            // step. This dereferences the status bean without the null check initView uses.
-            if(UserUtil.getInstance().getAuthenticationStatusBean().getIs_realname() == 0){
+            // A missing status or status 0 submits the form; any other status moves on to the work
+            // authentication step. A missing status leaves the form editable, as in initView.
+            AuthenticationStatusBean statusBean = UserUtil.getInstance().getAuthenticationStatusBean();
+            if(statusBean == null || statusBean.getIs_realname() == 0){
                 if(!checkInput())return;
                 viewModel.commitAuthentication(getActivity(), frontPath, backPath,
                         ((FragmentAuthenticaionSfzBinding)dataBinding).edtSfzNumber.getText().toString(),
@@ -164,7 +165,8 @@ public class AuthenticationSFZFragment extends BaseFragment<FragmentAuthenticaio
                             public void onSuccess(Object message) {
                                 // Sets the cached status to 2 right away so screens opened
                                 // afterwards show the under-review state without reloading.
-                                UserUtil.getInstance().getAuthenticationStatusBean().setIs_realname(2);
+                                AuthenticationStatusBean cachedBean = UserUtil.getInstance().getAuthenticationStatusBean();
+                                if(cachedBean != null)cachedBean.setIs_realname(2);
                                 ToastUtil.showToast(R.string.authentication_commit, 2);
                                 Intent intent = new Intent(getActivity(), MainActivity.class);
                                 startActivity(intent);
