@@ -129,9 +129,9 @@ public class AuthenticationWorkFragment extends BaseFragment<FragmentAuthenticai
             clickImage();
         } else if (id == R.id.btn_next) {
             // When something has already been submitted or approved and the user is not editing,
-            // the button only closes the screen. This reads the cached bean directly, with no null
-            // check.
-            if (UserUtil.getInstance().getAuthenticationStatusBean().getIs_worker() != 0 && !bEditMode) {
+            // the button only closes the screen. A missing cached bean is treated as not submitted.
+            AuthenticationStatusBean statusBean = UserUtil.getInstance().getAuthenticationStatusBean();
+            if (statusBean != null && statusBean.getIs_worker() != 0 && !bEditMode) {
                 getActivity().finish();
             } else {
                 if (checkInput()) {
@@ -141,7 +141,10 @@ public class AuthenticationWorkFragment extends BaseFragment<FragmentAuthenticai
                             // The cached status is marked as submitted right away, so screens that
                             // read it treat the user as waiting for review without fetching it
                             // again.
-                            UserUtil.getInstance().getAuthenticationStatusBean().setIs_worker(2);
+                            AuthenticationStatusBean cachedBean = UserUtil.getInstance().getAuthenticationStatusBean();
+                            if (cachedBean != null) {
+                                cachedBean.setIs_worker(2);
+                            }
                             ToastUtil.showToast(R.string.authentication_commit, 2);
                             Intent intent = new Intent(getActivity(), MainActivity.class);
                             startActivity(intent);
