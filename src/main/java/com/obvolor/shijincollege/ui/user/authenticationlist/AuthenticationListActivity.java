@@ -43,6 +43,9 @@ public class AuthenticationListActivity extends BaseAppActivity<ActivityAuthenti
                 public void onSuccess(AuthenticationStatusBean bean) {
                     // The cache is refreshed before navigating so the next screen reads the
                     // current status.
+                    if (bean == null) {
+                        return;
+                    }
                     UserUtil.getInstance().setAuthenticationStatusBean(bean);
                     // is_realname 1 opens the ID-card page. Any other value opens real-name type
                     // selection.
