@@ -424,8 +424,8 @@ public class EditPasswordActivity extends BaseAppActivity<ActivityEditPasswordBi
 
     private void getCaptcha(){
         Glide.with(this)
-                .load(AppConfigs.getNetIpDebug()?
-                        "http://debug-api.college.example:9010/":("https://api.college.example/"+"/v2/user/captcha?uuid=" + viewModel.uuid+"&time=" + System.currentTimeMillis()))
+                .load((AppConfigs.getNetIpDebug()?
+                        "http://debug-api.college.example:9010/":"https://api.college.example/")+"/v2/user/captcha?uuid=" + viewModel.uuid+"&time=" + System.currentTimeMillis())
                 .apply(GlideUtil.getInstance().getNormalOptions())
                 .into(dataBinding.imgCaptcha);
         // Text typed for the old captcha no longer applies, so it is cleared on every reload.
