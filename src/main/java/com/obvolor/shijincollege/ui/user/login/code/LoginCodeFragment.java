@@ -82,8 +82,8 @@ public class LoginCodeFragment extends BaseFragment<FragmentLoginCodeBinding, Lo
             dataBinding.edtPhone.setText(phoneNumber);
             dataBinding.btnPhoneNext.setEnabled(true);
         }
-        // The agreement box is always checked here, whatever value was passed in bCheckAgree.
-        dataBinding.checkbox.setChecked(true);
+        // The agreement box follows the value passed in bCheckAgree.
+        dataBinding.checkbox.setChecked(bundle.getBoolean("bCheckAgree"));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class LoginCodeFragment extends BaseFragment<FragmentLoginCodeBinding, Lo
     {
         // The uuid ties this image to the sendSmsCode request. The time parameter forces a new
         // image so neither Glide nor a proxy reuses a cached one.
-        Glide.with(this).load(AppConfigs.getNetIpDebug() ? "http://api-test.example:9010/" : "https://api.example//v2/user/captcha?uuid=" + viewModel.uuid + "&time=" + System.currentTimeMillis())
+        Glide.with(this).load((AppConfigs.getNetIpDebug() ? "http://api-test.example:9010/" : "https://api.example/") + "/v2/user/captcha?uuid=" + viewModel.uuid + "&time=" + System.currentTimeMillis())
                 .apply(GlideUtil.getInstance().getNormalOptions())
                 .into(dataBinding.imgCaptcha);
         // A new image makes the old captcha text invalid, so the field is cleared.
