@@ -137,7 +137,9 @@ public class UserHomePageActivity extends BaseAppActivity<ActivityUserHomePageBi
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 else if( resource.state == 3 ) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if( viewModel.page > 1 ) viewModel.page--;
+                    if( resource.data.size() == 0 )
+                        mLoadService.showCallback(ErrorCallback.class);
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // State 0 is treated as in progress, so the spinner and the list stay untouched
@@ -263,8 +265,8 @@ public class UserHomePageActivity extends BaseAppActivity<ActivityUserHomePageBi
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, so a failed load leaves page one ahead of
-                // the data.
+                // The page is raised before the request, and a failed load lowers it again in the
+                // list observer.
                 viewModel.page++;
                 viewModel.getTrendsList();
             }
