@@ -132,7 +132,7 @@ public class AppGsonUtil {
         String json = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                return (f.getName().equals("chat_id")) || isMeetingField(f) || isArticleField(f) || isArticleField(f) || isGroupField(f) || isMomentField(f) || isVideoField(f) || isAudioField(f) || isNoticeField(f) || isImageField(f) || isCloudField(f);
+                return (f.getName().equals("chat_id")) || isMeetingField(f) || isArticleField(f) || isArticleField(f) || isGroupField(f) || isMomentField(f) || isVideoField(f) || isAudioField(f) || isNoticeField(f) || isImageField(f) || (isCloudField(f) && !isClassField(f));
             }
 
             @Override
@@ -241,7 +241,8 @@ public class AppGsonUtil {
     }
 
     /**
-     * Also matches "classId", so any method that adds isCloudField drops "classId" as well.
+     * Also matches "classId", so a method that adds isCloudField drops "classId" as well unless it
+     * keeps the class fields.
      */
     private static boolean isCloudField(FieldAttributes f) {
 
