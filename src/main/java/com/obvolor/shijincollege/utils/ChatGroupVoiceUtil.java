@@ -152,8 +152,8 @@ public class ChatGroupVoiceUtil {
     }
 
     public void finish() {
-        // Streams, publishing and the engine are torn down only while connected. If the room never
-        // reached CONNECTED, the engine created in loginRoom is left in place.
+        // Streams and publishing are torn down only while connected. The engine created in
+        // loginRoom is logged out and released whenever it exists.
         if (bConnectRoom) {
             for (FriendBean friendBean : joinFriendList){
                 if (!TextUtils.isEmpty(friendBean.getStreamId())) {
@@ -161,6 +161,8 @@ public class ChatGroupVoiceUtil {
                 }
             }
             ZegoUtil.getInstance().stopPublishingStream();
+        }
+        if (ZegoUtil.getInstance().engine != null) {
             ZegoUtil.getInstance().logoutRoom(roomId);
             ZegoUtil.getInstance().releaseEngine();
         }
