@@ -513,7 +513,7 @@ public class ChatSingleVoiceUtil {
                             // The activity is captured once, so the delayed close below finishes
                             // the screen that was showing at failure time.
                             Activity currentActivity = AppUtil.getCurrentActivity();
-                            currentActivity.stopService(new Intent(AppUtil.getCurrentActivity(), FloatingSingleVoiceService.class));
+                            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVoiceService.class));
                             // On one of the four call screens, the screen is disabled, a toast
                             // shows, and the screen closes after 2000 ms. On any other screen
                             // there is only a long toast.
