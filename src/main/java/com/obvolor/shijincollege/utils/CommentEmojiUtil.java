@@ -61,7 +61,7 @@ public class CommentEmojiUtil {
      * from the files directory.
      */
     private static void initEmojiList(){
-        emojiBeans.clear();
+        ArrayList<EmojiBean> emojiBeans = new ArrayList<>();
         emojiBeans.add(new EmojiBean("[开心]", "ic_emoji_grinning_face.png", true));
         emojiBeans.add(new EmojiBean("[带着汗水的笑脸]", "ic_emoji_grinning_face_with_sweat.png", true));
         emojiBeans.add(new EmojiBean("[笑脸与心眼]", "ic_emoji_smiling_face_with_heart_eyes.png", true));
@@ -85,6 +85,7 @@ public class CommentEmojiUtil {
         emojiBeans.add(new EmojiBean("[爱心]", "ic_emoji_love.png", true));
         emojiBeans.add(new EmojiBean("[眩晕]", "ic_emoji_giddiness.png", true));
         emojiBeans.add(new EmojiBean("[赞同]", "ic_emoji_endorsement.png", true));
+        CommentEmojiUtil.emojiBeans = emojiBeans;
     }
 
     /**
