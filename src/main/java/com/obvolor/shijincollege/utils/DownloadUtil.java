@@ -214,17 +214,6 @@ public class DownloadUtil {
                }
                AppVersionUtil.getInstance().setProgress(percent);
 
-               // Only runs if a progress callback reports exactly 100; the rename expects the file
-               // named sjxy.temp and installs sjxy.apk, which are fixed names under the same
-               // folder as filePath.
-               if(percent == 100) {
-                   String tempfilePath = GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.temp";
-                   String filePathName = GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.apk";
-                   FileUtil.rename(tempfilePath,filePathName);
-                   File file = new File(GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.apk");
-                   AppUtil.installApkCheck(GlobalUtil.getApplication(),file);
-               }
-
            } else if(tag.equals("EMOJI")) {
                if(percent == 100) {
                    CommentEmojiUtil.HandleFile();
@@ -304,6 +293,16 @@ public class DownloadUtil {
             if(cause == EndCause.COMPLETED) {
                String tag = (String) task.getTag();
                taskMap.remove(tag);
+               // Runs once the update task has completed; the rename expects the file
+               // named sjxy.temp and installs sjxy.apk, which are fixed names under the same
+               // folder as filePath.
+               if(tag.equals("UPDATE")) {
+                   String tempfilePath = GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.temp";
+                   String filePathName = GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.apk";
+                   FileUtil.rename(tempfilePath,filePathName);
+                   File file = new File(GlobalUtil.getApplication().getCacheDir() + "/SaitsuCollege/download/sjxy.apk");
+                   AppUtil.installApkCheck(GlobalUtil.getApplication(),file);
+               }
                if(tag.contains("PAN_") && onPanListener != null) {
                    onPanListener.onComplete(Integer.parseInt(tag.replace("PAN_", "")));
                }
