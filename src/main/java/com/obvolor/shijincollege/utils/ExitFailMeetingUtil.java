@@ -147,8 +147,8 @@ public class ExitFailMeetingUtil {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             // A message containing "MyTimeoutInterceptor" keeps the entry for a
-                            // later retry; any other error drops it. A null message throws here.
-                            if(!e.getMessage().contains("MyTimeoutInterceptor")) {
+                            // later retry; any other error, including one with no message, drops it.
+                            if(e.getMessage() == null || !e.getMessage().contains("MyTimeoutInterceptor")) {
                                 iterator.remove();
                                 LogUtil.d("exitFailMeeting","fail remove: " + exitFailMeetingBean.getId() + "   " + e.getMessage());
                             }
@@ -201,7 +201,7 @@ public class ExitFailMeetingUtil {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            if(!e.getMessage().contains("MyTimeoutInterceptor")) {
+                            if(e.getMessage() == null || !e.getMessage().contains("MyTimeoutInterceptor")) {
                                 iterator.remove();
                                 LogUtil.d("exitFailMeeting","fail remove: " + exitFailMeetingBean.getId() + "   " + e.getMessage());
                             }
