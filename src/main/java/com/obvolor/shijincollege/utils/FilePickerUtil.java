@@ -83,7 +83,7 @@ public class FilePickerUtil {
                     }
                 }
             } else {
-                return null;
+                return photoFace;
             }
         } catch (Exception e) {
 
@@ -138,7 +138,7 @@ public class FilePickerUtil {
                     }
                 }
             } else {
-                return null;
+                return videoFace;
             }
         } catch (Exception e) {
 
