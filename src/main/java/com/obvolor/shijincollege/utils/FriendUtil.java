@@ -81,6 +81,11 @@ public class FriendUtil {
 
                         @Override
                         public void onNext(@io.reactivex.annotations.NonNull BaseBean<ArrayList<FriendBean>> arrayListBaseBean) {
+                            if (arrayListBaseBean.getData() == null) {
+                                FriendUtil.disposable.dispose();
+                                isUpdating = false;
+                                return;
+                            }
                             LogUtil.i("friendUtil", "serviceList: " + arrayListBaseBean.getData().size());
                             // Disposes after the first result so the chain does no further work.
                             FriendUtil.disposable.dispose();
