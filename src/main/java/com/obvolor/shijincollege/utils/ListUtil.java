@@ -108,7 +108,7 @@ public class ListUtil {
     }
 
     /**
-     * Orders by ascending enter time. Equal enter times fall through to 1.
+     * Orders by ascending enter time. Equal enter times compare as 0.
      */
     public static class NewHostComparator implements Comparator<FriendBean> {
 
@@ -118,7 +118,10 @@ public class ListUtil {
                 if (o1.getEnterTime() < o2.getEnterTime()) {
                     return -1;
                 }
-                return 1;
+                if (o1.getEnterTime() > o2.getEnterTime()) {
+                    return 1;
+                }
+                return 0;
             } catch (Exception e) {
                 return -1;
             }
@@ -193,12 +196,16 @@ public class ListUtil {
                     return o2.getDeviceType() - o1.getDeviceType();
                 }
 
-                // Equal enter times fall through to 1.
+                // Equal enter times compare as 0.
                 if (o1.getEnterTime() < o2.getEnterTime()) {
                     return -1;
                 }
 
-                return 1;
+                if (o1.getEnterTime() > o2.getEnterTime()) {
+                    return 1;
+                }
+
+                return 0;
             } catch (Exception e) {
                 return -1;
             }
