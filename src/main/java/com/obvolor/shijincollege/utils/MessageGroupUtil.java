@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.EventBus;
 public class MessageGroupUtil {
 
     /**
-     * Shared, unsynchronized list. formatMessageList rewrites it on pool and io threads while the
-     * update methods read and change it from the caller's thread.
+     * Shared list. formatMessageList rewrites it on pool and io threads while the update methods
+     * read and change it from the caller's thread, so each locks on the list.
      */
     public static LinkedList<DataBaseMessageListBean> dataBaseMessageListBeans = new LinkedList<>();
 
@@ -77,15 +77,18 @@ public class MessageGroupUtil {
                                     //删除以前数据
                                     DataBaseLogic.getInstance().getMessageListDao().deleteAllWitLocalUserId(uid, 2);
                                     //格式化消息列表
-                                    dataBaseMessageListBeans.clear();
-                                    // Entries that fail to convert are dropped, so the table can
-                                    // end up with fewer rows than the server sent.
-                                    dataBaseMessageListBeans.addAll(toDataBaseMessageListArray(arrayListBaseBean.getData()));
-                                    // The DAO insert takes an array, so the list is copied into
-                                    // one of the same size.
-                                    DataBaseMessageListBean[] beans = new DataBaseMessageListBean[dataBaseMessageListBeans.size()];
-                                    for (int i = 0; i < dataBaseMessageListBeans.size(); i++) {
-                                        beans[i] = dataBaseMessageListBeans.get(i);
+                                    DataBaseMessageListBean[] beans;
+                                    synchronized (dataBaseMessageListBeans) {
+                                        dataBaseMessageListBeans.clear();
+                                        // Entries that fail to convert are dropped, so the table can
+                                        // end up with fewer rows than the server sent.
+                                        dataBaseMessageListBeans.addAll(toDataBaseMessageListArray(arrayListBaseBean.getData()));
+                                        // The DAO insert takes an array, so the list is copied into
+                                        // one of the same size.
+                                        beans = new DataBaseMessageListBean[dataBaseMessageListBeans.size()];
+                                        for (int i = 0; i < dataBaseMessageListBeans.size(); i++) {
+                                            beans[i] = dataBaseMessageListBeans.get(i);
+                                        }
                                     }
                                     // Both events are posted sticky after the insert, so a screen
                                     // that subscribes later still receives them.
@@ -105,8 +108,10 @@ public class MessageGroupUtil {
                             // instead, and the same two events are posted.
                             LogUtil.i("ztt", "获取本地群组聊天列表成功");
                             isServiceData = false;
-                            dataBaseMessageListBeans.clear();
-                            dataBaseMessageListBeans.addAll(DataBaseLogic.getInstance().getMessageListDao().queryWithLocalUserId(uid, 2));
+                            synchronized (dataBaseMessageListBeans) {
+                                dataBaseMessageListBeans.clear();
+                                dataBaseMessageListBeans.addAll(DataBaseLogic.getInstance().getMessageListDao().queryWithLocalUserId(uid, 2));
+                            }
                             //同步聊天列表
                             EventBus.getDefault().postSticky(GetGroupMessageListMessageEvent.getInstance(EventBusMessageEnum.GET_GROUP_MESSAGE_LIST));
                             //更新Main页面消息
@@ -180,22 +185,24 @@ public class MessageGroupUtil {
     public static void updateMessageListData(DataBaseMessageListBean dataBaseMessageListBean) {
         // Moves the matching chat to the front with one more unread than before. A chat not yet
         // listed goes to the front with one unread.
-        boolean ishave = false;
-        for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
-            if (messageListBean.localUserId == dataBaseMessageListBean.localUserId &&
-                    messageListBean.chatUserId == dataBaseMessageListBean.chatUserId && messageListBean.chatType == dataBaseMessageListBean.chatType) {
-                dataBaseMessageListBean.newMessageCount = messageListBean.newMessageCount + 1;
-                // Removing while iterating is only safe because of the break right after it.
-                dataBaseMessageListBeans.remove(messageListBean);
-                dataBaseMessageListBeans.add(0, dataBaseMessageListBean);
-                ishave = true;
-                break;
-            }
+        synchronized (dataBaseMessageListBeans) {
+            boolean ishave = false;
+            for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
+                if (messageListBean.localUserId == dataBaseMessageListBean.localUserId &&
+                        messageListBean.chatUserId == dataBaseMessageListBean.chatUserId && messageListBean.chatType == dataBaseMessageListBean.chatType) {
+                    dataBaseMessageListBean.newMessageCount = messageListBean.newMessageCount + 1;
+                    // Removing while iterating is only safe because of the break right after it.
+                    dataBaseMessageListBeans.remove(messageListBean);
+                    dataBaseMessageListBeans.add(0, dataBaseMessageListBean);
+                    ishave = true;
+                    break;
+                }
 
-        }
-        if (!ishave) {
-            dataBaseMessageListBean.newMessageCount = 1;
-            dataBaseMessageListBeans.add(0, dataBaseMessageListBean);
+            }
+            if (!ishave) {
+                dataBaseMessageListBean.newMessageCount = 1;
+                dataBaseMessageListBeans.add(0, dataBaseMessageListBean);
+            }
         }
     }
 
@@ -209,20 +216,22 @@ public class MessageGroupUtil {
     public static void updateGroupInfo(int groupChatUserId, String groupName, String groupHead, int groupMemberCount) {
         // Matches on chatUserId alone, without localUserId or chatType, and updates only the first
         // match.
-        for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
-            if (messageListBean.chatUserId == groupChatUserId) {
-                if (!TextUtils.isEmpty(groupName)) {
-                    messageListBean.chatUserName = groupName;
+        synchronized (dataBaseMessageListBeans) {
+            for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
+                if (messageListBean.chatUserId == groupChatUserId) {
+                    if (!TextUtils.isEmpty(groupName)) {
+                        messageListBean.chatUserName = groupName;
+                    }
+                    if (!TextUtils.isEmpty(groupHead)) {
+                        messageListBean.chatUserHeadImg = groupHead;
+                    }
+                    // A count of -1 leaves groupMemberCount as it is. An empty name or avatar also
+                    // leaves the old value.
+                    if (groupMemberCount != -1) {
+                        messageListBean.groupMemberCount = groupMemberCount;
+                    }
+                    break;
                 }
-                if (!TextUtils.isEmpty(groupHead)) {
-                    messageListBean.chatUserHeadImg = groupHead;
-                }
-                // A count of -1 leaves groupMemberCount as it is. An empty name or avatar also
-                // leaves the old value.
-                if (groupMemberCount != -1) {
-                    messageListBean.groupMemberCount = groupMemberCount;
-                }
-                break;
             }
         }
     }
@@ -261,13 +270,15 @@ public class MessageGroupUtil {
 
             }
         });
-        for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
-            if (messageListBean.localUserId == UserUtil.getInstance().getUid() &&
-                    messageListBean.chatUserId == chatUserId && messageListBean.chatType == chatType) {
-                messageListBean.newMessageCount = count;
-                break;
-            }
+        synchronized (dataBaseMessageListBeans) {
+            for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
+                if (messageListBean.localUserId == UserUtil.getInstance().getUid() &&
+                        messageListBean.chatUserId == chatUserId && messageListBean.chatType == chatType) {
+                    messageListBean.newMessageCount = count;
+                    break;
+                }
 
+            }
         }
     }
 
@@ -289,9 +300,8 @@ public class MessageGroupUtil {
         Collections.sort(list1, new Comparator<DataBaseMessageListBean>() {
             @Override
             public int compare(DataBaseMessageListBean o1, DataBaseMessageListBean o2) {
-                // Sorts newest first. Casting the long difference to int can overflow for gaps
-                // over about 24.8 days and give the wrong order.
-                return (int) (o2.sentTime - o1.sentTime);
+                // Sorts newest first.
+                return Long.compare(o2.sentTime, o1.sentTime);
             }
         });
         return list1;
@@ -303,19 +313,20 @@ public class MessageGroupUtil {
      * @param dataBaseMessageListBean
      */
     public static DataBaseMessageListBean toDataBaseListMessage(HttpGroupMessageBean dataBaseMessageListBean) {
-        // Any exception, including a missing parsed message, makes this return null, and the
-        // caller then skips the entry.
+        // Any exception makes this return null, and the caller then skips the entry.
         try {
             DataBaseMessageListBean dataBaseBean = new DataBaseMessageListBean();
             dataBaseBean.chatUserId = dataBaseMessageListBean.getGroup_id();
             dataBaseBean.chatUserHeadImg = dataBaseMessageListBean.getAvatar();
             dataBaseBean.chatUserName = dataBaseMessageListBean.getGroup_name();
             dataBaseMessageListBean.formatSendMessage();
-            // This check does not protect line 274, which reads the same object unconditionally
-            // and throws, so null is returned.
+            // A group without a parsed last message keeps the default message fields.
             if (dataBaseMessageListBean.getSendMessageBean() != null) {
                 dataBaseBean.messageContent = dataBaseMessageListBean.getSendMessageBean().getContent();
-                dataBaseBean.sentTime = dataBaseMessageListBean.getSendMessageBean().getExtra().getSentTime();
+                if (dataBaseMessageListBean.getSendMessageBean().getExtra() != null) {
+                    dataBaseBean.sentTime = dataBaseMessageListBean.getSendMessageBean().getExtra().getSentTime();
+                    dataBaseBean.messageType = dataBaseMessageListBean.getSendMessageBean().getExtra().getMessageType();
+                }
                 if (dataBaseMessageListBean.getSendMessageBean().getUser() != null) {
                     dataBaseBean.chatGroupUserName = dataBaseMessageListBean.getSendMessageBean().getUser().getName();
                     dataBaseBean.chatGroupUserId = dataBaseMessageListBean.getSendMessageBean().getUser().getId();
@@ -323,7 +334,6 @@ public class MessageGroupUtil {
                 }
 
             }
-            dataBaseBean.messageType = dataBaseMessageListBean.getSendMessageBean().getExtra().getMessageType();
             dataBaseBean.newMessageCount = dataBaseMessageListBean.getNum();
             dataBaseBean.localUserId = UserUtil.getInstance().getUid();
             // 2 marks a group chat, the same value used in the queries above.
