@@ -79,8 +79,10 @@ public class MessageUtil {
 
                 // 从本地数据库拿到缓存列表
                 isServiceData = false;
-                dataBaseMessageListBeans.clear();
-                dataBaseMessageListBeans.addAll(DataBaseLogic.getInstance().getMessageListDao().queryWithLocalUserId(uid));
+                synchronized (MessageUtil.class) {
+                    dataBaseMessageListBeans.clear();
+                    dataBaseMessageListBeans.addAll(DataBaseLogic.getInstance().getMessageListDao().queryWithLocalUserId(uid));
+                }
                 // Sticky events let views that subscribe after this point still get the latest
                 // list refresh and new-message badge update.
                 EventBus.getDefault().postSticky(GetMessageListMessageEvent.getInstance(EventBusMessageEnum.GET_MESSAGE_LIST));
@@ -106,12 +108,14 @@ public class MessageUtil {
                                         // id. The server list is about to replace the cache, and
                                         // without this copy every locally bumped conversation
                                         // would fall back to its server update time when sorted.
-                                        for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
-                                            for (HttpMessageBean messageBean : response.getData()) {
-                                                if (messageListBean.chatType == messageBean.getType() &&
-                                                        messageListBean.chatUserId == messageBean.getOption_id()) {
-                                                    // 拿到类型和id都同一条，进行showTime的更新
-                                                    messageBean.setShowTime(messageListBean.showTime);
+                                        synchronized (MessageUtil.class) {
+                                            for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
+                                                for (HttpMessageBean messageBean : response.getData()) {
+                                                    if (messageListBean.chatType == messageBean.getType() &&
+                                                            messageListBean.chatUserId == messageBean.getOption_id()) {
+                                                        // 拿到类型和id都同一条，进行showTime的更新
+                                                        messageBean.setShowTime(messageListBean.showTime);
+                                                    }
                                                 }
                                             }
                                         }
@@ -134,12 +138,15 @@ public class MessageUtil {
                                                 return Long.compare(Math.max(arg1.sentTime, arg1.showTime), Math.max(arg0.sentTime, arg0.showTime));
                                             }
                                         });
-                                        dataBaseMessageListBeans.clear();
-                                        dataBaseMessageListBeans.addAll(result);
-                                        // 插入到本地数据库
-                                        DataBaseMessageListBean[] array = new DataBaseMessageListBean[dataBaseMessageListBeans.size()];
-                                        for (int i = 0; i < dataBaseMessageListBeans.size(); i++) {
-                                            array[i] = dataBaseMessageListBeans.get(i);
+                                        DataBaseMessageListBean[] array;
+                                        synchronized (MessageUtil.class) {
+                                            dataBaseMessageListBeans.clear();
+                                            dataBaseMessageListBeans.addAll(result);
+                                            // 插入到本地数据库
+                                            array = new DataBaseMessageListBean[dataBaseMessageListBeans.size()];
+                                            for (int i = 0; i < dataBaseMessageListBeans.size(); i++) {
+                                                array[i] = dataBaseMessageListBeans.get(i);
+                                            }
                                         }
                                         DataBaseLogic.getInstance().getMessageListDao().insert(array);
                                         EventBus.getDefault().postSticky(GetMessageListMessageEvent.getInstance(EventBusMessageEnum.GET_MESSAGE_LIST));
@@ -248,7 +255,7 @@ public class MessageUtil {
      * is removed and the new bean is put at the head. On receive, the new bean takes the old count
      * plus one. A conversation not found is added at the head, with count 1 on receive.
      */
-    public static void updateMessageListData(DataBaseMessageListBean dataBaseMessageListBean, boolean isReceive) {
+    public static synchronized void updateMessageListData(DataBaseMessageListBean dataBaseMessageListBean, boolean isReceive) {
         boolean isExsit = false;
         for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
             if (messageListBean.localUserId == dataBaseMessageListBean.localUserId
@@ -280,7 +287,7 @@ public class MessageUtil {
     }
 
     // 群信息修改，刷新内存中群数据的群信息
-    public static void updateGroupInfo(int chatUserId, String name, String head, int count) {
+    public static synchronized void updateGroupInfo(int chatUserId, String name, String head, int count) {
         for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
             if (messageListBean.chatUserId == chatUserId && messageListBean.chatType == 2) {
                 // 群聊时更新群名
@@ -345,7 +352,7 @@ public class MessageUtil {
     }
 
     // 修改语音对讲状态
-    public static void setMessageListGroupVoiceStatus(int groupId, int status) {
+    public static synchronized void setMessageListGroupVoiceStatus(int groupId, int status) {
         for (DataBaseMessageListBean messageListBean : dataBaseMessageListBeans) {
             if (messageListBean.chatType == 2) {
                 if (messageListBean.chatUserId == groupId) {
@@ -1341,7 +1348,7 @@ public class MessageUtil {
     ///////////////////////////////////////////////////////////////////////////
 
     // 删除选项
-    public static void deleteMessageList(int chatType, int chatId) {
+    public static synchronized void deleteMessageList(int chatType, int chatId) {
         Iterator<DataBaseMessageListBean> iterator = dataBaseMessageListBeans.iterator();
         while (iterator.hasNext()) {
             DataBaseMessageListBean dataBaseMessageListBean = iterator.next();
