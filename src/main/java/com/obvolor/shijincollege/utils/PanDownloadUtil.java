@@ -166,9 +166,9 @@ public class PanDownloadUtil {
                             downloadPanBean.startDate = CommonUtils.getServiceTime();
                             downloadPanBean.updateDate = CommonUtils.getServiceTime();
 
-                            // The value returned by update is used as the task id, unlike the
-                            // branch below that uses the row id.
-                            long id = DataBaseLogic.getInstance().getPanDao().update(downloadPanBean);
+                            // The row id is used as the task id, as in the branch below.
+                            DataBaseLogic.getInstance().getPanDao().update(downloadPanBean);
+                            long id = downloadPanBean.id;
                             if (childPanListener != null) {
                                 childPanListener.onWait((int) id, downloadPanBean);
                             }
