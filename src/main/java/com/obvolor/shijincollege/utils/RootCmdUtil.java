@@ -42,8 +42,8 @@ public class RootCmdUtil {
     }
 
     /**
-     * Each call starts a new su shell, sends the command and then exit, and closes both streams;
-     * it does not wait for the shell to finish.
+     * Each call starts a new su shell, sends the command and then exit, reads the shell's output
+     * to its end and closes both streams.
      */
     public static String execRootCmd(String cmd) {
         String s = "";
@@ -63,6 +63,7 @@ public class RootCmdUtil {
             // input.
             os.writeBytes("exit\n");
             os.flush();
+            s = consumeInputStream(dis);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, e.getMessage());
@@ -163,7 +164,7 @@ public class RootCmdUtil {
             dos.flush();
             dos.writeBytes("exit\n");
             dos.flush();
-
+            result = p.waitFor();
 
         } catch (Exception e) {
             e.printStackTrace();
