@@ -146,7 +146,7 @@ public class UserUtil {
 
     /**
      * Drops the in-memory session, ends calls and meetings, erases the stored login, and unbinds
-     * push. This needs a current Activity, because stopping the floating services goes through it.
+     * push. Stopping the floating services goes through the application context.
      */
     public void clear() {
         loginData = null;
@@ -156,23 +156,22 @@ public class UserUtil {
         systemMessageReadNumBean = null;
         if (userSettingBeans != null) userSettingBeans.clear();
 
-        Activity activity = AppUtil.getCurrentActivity();
         ZegoUtil.getInstance().exitRoom();
         //停止悬浮窗通话服务
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingGroupVoiceService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingGroupVoiceService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingGroupVoiceService.class));
             ChatGroupVoiceUtil.getInstance().finish();
         }
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingGroupVideoService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingGroupVideoService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingGroupVideoService.class));
             ChatGroupVoiceUtil.getInstance().finish();
         }
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingSingleVideoService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingSingleVideoService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVideoService.class));
             ChatSingleVoiceUtil.getInstance().finish();
         }
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingSingleVoiceService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingSingleVoiceService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVoiceService.class));
             ChatSingleVoiceUtil.getInstance().finish();
         }
 
@@ -497,19 +496,19 @@ public class UserUtil {
         ZegoUtil.getInstance().exitRoom();
         //停止悬浮窗通话服务
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingGroupVoiceService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingGroupVoiceService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingGroupVoiceService.class));
             ChatGroupVoiceUtil.getInstance().finish();
         }
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingGroupVideoService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingGroupVideoService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingGroupVideoService.class));
             ChatGroupVoiceUtil.getInstance().finish();
         }
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingSingleVideoService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingSingleVideoService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVideoService.class));
             ChatSingleVoiceUtil.getInstance().finish();
         }
         if (AppUtil.isServiceRunning(GlobalUtil.getApplication(), FloatingSingleVoiceService.class.getName())) {
-            activity.stopService(new Intent(activity, FloatingSingleVoiceService.class));
+            GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingSingleVoiceService.class));
             ChatSingleVoiceUtil.getInstance().finish();
         }
 
