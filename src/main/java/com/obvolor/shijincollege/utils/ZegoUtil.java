@@ -1290,19 +1290,21 @@ public class ZegoUtil {
 
         @Override
         public void onRoomStateUpdate(String roomID, ZegoRoomState reason, int errorCode, JSONObject extendedData) {
-            // CONNECTED stops the reconnect timer at once; the toast is delayed 1000 ms and reads
-            // the flags at that time, so "reconnected" appears only if a reconnect began while
-            // connected, and "connected" only if the slow-connect toast was already shown.
+            // CONNECTED stops the reconnect timer at once; the toast is delayed 1000 ms and uses
+            // the flags as they were on CONNECTED, so "reconnected" appears only if a reconnect
+            // began while connected, and "connected" only if the slow-connect toast was shown.
             if (reason == ZegoRoomState.CONNECTED) {
                 isConnected = true;
+                final boolean wasReConnecting = isReConnecting;
+                final boolean wasShowConnectToast = isShowConnectToast;
                 GlobalUtil.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isReConnecting) {
+                        if (wasReConnecting) {
                             ToastUtil.showToast("已重新连接房间", 2);
                         } else {
                             //连接成功
-                            if (isShowConnectToast) {
+                            if (wasShowConnectToast) {
                                 ToastUtil.showToast("连接成功", 2);
                             }
                         }
