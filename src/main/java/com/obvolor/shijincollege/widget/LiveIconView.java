@@ -23,6 +23,7 @@ public class LiveIconView extends androidx.appcompat.widget.AppCompatImageView {
 
     public LiveIconView(@NonNull Context context) {
         super(context);
+        init(context,null);
     }
 
     public LiveIconView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -43,8 +44,8 @@ public class LiveIconView extends androidx.appcompat.widget.AppCompatImageView {
             typedArray.recycle();
         }
 
-        // Created even for the one-argument constructor? No: that constructor skips init, so
-        // liveDrawable stays null and setLive() or setBackLook() would throw.
+        // Created for every constructor, including the one-argument one, so setLive() and
+        // setBackLook() always have a drawable.
         liveDrawable = new LiveDrawable(lineColor);
     }
 
