@@ -155,8 +155,8 @@ public class OnlineTeachToolsView extends LinearLayout implements View.OnClickLi
      * 界面显示? 隐藏? 播放动画
      */
     public void display(){
-        // Visibility changes only when an animation ends, so repeated calls during the show
-        // animation keep restarting it.
+        // The bar becomes visible when the show animation starts and gone only when the hide
+        // animation ends, so repeated calls during the hide animation keep restarting it.
         if (getVisibility() == View.VISIBLE){
             dismiss();
         }else {
@@ -179,6 +179,7 @@ public class OnlineTeachToolsView extends LinearLayout implements View.OnClickLi
     private void show(){
         // Cancels an unfinished animation so its end callback cannot override this one.
         clearAnimation();
+        setVisibility(View.VISIBLE);
         startAnimation(animationShow);
     }
 
