@@ -23,8 +23,8 @@ public class VideoCallView extends AppCompatImageView
 
     public VideoCallView(@NonNull Context context)
     {
-        // This constructor skips init, so the drawable stays null and start or stop would throw.
         super(context);
+        init(context, null);
     }
 
     public VideoCallView(@NonNull Context context, @Nullable AttributeSet attrs)
