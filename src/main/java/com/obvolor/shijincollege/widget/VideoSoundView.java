@@ -23,8 +23,8 @@ public class VideoSoundView extends AppCompatImageView
 
     public VideoSoundView(@NonNull Context context)
     {
-        // This constructor skips init, so start or stop would throw on the null drawable.
         super(context);
+        init(context, null);
     }
 
     public VideoSoundView(@NonNull Context context, @Nullable AttributeSet attrs)
