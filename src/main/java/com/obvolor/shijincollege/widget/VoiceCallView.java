@@ -22,8 +22,8 @@ public class VoiceCallView extends AppCompatImageView
     private boolean bStart = false;
     public VoiceCallView(@NonNull Context context)
     {
-        // This constructor skips init, so start or stop would throw on the null drawable.
         super(context);
+        init(context, null);
     }
 
     public VoiceCallView(@NonNull Context context, @Nullable AttributeSet attrs)
