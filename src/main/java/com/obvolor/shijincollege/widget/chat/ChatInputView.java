@@ -570,6 +570,9 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
 
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 RecordUtil.stopRecord();
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                RecordUtil.cancelRecord();
+                RecordUtil.stopRecord();
             }
             // Consumes every touch event so the button keeps receiving the whole gesture, from
             // press to release.
