@@ -193,6 +193,7 @@ public class ChatSingleVideoView extends LinearLayout implements View.OnClickLis
                 tv_message_in2.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (message.status == null) return;
                         switch (message.status){
                             case "success"://通话成功
 
@@ -291,6 +292,7 @@ public class ChatSingleVideoView extends LinearLayout implements View.OnClickLis
                 tv_message_out2.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (message.status == null) return;
                         switch (message.status){
                             case "success"://通话成功
 
