@@ -243,6 +243,7 @@ public class ChatSingleVoiceView extends LinearLayout implements View.OnClickLis
                         } else {
                             // Only missed or refused calls open a new call. A "success" record
                             // does nothing when tapped.
+                            if (ChatSingleVoiceView.this.message.status == null) return;
                             switch (ChatSingleVoiceView.this.message.status){
                                 case "answer_cancel"://自己拒绝
                                 case "answer_busy"://占线未接
@@ -369,6 +370,7 @@ public class ChatSingleVoiceView extends LinearLayout implements View.OnClickLis
                 tv_message_out2.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (ChatSingleVoiceView.this.message.status == null) return;
                         switch (ChatSingleVoiceView.this.message.status){
                             case "answer_cancel"://自己拒绝
                             case "answer_busy"://占线未接
