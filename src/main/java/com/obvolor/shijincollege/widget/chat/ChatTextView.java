@@ -359,7 +359,7 @@ public class ChatTextView extends LinearLayout implements View.OnClickListener, 
                 Matcher matcherAll = createAt.matcher(spannableString);
                 Pattern createAt2;
                 try {
-                    createAt2 = Pattern.compile(s);
+                    createAt2 = Pattern.compile(Pattern.quote(s));
                 } catch (PatternSyntaxException e) {
                     createAt2 = Pattern.compile("\\\\" + s);
                 }
