@@ -525,6 +525,9 @@ public class ChatInputLiveMeetingView extends LinearLayout implements View.OnCli
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 RecordUtil.stopRecord();
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                RecordUtil.cancelRecord();
+                RecordUtil.stopRecord();
             }
             return true;
         }
