@@ -379,7 +379,7 @@ public class CustomDialog extends AbsDialog {
     }
 
     public void setConfirmColor(int Position, int Color) {
-        // The stored x value is later passed to getColor as a resource id when the right button is
+        // The stored y value is later passed to getColor as a resource id when the right button is
         // styled. It takes effect on the next updateUI.
         confirm_Color2 = new Int2(Position, Color);
     }
@@ -516,7 +516,7 @@ public class CustomDialog extends AbsDialog {
                 .getDimensionPixelSize(R.dimen.custom_dialog_btn_text_size));
 
         v_btn_right.setTextColor(getColor(confirm_Color2 != null ?
-                confirm_Color2.x :
+                confirm_Color2.y :
                 R.color.custom_dialog_btn_commit_text_color));
 
         v_btn_right.setBackgroundResource(portraitBtnDrawable);
@@ -852,12 +852,12 @@ public class CustomDialog extends AbsDialog {
                     break;
                 case R.id.dialog_btn1:
                     if (cancelClick != null) {
-                        cancelClick.onClick(CustomDialog.this, DialogInterface.BUTTON_POSITIVE);
+                        cancelClick.onClick(CustomDialog.this, DialogInterface.BUTTON_NEGATIVE);
                     }
                     break;
                 case R.id.dialog_btn2:
                     if (confirmClick != null) {
-                        confirmClick.onClick(CustomDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                        confirmClick.onClick(CustomDialog.this, DialogInterface.BUTTON_POSITIVE);
                     }
                     break;
 
