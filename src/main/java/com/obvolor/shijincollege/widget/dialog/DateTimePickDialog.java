@@ -151,8 +151,8 @@ public class DateTimePickDialog extends Dialog {
 
     /**
      * An initDateTime of 0 means "now". The date list always begins at today, so the day gap to
-     * the initial date is its wheel index. At least 60 days are loaded, or as many as the gap when
-     * that is larger.
+     * the initial date is its wheel index. At least 60 days are loaded, or one more than the gap
+     * when that is larger.
      */
     public void init() {
         mCalendar = Calendar.getInstance(); // 系统当前时间
@@ -166,7 +166,7 @@ public class DateTimePickDialog extends Dialog {
 
         int initDatePosition = TimeUtil.getGapCount(mCalendar, initDateCal);
 
-        int loadMoreSize = Math.max(initDatePosition, 60);
+        int loadMoreSize = Math.max(initDatePosition + 1, 60);
         listDate.addAll(TimeUtil.getDateListAdd(mCalendar, loadMoreSize, DATE_FORMAT));
         // Records the size the list is expected to have. addMoreDay only appends while the list
         // still matches it.
