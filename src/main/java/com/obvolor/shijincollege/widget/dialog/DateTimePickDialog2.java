@@ -75,12 +75,15 @@ public class DateTimePickDialog2 extends Dialog {
                 int year = Integer.parseInt(strYear);
                 int month = Integer.parseInt(strMonth);
 
-                // Starts from the current time, so day and time-of-day keep today's values and
-                // only year and month are replaced. The month is shifted back to Calendar's
-                // 0-based form.
+                // Starts from the current time, so time-of-day keeps today's value, the day is kept
+                // where the chosen month allows it, and year and month are replaced. The month is
+                // shifted back to Calendar's 0-based form.
                 final Calendar calendar = Calendar.getInstance();
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                 if (onDateTimePickWheelListen != null) {
                     onDateTimePickWheelListen.onOkClick(calendar);
@@ -129,8 +132,8 @@ public class DateTimePickDialog2 extends Dialog {
         listMonth = Arrays.asList(mContext.getResources().getStringArray(R.array.array_month));
 
         loopView_year.setDataList(listYear);
-        // Index 100 is always the current year, as entry 0 is Y-100.
-        loopView_year.setScrollPosition1(100);
+        // Entry 0 is Y-100, so the initial year sits at its offset from Y plus 100.
+        loopView_year.setScrollPosition1(initDateCal.get(Calendar.YEAR) - mCalendar.get(Calendar.YEAR) + 100);
 
         loopView_month.setDataList(listMonth);
         // Calendar.MONTH is 0-based, so it maps directly onto the wheel index, with January at 0.
