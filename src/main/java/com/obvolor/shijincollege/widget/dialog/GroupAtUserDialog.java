@@ -223,6 +223,7 @@ public class GroupAtUserDialog extends Dialog implements View.OnClickListener {
                 if (TextUtils.isEmpty(item.getPhone())) {
                     helper.setGone(R.id.tv_member_phone, true);
                 } else {
+                    helper.setGone(R.id.tv_member_phone, false);
                     helper.setText(R.id.tv_member_phone, "(" + item.getPhone() + ")");
                 }
                 switch (item.getType()) {
