@@ -107,9 +107,9 @@ class ZegoDocsViewManagerImpl {
          * becomes "0x1a,0x2b" and then the bytes 0x1a and 0x2b.
          */
         private fun parseSignKey(strSignKeyOrg: String): ByteArray {
-            // Input that already starts with "0x" is taken to be in list form and is not
-            // re-paired.
-            val str = if (strSignKeyOrg.startsWith("0x")) {
+            // Input that starts with "0x", once any "(byte)" casts are removed, is taken to be in
+            // list form and is not re-paired.
+            val str = if (strSignKeyOrg.replace("(byte)", "").trim().startsWith("0x")) {
                 strSignKeyOrg
             } else {
                 val sb = StringBuilder()
