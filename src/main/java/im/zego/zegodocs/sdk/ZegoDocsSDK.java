@@ -204,10 +204,10 @@ public final class ZegoDocsSDK {
             return;
         }
         try {// Try to load the default lib.
-            // UnsatisfiedLinkError is an Error, not an Exception, so a missing default library is
-            // not caught here and the fallback is skipped.
+            // UnsatisfiedLinkError is an Error, not an Exception, so it is caught explicitly to let
+            // a missing default library reach the fallback.
             System.loadLibrary("ZegoDocsView");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             // Try to load the fallback lib.
             loadFallbackLibrary();
         }
