@@ -127,7 +127,7 @@ object GraphAnimationManager {
 
     /**
      * Base for one queued segment. A segment with fewer than two points gets no animator, so
-     * non-instant playback of it never starts and never ends.
+     * non-instant playback of it is skipped and the next segment starts.
      */
     open class GraphAnimation(
         val graphId: Long,
@@ -155,14 +155,15 @@ object GraphAnimationManager {
         }
 
         fun play() {
-            // Instant segments skip animation: they leave the queue at once and only signal the
-            // end, without advancing to the next segment.
+            // Instant segments skip animation: they leave the queue at once, signal the end and
+            // advance to the next segment.
             if (isInstant) queueFor(graphId).pollFirst().let {
                 listenersFor(graphId).forEach { listener ->
                     listener.onAnimationEnd2()
                 }
+                playNextAnimate(graphId)
             } else {
-                animator?.start()
+                animator?.start() ?: queueFor(graphId).pollFirst().also { playNextAnimate(graphId) }
                 //playing真正触发的点
             }
         }
