@@ -120,7 +120,10 @@ public class MainMeetingFragment extends BaseFragment<FragmentMainMeetingBinding
                     //出现错误
                     if (resource.data.size() > 0) {//已经加载到信息
                         // Items already shown are kept, and the footer offers a retry; the page
-                        // counter is not rolled back here.
+                        // counter is rolled back so the retry asks for the same page.
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                     } else {
                         //此时需要读取缓存中数据

@@ -156,6 +156,9 @@ public class NewsDetailActivity extends BaseAppActivity<ActivityNewsDetailBindin
             }else if(resource.state == 5){
                 mNewsCommentAdapter.getLoadMoreModule().loadMoreEnd();
             }else if(resource.state == 3){
+                if(viewModel.page > 1){
+                    viewModel.page--;
+                }
                 mNewsCommentAdapter.getLoadMoreModule().loadMoreFail();
             }
 

@@ -73,6 +73,9 @@ public class GroupInfoLiveFragment extends BaseFragment<FragmentGroupInfoLiveBin
                 } else if (arrayListResource.state == 5) {
                     classAdapter.getLoadMoreModule().loadMoreEnd();
                 } else if (arrayListResource.state == 3) {
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     classAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -99,6 +102,9 @@ public class GroupInfoLiveFragment extends BaseFragment<FragmentGroupInfoLiveBin
                 } else if (arrayListResource.state == 5) {
                     meetingAdapter.getLoadMoreModule().loadMoreEnd();
                 } else if (arrayListResource.state == 3) {
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     meetingAdapter.getLoadMoreModule().loadMoreFail();
                 }
 

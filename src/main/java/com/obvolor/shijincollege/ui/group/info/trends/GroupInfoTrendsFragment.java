@@ -85,6 +85,8 @@ public class GroupInfoTrendsFragment extends BaseFragment<FragmentGroupInfoTrend
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        if (viewModel.page > 1)
+                            viewModel.page--;
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }

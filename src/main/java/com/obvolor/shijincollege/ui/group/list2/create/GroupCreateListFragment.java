@@ -57,6 +57,9 @@ public class GroupCreateListFragment extends BaseFragment<FragmentGroupCreateLis
                         }
                         break;
                     case 3:
+                        if(viewModel.page > 1){
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:

@@ -89,6 +89,9 @@ public class CircleRecommendFragment extends BaseFragment<FragmentCircleRecommen
                 } else if (listResource.state == 3) {
                     // 加载失败
                     adapter.getLoadMoreModule().loadMoreFail();
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
 
                     if (listResource.data.size() > 0) {
                         mLoadService.showSuccess();

@@ -99,6 +99,9 @@ public class DiscoverAttendFragment extends BaseFragment<FragmentDiscoverAttendB
                     trendsAdapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
                     trendsAdapter.getLoadMoreModule().loadMoreFail();
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     if (resource.data.size() > 0) {
                         mLoadService.showSuccess();
                     } else if (resource.state != 0) {

@@ -227,6 +227,9 @@ public class DiscoverRecommendFragment extends BaseFragment<FragmentDiscoverReco
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
                     adapter.getLoadMoreModule().loadMoreFail();
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     if (resource.data.size() > 0) {
                         mLoadService.showSuccess();
                     } else if (resource.state != 0) {

@@ -75,6 +75,9 @@ public class MineMeetingAppointmentFragment extends BaseFragment<FragmentMineMee
                     adapter.getLoadMoreModule().loadMoreEnd();
 
                 } else if (resource.state == 3) {
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 

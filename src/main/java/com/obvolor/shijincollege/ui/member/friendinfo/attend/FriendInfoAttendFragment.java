@@ -79,6 +79,9 @@ public class FriendInfoAttendFragment extends BaseFragment<FragmentFriendInfoAtt
                     // retried.
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }else if(arrayListResource.state == 3){
+                    if(viewModel.page > 1){
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -156,7 +159,7 @@ public class FriendInfoAttendFragment extends BaseFragment<FragmentFriendInfoAtt
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is advanced before fetching; a failed load leaves it advanced.
+                // page is advanced before fetching; a failed load steps it back.
                 viewModel.page++;
                 viewModel.getDataList();
             }

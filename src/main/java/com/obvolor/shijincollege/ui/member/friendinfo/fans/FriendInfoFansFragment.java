@@ -81,6 +81,9 @@ public class FriendInfoFansFragment extends BaseFragment<FragmentFriendInfoFansB
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }

@@ -79,6 +79,9 @@ public class FriendInfoTrendsFragment extends BaseFragment<FragmentFriendInfoTre
             public void onChanged(Resource<ArrayList<TrendsBean>> resource) {
 
                 if (resource.state == 3) {
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 } else if (resource.state == 1) {
                     // A final page shorter than num ends paging. Example: num 20 and 47 items

@@ -75,6 +75,9 @@ public class InteractionThumbFragment extends BaseFragment<FragmentInteractionTh
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -165,8 +168,8 @@ public class InteractionThumbFragment extends BaseFragment<FragmentInteractionTh
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is increased before the request, and a failed request does not decrease
-                // it, so a retry asks for the following page.
+                // The page is increased before the request, and a failed request decreases it
+                // again, so a retry asks for the same page.
                 viewModel.page++;
                 viewModel.getCommentMessageList(InteractionThumbFragment.this);
             }

@@ -72,6 +72,9 @@ public class NotificationGroupFragment extends BaseFragment<FragmentNotification
                         }
                         break;
                     case 3:
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:

@@ -67,6 +67,9 @@ public class NotificationSystemFragment extends BaseFragment<FragmentNotificatio
                         }
                         break;
                     case 3:
+                        if (viewModel.page > 1) {
+                            viewModel.page -= 1;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:
