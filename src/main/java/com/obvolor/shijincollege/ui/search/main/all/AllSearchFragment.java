@@ -1131,8 +1131,10 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding, Al
         this.keyword = keyword;
 
         //仅在当前页面可见时立即搜索，否则在onResume中搜索
-        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            lastKeyword = keyword;
             viewModel.searchKey(keyword);
+        }
     }
 
     public static AllSearchFragment newInstance() {

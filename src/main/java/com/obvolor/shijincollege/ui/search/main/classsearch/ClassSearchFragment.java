@@ -65,6 +65,9 @@ public class ClassSearchFragment extends BaseFragment<FragmentClassSearchBinding
                 }else if(resource.state == 5){
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }else if(resource.state == 3){
+                    if(viewModel.page > 1){
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -110,8 +113,8 @@ public class ClassSearchFragment extends BaseFragment<FragmentClassSearchBinding
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back on failure; retry
-                // reloads that same page.
+                // The page is advanced before the request and is rolled back on failure, so a
+                // retry reloads that same page.
                 viewModel.page++;
                 viewModel.getClassList(keyword);
             }
@@ -146,6 +149,7 @@ public class ClassSearchFragment extends BaseFragment<FragmentClassSearchBinding
         }
         this.keyword = keyword;
         if(getLifecycle().getCurrentState() == Lifecycle.State.RESUMED){
+            lastKeyword = keyword;
             viewModel.refreshClassList(keyword);
         }
     }

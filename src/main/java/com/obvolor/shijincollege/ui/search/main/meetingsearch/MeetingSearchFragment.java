@@ -73,6 +73,9 @@ public class MeetingSearchFragment extends BaseFragment<FragmentMeetingSearchBin
                 }else if(resource.state == 5){
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }else if(resource.state == 3){
+                    if(viewModel.page > 1){
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -171,7 +174,7 @@ public class MeetingSearchFragment extends BaseFragment<FragmentMeetingSearchBin
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and not rolled back on failure; retry
+                // The page is advanced before the request and rolled back on failure, so a retry
                 // reloads that same page.
                 viewModel.page++;
                 viewModel.getMeetingList(keyword);
@@ -207,6 +210,7 @@ public class MeetingSearchFragment extends BaseFragment<FragmentMeetingSearchBin
         }
         this.keyword = keyword;
         if(getLifecycle().getCurrentState() == Lifecycle.State.RESUMED){
+            lastKeyword = keyword;
             viewModel.refreshMeetingList(keyword);
         }
     }

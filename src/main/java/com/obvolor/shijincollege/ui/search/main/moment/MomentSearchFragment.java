@@ -109,6 +109,9 @@ public class MomentSearchFragment extends BaseFragment<FragmentSearchMomentBindi
                     case 3:
                         //加载失败
                         trendsAdapter.getLoadMoreModule().loadMoreFail();
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         // If a page fails after earlier pages loaded, the loaded rows stay visible
                         // and only the load-more footer shows the failure.
                         if (resource.data.size() > 0) {
@@ -180,6 +183,7 @@ public class MomentSearchFragment extends BaseFragment<FragmentSearchMomentBindi
             keyword = "";
         this.keyword = keyword;
         if(getLifecycle().getCurrentState() == Lifecycle.State.RESUMED){
+            lastKeyword = keyword;
             viewModel.refreshList(keyword);
         }
     }
