@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -564,6 +565,18 @@ public class GroupInfoActivity extends BaseAppFragmentActivity<ActivityGroupInfo
 			}
 			// This is only reached if getCount grows beyond the two tabs.
 			return new Fragment();
+		}
+
+		@NonNull
+		@Override
+		public Object instantiateItem(@NonNull ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (item instanceof GroupInfoTrendsFragment) {
+				trendsFragment = (GroupInfoTrendsFragment) item;
+			} else if (item instanceof GroupInfoLiveFragment) {
+				liveFragment = (GroupInfoLiveFragment) item;
+			}
+			return item;
 		}
 
 		@Override

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -625,6 +626,18 @@ public class FriendInfoActivity extends BaseAppFragmentActivity<ActivityFriendIn
                     break;
             }
             return fragment;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FriendInfoAttendFragment) {
+                attendFragment = (FriendInfoAttendFragment) item;
+            } else if (item instanceof FriendInfoFansFragment) {
+                fansFragment = (FriendInfoFansFragment) item;
+            }
+            return item;
         }
 
         @Override

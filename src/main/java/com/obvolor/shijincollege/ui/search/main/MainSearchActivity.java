@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -248,7 +249,8 @@ public class MainSearchActivity extends BaseAppFragmentActivity<ActivityMainSear
     }
 
     /**
-     * Returns the fragments held in the activity's fields instead of creating them, so
+     * Returns the fragments held in the activity's fields instead of creating them, and
+     * instantiateItem keeps those fields on the instances the pager restores, so
      * setKeywordToFragment reaches the same instances the pager shows.
      */
     public class MyFragmentAdapter extends FragmentPagerAdapter {
@@ -274,6 +276,22 @@ public class MainSearchActivity extends BaseAppFragmentActivity<ActivityMainSear
                     // asked for.
                     return new Fragment();
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof AllSearchFragment) {
+                allSearchFragment = (AllSearchFragment) item;
+            } else if (item instanceof ClassSearchFragment) {
+                classSearchFragment = (ClassSearchFragment) item;
+            } else if (item instanceof MeetingSearchFragment) {
+                meetingSearchFragment = (MeetingSearchFragment) item;
+            } else if (item instanceof SpeakerSearchFragment) {
+                speakerSearchFragment = (SpeakerSearchFragment) item;
+            }
+            return item;
         }
 
         @Override
