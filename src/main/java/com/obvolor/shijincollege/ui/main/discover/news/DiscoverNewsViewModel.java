@@ -94,7 +94,7 @@ public class DiscoverNewsViewModel extends BaseViewModel<DiscoverNewsModel> {
      */
     public ArrayListLiveData<NewsBean> newNewsLiveData(LifecycleOwner owner, int cId) {
         ArrayListLiveData arrayListLiveData = new ArrayListLiveData<>();
-        arrayListLiveData.observe(owner, new Observer<Resource<ArrayList<NewsBean>>>() {
+        arrayListLiveData.observeForever(new Observer<Resource<ArrayList<NewsBean>>>() {
             @Override
             public void onChanged(Resource<ArrayList<NewsBean>> arrayListResource) {
                 if (currentCId == cId) {
