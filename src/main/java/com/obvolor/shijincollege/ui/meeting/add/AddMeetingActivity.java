@@ -245,6 +245,8 @@ public class AddMeetingActivity extends BaseAppActivity<ActivityAddMeetingBindin
                 break;
             case 2:
                 dataBinding.cameraView.setAudio(Audio.ON);
+                viewModel.liveParameter.setEnableMicrophone(true);
+                dataBinding.btnMicrophone.setSelected(false);
                 break;
         }
     }
