@@ -193,7 +193,7 @@ public class LiveUtil {
      * this runs, because its number is used for logout.
      */
     public void exitMeeting() {
-        GlobalUtil.getApplication().stopService(new Intent(AppUtil.getCurrentActivity(), FloatingLiveService.class));
+        GlobalUtil.getApplication().stopService(new Intent(GlobalUtil.getApplication(), FloatingLiveService.class));
         ZegoUtil.getInstance().setEventHandler(null);
         ZegoUtil.getInstance().stopPublishingStream();
         ZegoUtil.getInstance().stopPreview();
