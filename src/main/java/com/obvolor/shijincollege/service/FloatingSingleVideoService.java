@@ -71,8 +71,8 @@ public class FloatingSingleVideoService extends Service {
     private LinearLayout group_server_wait;
 
     /**
-     * Set to true when the service is created, so other code can check it before starting another
-     * instance.
+     * Set to true when the service is created and back to false when it is destroyed, so other
+     * code can check it before starting another instance.
      */
     public static boolean isStarted = false;
 
@@ -156,6 +156,7 @@ public class FloatingSingleVideoService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isStarted = false;
         // removeView throws if the view is no longer attached, for example after close() has
         // already removed it, and that exception is ignored here.
         try {
