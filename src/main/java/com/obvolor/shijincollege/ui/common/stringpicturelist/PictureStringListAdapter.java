@@ -92,11 +92,22 @@ public class PictureStringListAdapter extends PagerAdapter {
             }
         });
         // Cycles the placeholder drawable's level from 0 to 10000 every 800 ms so a level-based
-        // progress drawable appears to spin; it repeats until the load succeeds or fails.
+        // progress drawable appears to spin; it repeats until the load succeeds or fails or the
+        // view leaves the window.
         ObjectAnimator anim = ObjectAnimator.ofInt(photoView, "ImageLevel", 0, 10000);
         anim.setDuration(800);
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.start();
+        photoView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                anim.cancel();
+            }
+        });
         // CENTER keeps the small placeholder at its own size while loading; onResourceReady
         // switches to CENTER_INSIDE so the whole picture fits.
         photoView.setScaleType(ImageView.ScaleType.CENTER);
