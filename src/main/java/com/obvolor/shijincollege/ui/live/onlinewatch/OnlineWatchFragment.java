@@ -84,11 +84,10 @@ public class OnlineWatchFragment extends LiveBaseFragment<FragmentOnlineWatchBin
                     width = w2;
                 }
 
-                // Only the params object is changed here; no requestLayout or setLayoutParams call
-                // follows, so the new size applies on the next layout of groupWhiteboard.
                 ViewGroup.LayoutParams layoutParams = dataBinding.groupWhiteboard.getLayoutParams();
                 layoutParams.width = width;
                 layoutParams.height = height;
+                dataBinding.groupWhiteboard.setLayoutParams(layoutParams);
                 LogUtil.e("ztt", "height_result: " + height + " width_result: " + width);
             }
         });
