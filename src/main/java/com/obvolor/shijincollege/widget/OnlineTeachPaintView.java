@@ -151,6 +151,7 @@ public class OnlineTeachPaintView extends LinearLayout implements View.OnClickLi
      */
     private void show() {
         clearAnimation();
+        setVisibility(VISIBLE);
         startAnimation(animationShow);
     }
 
@@ -186,8 +187,6 @@ public class OnlineTeachPaintView extends LinearLayout implements View.OnClickLi
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Visibility changes only when the animation ends, so a view that is GONE must
-                // still be able to run its show animation.
                 setVisibility(VISIBLE);
             }
 

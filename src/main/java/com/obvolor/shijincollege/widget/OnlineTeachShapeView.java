@@ -115,8 +115,8 @@ public class OnlineTeachShapeView extends LinearLayout implements View.OnClickLi
      * 界面显示? 隐藏? 播放动画
      */
     public void display(){
-        // Toggles on the visibility at call time. Visibility changes only when an animation ends,
-        // so a second call during the show animation starts show again rather than hiding.
+        // Toggles on the visibility at call time. The view is VISIBLE from the start of the show
+        // animation, so a second call during it hides the panel.
         if (getVisibility() == View.VISIBLE){
             dismiss();
         }else {
@@ -140,6 +140,7 @@ public class OnlineTeachShapeView extends LinearLayout implements View.OnClickLi
         // Clears any running animation first, so a pending end callback from the other animation
         // cannot flip visibility afterwards.
         clearAnimation();
+        setVisibility(View.VISIBLE);
         startAnimation(animationShow);
     }
 
@@ -187,8 +188,6 @@ public class OnlineTeachShapeView extends LinearLayout implements View.OnClickLi
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Visibility is set at the end of the show animation, so getVisibility() stays
-                // non-visible while it plays.
                 setVisibility(View.VISIBLE);
             }
 

@@ -106,8 +106,8 @@ public class OnlineTeachTextView extends LinearLayout implements View.OnClickLis
      * 界面显示? 隐藏? 播放动画
      */
     public void display(){
-        // Decides by current visibility. During the show animation the view is not yet VISIBLE, so
-        // calling again restarts show.
+        // Decides by current visibility. The view is VISIBLE from the start of the show animation,
+        // so calling again during it hides the panel.
         if (getVisibility() == View.VISIBLE){
             dismiss();
         }else {
@@ -132,6 +132,7 @@ public class OnlineTeachTextView extends LinearLayout implements View.OnClickLis
         // Clearing first stops a running hide animation so its end cannot set the view to GONE
         // after this show.
         clearAnimation();
+        setVisibility(View.VISIBLE);
         startAnimation(animationShow);
     }
 
@@ -190,7 +191,6 @@ public class OnlineTeachTextView extends LinearLayout implements View.OnClickLis
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // VISIBLE only once the enter animation has finished.
                 setVisibility(View.VISIBLE);
             }
 
