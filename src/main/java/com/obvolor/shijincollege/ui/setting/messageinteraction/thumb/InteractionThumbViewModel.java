@@ -55,7 +55,9 @@ public class InteractionThumbViewModel extends BaseViewModel<InteractionThumbMod
                             thumbMessageLiveData.setFail();
                         }
                         // 设置未读消息
-                        ((SettingMessageInteractionActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                        if (fragment.getActivity() != null) {
+                            ((SettingMessageInteractionActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                        }
                         UserUtil.getInstance().getSystemMessageReadNumBean().setHudong_zan_un_read(0);
                     }
 
@@ -85,7 +87,9 @@ public class InteractionThumbViewModel extends BaseViewModel<InteractionThumbMod
                             thumbMessageLiveData.setNoMore();
                         }
                         // 设置未读消息
-                        ((SettingMessageInteractionActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                        if (fragment.getActivity() != null) {
+                            ((SettingMessageInteractionActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                        }
                         // Clears the cached unread count for likes so it agrees with the activity
                         // badge just reset.
                         UserUtil.getInstance().getSystemMessageReadNumBean().setHudong_zan_un_read(0);

@@ -49,7 +49,9 @@ public class NotificationGroupViewModel extends BaseViewModel<NotificationGroupM
                 } else {
                     groupMessageLiveData.setFail();
                 }
-                ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                if (fragment.getActivity() != null) {
+                    ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                }
                 UserUtil.getInstance().getSystemMessageReadNumBean().setSys_group_un_read(0);
             }
 
@@ -71,7 +73,9 @@ public class NotificationGroupViewModel extends BaseViewModel<NotificationGroupM
                 } else {
                     groupMessageLiveData.setNoMore();
                 }
-                ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                if (fragment.getActivity() != null) {
+                    ((SettingMessageNotificationActivity) fragment.getActivity()).setUnReadNum(1, 0);
+                }
                 UserUtil.getInstance().getSystemMessageReadNumBean().setSys_group_un_read(0);
             }
 
