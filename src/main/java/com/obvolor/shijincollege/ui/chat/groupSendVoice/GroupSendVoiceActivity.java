@@ -592,14 +592,16 @@ public class GroupSendVoiceActivity extends BaseActivity<ActivityGroupSendVoiceB
                     memberDTO.setbCancel(false);
                     groupMember.add(memberDTO);
                 }
-                for (FriendBean friendBean : ChatGroupVoiceUtil.getInstance().getInviteFriendList()) {
-                    GroupBean.MemberDTO memberDTO = new GroupBean.MemberDTO();
-                    memberDTO.setUid(friendBean.getFriendBeanId());
-                    memberDTO.setUsername(friendBean.getUsername());
-                    memberDTO.setHead_img(friendBean.getHead_img());
-                    memberDTO.setSelected(true);
-                    memberDTO.setbCancel(false);
-                    groupMember.add(memberDTO);
+                synchronized (ChatGroupVoiceUtil.getInstance().getInviteFriendList()) {
+                    for (FriendBean friendBean : ChatGroupVoiceUtil.getInstance().getInviteFriendList()) {
+                        GroupBean.MemberDTO memberDTO = new GroupBean.MemberDTO();
+                        memberDTO.setUid(friendBean.getFriendBeanId());
+                        memberDTO.setUsername(friendBean.getUsername());
+                        memberDTO.setHead_img(friendBean.getHead_img());
+                        memberDTO.setSelected(true);
+                        memberDTO.setbCancel(false);
+                        groupMember.add(memberDTO);
+                    }
                 }
                 intent.putParcelableArrayListExtra("groupMember", groupMember);
                 intent.putExtra("roomId", ChatGroupVoiceUtil.getInstance().getRoomId());

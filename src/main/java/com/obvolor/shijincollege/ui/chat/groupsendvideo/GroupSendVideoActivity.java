@@ -721,14 +721,16 @@ public class GroupSendVideoActivity extends BaseActivity<ActivityGroupSendVideoB
             }
 
             // 已邀请但未加入通话的用户
-            for (FriendBean friendBean : ChatGroupVoiceUtil.getInstance().getInviteFriendList()) {
-                GroupBean.MemberDTO dto = new GroupBean.MemberDTO();
-                dto.setUid(friendBean.getFriendBeanId());
-                dto.setUsername(friendBean.getUsername());
-                dto.setHead_img(friendBean.getHead_img());
-                dto.setSelected(true);
-                dto.setbCancel(false);
-                list.add(dto);
+            synchronized (ChatGroupVoiceUtil.getInstance().getInviteFriendList()) {
+                for (FriendBean friendBean : ChatGroupVoiceUtil.getInstance().getInviteFriendList()) {
+                    GroupBean.MemberDTO dto = new GroupBean.MemberDTO();
+                    dto.setUid(friendBean.getFriendBeanId());
+                    dto.setUsername(friendBean.getUsername());
+                    dto.setHead_img(friendBean.getHead_img());
+                    dto.setSelected(true);
+                    dto.setbCancel(false);
+                    list.add(dto);
+                }
             }
             intent.putParcelableArrayListExtra("groupMember", list);
             intent.putExtra("roomId", ChatGroupVoiceUtil.getInstance().getRoomId());
