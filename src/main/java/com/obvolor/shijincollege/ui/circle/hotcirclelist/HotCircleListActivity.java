@@ -70,7 +70,12 @@ public class HotCircleListActivity extends BaseAppActivity<ActivityHotCircleList
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (groupResource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (groupResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Every non-zero state ends a load, so the list is redrawn and the pull-to-refresh

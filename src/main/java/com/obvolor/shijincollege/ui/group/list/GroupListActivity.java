@@ -70,9 +70,12 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
                     //加载更多结束
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (listResource.state == 3) {
-                    // The error page replaces the list, and marking load-more as failed lets the
-                    // footer offer a retry.
-                    mLoadService.showCallback(ErrorCallback.class);
+                    // The error page replaces the list only when it is empty, and marking load-more
+                    // as failed lets the footer offer a retry.
+                    if(listResource.data.size() == 0)
+                        mLoadService.showCallback(ErrorCallback.class);
+                    if (((GroupListViewModel) viewModel).page > 1)
+                        ((GroupListViewModel) viewModel).page--;
                     //加载更多失败
                     adapter.getLoadMoreModule().loadMoreFail();
                 }

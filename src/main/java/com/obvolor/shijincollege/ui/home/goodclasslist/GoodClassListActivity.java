@@ -73,7 +73,10 @@ public class GoodClassListActivity extends BaseAppActivity<ActivityGoodClassList
                         mLoadService.showCallback(EmptyCallback.class);
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (resource.data.size() == 0)
+                        mLoadService.showCallback(ErrorCallback.class);
+                    if (viewModel.page > 1)
+                        viewModel.page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 

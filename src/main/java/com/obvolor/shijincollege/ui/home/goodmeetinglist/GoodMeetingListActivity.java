@@ -78,7 +78,8 @@ public class GoodMeetingListActivity extends BaseAppActivity<ActivityGoodMeeting
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
                     case 3:
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if(resource.data.size()==0) mLoadService.showCallback(ErrorCallback.class);
+                        if(viewModel.page>1) viewModel.page--;
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -162,8 +163,8 @@ public class GoodMeetingListActivity extends BaseAppActivity<ActivityGoodMeeting
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Page advances before the request; a failed page is not rolled back, so retrying
-                // fetches the next page number.
+                // Page advances before the request; a failed page is rolled back, so retrying
+                // fetches the same page number.
                 viewModel.page++;
                 viewModel.getGroupList();
             }

@@ -64,7 +64,12 @@ public class GroupSelectActivity extends BaseAppActivity<ActivityGroupSelectBind
                         }
                         break;
                     case 3:
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if (listResource.data.size() == 0) {
+                            mLoadService.showCallback(ErrorCallback.class);
+                        }
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:
@@ -120,8 +125,8 @@ public class GroupSelectActivity extends BaseAppActivity<ActivityGroupSelectBind
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is raised before the request and is not lowered on failure, so a retry
-                // after loadMoreFail asks for the next page.
+                // page is raised before the request and is lowered again on failure, so a retry
+                // after loadMoreFail asks for the same page.
                 viewModel.page++;
                 viewModel.getGroupList();
             }

@@ -65,7 +65,12 @@ public class HeAttentionActivity extends BaseAppActivity<ActivityHeAttentionBind
                         }
                         break;
                     case 3:
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if (listResource.data.size() == 0) {
+                            mLoadService.showCallback(ErrorCallback.class);
+                        }
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                     case 5:
@@ -100,7 +105,7 @@ public class HeAttentionActivity extends BaseAppActivity<ActivityHeAttentionBind
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is raised before the request and is not rolled back when the request fails.
+                // page is raised before the request and is rolled back when the request fails.
                 viewModel.page++;
                 viewModel.getAttentionList();
             }

@@ -79,7 +79,12 @@ public class HeFansActivity extends BaseAppActivity<ActivityHeFansBinding, HeFan
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (data.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (data.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // State 0 gets no redraw and leaves the refresh spinner running; every other state
@@ -108,7 +113,7 @@ public class HeFansActivity extends BaseAppActivity<ActivityHeFansBinding, HeFan
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is bumped before the request; a failed request leaves it advanced, so
+                // The page is bumped before the request; a failed request steps it back, so
                 // retry asks for that same page again.
                 viewModel.page++;
                 viewModel.getFansList();

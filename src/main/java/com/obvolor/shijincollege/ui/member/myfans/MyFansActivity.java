@@ -87,7 +87,12 @@ public class MyFansActivity extends BaseAppActivity<ActivityMyFansBinding, MyFan
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }else if (resource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (resource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // State 0 is left alone; every other state redraws the list and stops the refresh

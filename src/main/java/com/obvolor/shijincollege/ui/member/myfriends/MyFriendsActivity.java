@@ -98,9 +98,14 @@ public class MyFriendsActivity extends BaseAppActivity<ActivityMyFriendsBinding,
 
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (friendBeanResource.state == 3) {
-                    // State 3 swaps the whole list for the error page and marks load-more failed,
-                    // so a retry is available.
-                    mLoadService.showCallback(ErrorCallback.class);
+                    // State 3 shows the error page only when nothing is loaded, steps a load-more
+                    // page back and marks load-more failed, so a retry is available.
+                    if (friendBeanResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -136,8 +141,7 @@ public class MyFriendsActivity extends BaseAppActivity<ActivityMyFriendsBinding,
         dataBinding.recycler.setAdapter(adapter);
         dataBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
 
-        // The page is advanced before the request, so a failed load still leaves the page number
-        // moved on.
+        // The page is advanced before the request, and a failed load moves the page number back.
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -93,10 +93,15 @@ public class PanFileMomentActivity extends BaseAppActivity<ActivityPanFileMoment
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                         break;
-                    // A failed request swaps the list for the error view and marks load-more as
-                    // failed, so retry() is the way back.
+                    // A failed request swaps an empty list for the error view, steps a load-more
+                    // page back and marks load-more as failed, so the footer retries that page.
                     case 3:
-                        mLoadService.showCallback(ErrorCallback.class);
+                        if (resource.data.size() == 0) {
+                            mLoadService.showCallback(ErrorCallback.class);
+                        }
+                        if (viewModel.page > 1) {
+                            viewModel.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         break;
                 }
@@ -174,8 +179,8 @@ public class PanFileMomentActivity extends BaseAppActivity<ActivityPanFileMoment
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is bumped before the request and is not rolled back on failure, so a
-                // failed load-more followed by another load-more skips to the next page.
+                // The page is bumped before the request and is rolled back on failure, so a
+                // failed load-more followed by another load-more asks for the same page.
                 viewModel.page++;
                 viewModel.getMomentList();
             }

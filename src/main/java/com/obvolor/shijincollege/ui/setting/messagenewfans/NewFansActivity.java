@@ -96,7 +96,12 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
                             }
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else if (resource.state == 3) {//请求接口失败
-                            mLoadService.showCallback(ErrorCallback.class);
+                            if (resource.data.size() == 0) {
+                                mLoadService.showCallback(ErrorCallback.class);
+                            }
+                            if (((NewFansViewModel) viewModel).page > 1) {
+                                ((NewFansViewModel) viewModel).page--;
+                            }
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                         //状态不为 0 时刷新列表并停止刷新

@@ -41,8 +41,8 @@ public class NewFansViewModel extends BaseViewModel<NewFansModel> {
         return new NewFansModel();
     }
     /**
-     * Reloads page 1 and replaces the list; an empty result is set as a failure, so the error view
-     * shows instead of the empty view.
+     * Reloads page 1 and replaces the list; an empty result is set as a failure, so with no rows
+     * loaded the error view shows instead of the empty view.
      */
     public void refreshFansList(){
         page = 1;

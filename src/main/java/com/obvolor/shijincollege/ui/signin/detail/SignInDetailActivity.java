@@ -70,7 +70,12 @@ public class SignInDetailActivity extends BaseActivity<ActivitySignInDetailBindi
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (resource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (resource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // State 0 skips the redraw and leaves the refresh spinner running, while every

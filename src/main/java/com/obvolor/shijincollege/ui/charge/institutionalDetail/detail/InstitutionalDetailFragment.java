@@ -70,7 +70,12 @@ public class InstitutionalDetailFragment extends BaseFragment<FragmentInstitutio
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (listResource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (listResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Any non-zero state redraws the list and stops the pull-down spinner, so a failed

@@ -62,7 +62,12 @@ public class InstitutionalDeviceFragment extends BaseFragment<FragmentInstitutio
                     }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else if (listResource.state == 3) {
-                    mLoadService.showCallback(ErrorCallback.class);
+                    if (listResource.data.size() == 0) {
+                        mLoadService.showCallback(ErrorCallback.class);
+                    }
+                    if (viewModel.page > 1) {
+                        viewModel.page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Every non-zero state stops the pull-down spinner, including error and end
