@@ -277,7 +277,7 @@ public final class TestServer {
         return row[0];
     }
 
-    /** A person's tap on a control the screen shows: it is on the screen and has a word or art; a second passes before it. */
+    /** A person's tap on a control the screen shows: it is on the screen and has a word or art (given while the screen's data arrives); a second passes before it. */
     public static void press(View control) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> {
@@ -287,7 +287,7 @@ public final class TestServer {
             frame(control);
             return false;
         }, () -> "not on the screen: " + describe(control, control, control.getId()));
-        assertTrue("no word or art: " + describe(control, control, control.getId()), hasWordOrArt(control));
+        waitFor(() -> hasWordOrArt(control), () -> "no word or art: " + describe(control, control, control.getId()));
         control.performClick();
     }
 
