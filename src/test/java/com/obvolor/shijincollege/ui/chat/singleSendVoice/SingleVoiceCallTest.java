@@ -68,6 +68,7 @@ public class SingleVoiceCallTest {
         Rec row = store.first("call", c -> c.i("caller") == me);
         assertEquals("SingleVoice", row.s("type"));
         assertEquals(List.of(friend), row.list("answers"));
+        TestServer.shown(call, R.id.voiceSingleCallView);
 
         press(call, R.id.btn_cancel);
         TestServer.waitFor(() -> row.s("status").equals("end"));
