@@ -2317,11 +2317,11 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
 
         // All three strings read isLock() at the moment of the click, so they describe the action
         // that confirming will take, not the switch's already-flipped position.
-        int message = ((LiveViewModel) viewModel).zegoRoomInfoBean.isLock()
+        int message = viewModel.zegoRoomInfoBean.isLock()
                 ? R.string.video_meeting_unlock_dialog : R.string.video_meeting_lock_dialog;
-        int title = ((LiveViewModel) viewModel).zegoRoomInfoBean.isLock()
+        int title = viewModel.zegoRoomInfoBean.isLock()
                 ? R.string.video_meeting_unlock_dialog_title : R.string.video_meeting_lock_dialog_title;
-        int confirm = ((LiveViewModel) viewModel).zegoRoomInfoBean.isLock()
+        int confirm = viewModel.zegoRoomInfoBean.isLock()
                 ? R.string.video_meeting_btn_unlock_dialog : R.string.video_meeting_btn_lock_dialog;
 
         // Each dialog overwrites the customDialog field. The confirm lambdas dismiss through the
@@ -2341,11 +2341,11 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
                 public void onSuccess(Object object) {
                     // Sync the switch without firing onCheckedChanged again
                     dataBinding.switchLock.setOnCheckedChangeListener(null);
-                    dataBinding.switchLock.setChecked(((LiveViewModel) viewModel).zegoRoomInfoBean.isLock());
+                    dataBinding.switchLock.setChecked(viewModel.zegoRoomInfoBean.isLock());
                     dataBinding.switchLock.setOnCheckedChangeListener(LiveActivity.this);
                 }
             };
-            ((LiveViewModel) viewModel).lockMeeting(LiveActivity.this, baseListener);
+            viewModel.lockMeeting(LiveActivity.this, baseListener);
         });
         // Cancelling undoes the visual flip the user made on the switch by resetting it to the
         // model's lock state.
@@ -2355,7 +2355,7 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
             // call onCheckedChanged and reopen this dialog. It is re-attached afterwards to keep
             // later user toggles working.
             dataBinding.switchLock.setOnCheckedChangeListener(null);
-            dataBinding.switchLock.setChecked(((LiveViewModel) viewModel).zegoRoomInfoBean.isLock());
+            dataBinding.switchLock.setChecked(viewModel.zegoRoomInfoBean.isLock());
             dataBinding.switchLock.setOnCheckedChangeListener(LiveActivity.this);
 
         });
@@ -2369,15 +2369,15 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
      */
     private void clickAllMute() {
 
-        if (((LiveViewModel) viewModel).zegoRoomInfoBean.isEnableMuteAll()) {
+        if (viewModel.zegoRoomInfoBean.isEnableMuteAll()) {
             customDialog = new CustomDialog(LiveActivity.this);
             customDialog.setMessage(R.string.video_meeting_mute_dialog_close_message);
             customDialog.setDialogStateMode(CustomDialog.DialogStateMode.LANDSCAPE_CENTER);
             customDialog.setConfirmText(R.string.custom_dialog_btn_commit);
             customDialog.setConfirmClick((dialog, which) -> {
                 customDialog.dismiss();
-                ((LiveViewModel) viewModel).cancelMuteAll();
-                ((LiveViewModel) viewModel).currentMuteStatus = 0;
+                viewModel.cancelMuteAll();
+                viewModel.currentMuteStatus = 0;
                 // The button label is chosen from zegoRoomInfoBean.isEnableMuteAll(), so it only
                 // changes if that flag was updated by the call above it.
                 initAllMuteButton();
@@ -2408,9 +2408,9 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
             // saw in the dialog.
             customDialog.setConfirmClick((dialog, which) -> {
                 customDialog.dismiss();
-                ((LiveViewModel) viewModel).muteAll(cb_custom_dialog.isChecked());
-                ((LiveViewModel) viewModel).liveParameter.setCanCancelMute(cb_custom_dialog.isChecked());
-                ((LiveViewModel) viewModel).currentMuteStatus = 1;
+                viewModel.muteAll(cb_custom_dialog.isChecked());
+                viewModel.liveParameter.setCanCancelMute(cb_custom_dialog.isChecked());
+                viewModel.currentMuteStatus = 1;
                 initAllMuteButton();
                 ToastUtil.showToast(R.string.video_meeting_mute_host_open, 2);
             });
@@ -2422,7 +2422,7 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
      * Sets the mute-all button label from the room flag rather than from currentMuteStatus.
      */
     private void initAllMuteButton() {
-        if (((LiveViewModel) viewModel).zegoRoomInfoBean.isEnableMuteAll()) {
+        if (viewModel.zegoRoomInfoBean.isEnableMuteAll()) {
             dataBinding.btnMemberMuteAll.setText(R.string.video_meeting_drawer_member_mute_all_cancel);
         } else {
             dataBinding.btnMemberMuteAll.setText(R.string.video_meeting_drawer_member_mute_all);
@@ -2435,14 +2435,14 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
      * which is also stored as canCancelDeaf.
      */
     private void clickAllDeaf() {
-        if (((LiveViewModel) viewModel).allDeaf) {
+        if (viewModel.allDeaf) {
             customDialog = new CustomDialog(LiveActivity.this);
             customDialog.setMessage(R.string.video_meeting_deaf_dialog_close_message);
             customDialog.setDialogStateMode(CustomDialog.DialogStateMode.LANDSCAPE_CENTER);
             customDialog.setConfirmText(R.string.custom_dialog_btn_commit);
             customDialog.setConfirmClick((dialog, which) -> {
                 customDialog.dismiss();
-                ((LiveViewModel) viewModel).setEveryoneBanListen(false, true);
+                viewModel.setEveryoneBanListen(false, true);
                 initAllDeafButton();
                 ToastUtil.showToast(R.string.video_meeting_deaf_host_close, 2);
             });
@@ -2467,9 +2467,9 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
 
             customDialog.setConfirmClick((dialog, which) -> {
                 customDialog.dismiss();
-                ((LiveViewModel) viewModel).setEveryoneBanListen(true
+                viewModel.setEveryoneBanListen(true
                         , cb_custom_dialog.isChecked());
-                ((LiveViewModel) viewModel).liveParameter.setCanCancelDeaf(cb_custom_dialog.isChecked());
+                viewModel.liveParameter.setCanCancelDeaf(cb_custom_dialog.isChecked());
                 initAllDeafButton();
                 ToastUtil.showToast(R.string.video_meeting_deaf_host_open, 2);
             });
@@ -2483,7 +2483,7 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
      * differs from the current one.
      */
     private void initLockButton() {
-        if (((LiveViewModel) viewModel).zegoRoomInfoBean.isLock()) {
+        if (viewModel.zegoRoomInfoBean.isLock()) {
             dataBinding.switchLock.setChecked(true);
         } else {
             dataBinding.switchLock.setChecked(false);
@@ -2558,10 +2558,10 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
             // The host and non-host title strings both take the same single count argument.
             if (viewModel.isNewHost()) {
                 dataBinding.tvDrawerTitle.setText(String.format(ResUtil.getString(R.string.video_meeting_drawer_title_host_member),
-                        ((LiveViewModel) viewModel).memberLiveData.getList().size()));
+                        viewModel.memberLiveData.getList().size()));
             } else {
                 dataBinding.tvDrawerTitle.setText(String.format(ResUtil.getString(R.string.video_meeting_drawer_title_member),
-                        ((LiveViewModel) viewModel).memberLiveData.getList().size()));
+                        viewModel.memberLiveData.getList().size()));
             }
             dataBinding.groupDrawerMember.setVisibility(View.VISIBLE);
             dataBinding.groupDrawerInfo.setVisibility(View.GONE);
@@ -2752,16 +2752,16 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
         // Only the current host (newhost_memberid equal to the local uid), and only when
         // destroyMeeting is true, broadcasts that the meeting has finished. Other members leave
         // without affecting anyone else.
-        if(((LiveViewModel)viewModel).meetingBean.getNewhost_memberid() == UserUtil.getInstance().getUid()) {
+        if(viewModel.meetingBean.getNewhost_memberid() == UserUtil.getInstance().getUid()) {
             if(destroyMeeting) {
-                ZegoUtil.getInstance().sendBroadcastMeetingFinish(((LiveViewModel) viewModel).meetingBean.getNumber());
+                ZegoUtil.getInstance().sendBroadcastMeetingFinish(viewModel.meetingBean.getNumber());
             }
         }
         mFragment.clickExit();
         // selfExit is set before logoutRoom so that room-state callbacks fired by the logout can
         // be told apart from being removed by others.
         selfExit = true;
-        ZegoUtil.getInstance().logoutRoom(((LiveViewModel)viewModel).meetingBean.getNumber());
+        ZegoUtil.getInstance().logoutRoom(viewModel.meetingBean.getNumber());
         this.viewModel.quitMeeting(this,flag, destroyMeeting);
         ZegoUtil.getInstance().releaseEngine();
     }
@@ -3256,16 +3256,16 @@ public class LiveActivity extends BaseAppFragmentActivity<ActivityLiveBinding, L
      * Both arguments are ignored; any change refreshes the whole filtered member list.
      */
     private void refreshNetworkStatus(FriendBean friend, boolean isSmallStream) {
-        ((LiveViewModel) viewModel).memberFilterLiveData.refresh();
+        viewModel.memberFilterLiveData.refresh();
     }
 
     private void refreshSound(FriendBean friend) {
         if (viewModel.isLayoutSpeaker()) {
             // userID is a string while the friend id is numeric, so the id is concatenated with an
             // empty string before equals; a null share user or userID here would throw.
-            if (((LiveViewModel) viewModel).getShareStream().getValue() != null && ((LiveViewModel) viewModel).getShareStream().getValue().user.userID.equals("" + friend.getFriendBeanId())) {
+            if (viewModel.getShareStream().getValue() != null && viewModel.getShareStream().getValue().user.userID.equals("" + friend.getFriendBeanId())) {
                 mFragment.refreshSound(friend);
-            } else if (((LiveViewModel) viewModel).layoutLiveData.getValue() != null && ((LiveViewModel) viewModel).layoutLiveData.getValue().getScene_layout() != null && ((LiveViewModel) viewModel).layoutLiveData.getValue().getScene_layout().size() > 0 && ((LiveViewModel) viewModel).layoutLiveData.getValue().getScene_layout().get(0) != null && ((LiveViewModel) viewModel).layoutLiveData.getValue().getScene_layout().get(0).getUid() == friend.getFriendBeanId() && ((LiveViewModel) viewModel).getShareStream().getValue() == null) {
+            } else if (viewModel.layoutLiveData.getValue() != null && viewModel.layoutLiveData.getValue().getScene_layout() != null && viewModel.layoutLiveData.getValue().getScene_layout().size() > 0 && viewModel.layoutLiveData.getValue().getScene_layout().get(0) != null && viewModel.layoutLiveData.getValue().getScene_layout().get(0).getUid() == friend.getFriendBeanId() && viewModel.getShareStream().getValue() == null) {
                 mFragment.refreshSound(friend);
             } else {
                 // In speaker layout, anyone who is neither the sharer nor the slot-0 speaker is

@@ -48,7 +48,7 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
 
     @Override
     public void initObserver() {
-        ((GroupListViewModel)viewModel).groupLiveData.observe(this, new Observer<Resource<ArrayList<GroupBean>>>() {
+        viewModel.groupLiveData.observe(this, new Observer<Resource<ArrayList<GroupBean>>>() {
             @Override
             public void onChanged(Resource<ArrayList<GroupBean>> listResource) {
                 if (listResource.state == 1) {
@@ -56,7 +56,7 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
                     // A full page leaves the size a multiple of num, so more may follow; e.g. with
                     // num 10, 20 items means load again and 23 means the end. An exact multiple at
                     // the true end costs one extra request.
-                    if (listResource.data.size() % ((GroupListViewModel) viewModel).num != 0) {
+                    if (listResource.data.size() % viewModel.num != 0) {
                         //加载更多结束
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
@@ -74,8 +74,8 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
                     // as failed lets the footer offer a retry.
                     if(listResource.data.size() == 0)
                         mLoadService.showCallback(ErrorCallback.class);
-                    if (((GroupListViewModel) viewModel).page > 1)
-                        ((GroupListViewModel) viewModel).page--;
+                    if (viewModel.page > 1)
+                        viewModel.page--;
                     //加载更多失败
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
@@ -109,7 +109,7 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
     private void initRecyclerView(){
         // The adapter gets the live data's own list, so rows added by the model show up after
         // notifyDataSetChanged without calling setList.
-        adapter = new GroupAdapter(((GroupListViewModel) viewModel).groupLiveData.getList());
+        adapter = new GroupAdapter(viewModel.groupLiveData.getList());
         //自定义加载更多视图
         adapter.getLoadMoreModule().setLoadMoreView(new NoEndLoadMoreView());
         dataBinding.recycler.setAdapter(adapter);
@@ -129,8 +129,8 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                ((GroupListViewModel) viewModel).page++;
-                ((GroupListViewModel)viewModel).getGroupList();
+                viewModel.page++;
+                viewModel.getGroupList();
             }
         });
 
@@ -138,7 +138,7 @@ public class GroupListActivity extends BaseAppActivity<ActivityGroupListBinding,
         dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((GroupListViewModel)viewModel).refreshGroupList();
+                viewModel.refreshGroupList();
             }
         });
     }

@@ -73,7 +73,7 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
 
     @Override
     public void initObserver() {
-        ((NewFansViewModel) viewModel).fansLiveData.observe(this,
+        viewModel.fansLiveData.observe(this,
                 new Observer<Resource<ArrayList<SettingMessageBean<FansMessageBean>>>>() {
                     @Override
                     public void onChanged(Resource<ArrayList<SettingMessageBean<FansMessageBean>>> resource) {
@@ -83,7 +83,7 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
                             // num 10 leaves 5, so load-more ends. An exact multiple such as 20
                             // keeps load-more open, and the next empty page then arrives as state
                             // 5.
-                            if (resource.data.size() % ((NewFansViewModel) viewModel).num != 0) {
+                            if (resource.data.size() % viewModel.num != 0) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreComplete();
@@ -99,8 +99,8 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
                             if (resource.data.size() == 0) {
                                 mLoadService.showCallback(ErrorCallback.class);
                             }
-                            if (((NewFansViewModel) viewModel).page > 1) {
-                                ((NewFansViewModel) viewModel).page--;
+                            if (viewModel.page > 1) {
+                                viewModel.page--;
                             }
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -165,20 +165,20 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
 
     private void initRecyclerView() {
         // Must run before the first response arrives, because the observer calls adapter methods.
-        adapter = new NewFansAdapter(((NewFansViewModel) viewModel).fansLiveData.getList());
+        adapter = new NewFansAdapter(viewModel.fansLiveData.getList());
         ((ActivityNewFansBinding) dataBinding).recycler.setAdapter(adapter);
         ((ActivityNewFansBinding) dataBinding).recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                ((NewFansViewModel) viewModel).page++;
-                ((NewFansViewModel) viewModel).getNewFansList();
+                viewModel.page++;
+                viewModel.getNewFansList();
             }
         });
         ((ActivityNewFansBinding) dataBinding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((NewFansViewModel) viewModel).refreshFansList();
+                viewModel.refreshFansList();
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -270,7 +270,7 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
         viewModel.addFriend(fansMessageBean, new CommonListener() {
             @Override
             public void onSuccess(Object object) {
-                ((NewFansViewModel) viewModel).fansLiveData.refresh();
+                viewModel.fansLiveData.refresh();
                 ToastUtil.showToast(R.string.friend_info_attention_success, 2);
             }
 
@@ -285,7 +285,7 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
         viewModel.removeFriend(fansMessageBean, new CommonListener() {
             @Override
             public void onSuccess(Object object) {
-                ((NewFansViewModel) viewModel).fansLiveData.refresh();
+                viewModel.fansLiveData.refresh();
                 ToastUtil.showToast(R.string.friend_info_cancel_attention_success,
                         2);
             }
@@ -316,7 +316,7 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
                     FriendBean resultBean = data.getParcelableExtra("friendBean");
                     if (resultBean != null) {
                         for (SettingMessageBean<FansMessageBean> bean :
-                                ((NewFansViewModel) viewModel).fansLiveData.getList()) {
+                                viewModel.fansLiveData.getList()) {
                             // Every row for the same member is updated, because one fan can appear
                             // in several messages.
                             if (bean.getParams().getMember_info().getFriendBeanId() == resultBean.getFriendBeanId()) {
@@ -324,7 +324,7 @@ public class NewFansActivity extends BaseAppActivity<ActivityNewFansBinding, New
                                 bean.getParams().getRelationship().setIs_attention_me(resultBean.is_attention_me);
                             }
                         }
-                        ((NewFansViewModel) viewModel).fansLiveData.refresh();
+                        viewModel.fansLiveData.refresh();
                     }
                 } catch (Exception e) {
 

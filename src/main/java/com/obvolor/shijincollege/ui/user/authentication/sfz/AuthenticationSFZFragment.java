@@ -310,7 +310,7 @@ public class AuthenticationSFZFragment extends BaseFragment<FragmentAuthenticaio
         zipPhoto(uri, new CommonListener<String>() {
             @Override
             public void onSuccess(String data) {
-                ((AuthenticationSFZViewModel)viewModel).uploadPortrait(data, new CommonListener<String>() {
+                viewModel.uploadPortrait(data, new CommonListener<String>() {
                     @Override
                     public void onSuccess(String message) {
                         if(message == null)return;
