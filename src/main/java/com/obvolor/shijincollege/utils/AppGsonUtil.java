@@ -132,7 +132,7 @@ public class AppGsonUtil {
         String json = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                return (f.getName().equals("chat_id")) || isMeetingField(f) || isArticleField(f) || isArticleField(f) || isGroupField(f) || isMomentField(f) || isVideoField(f) || isAudioField(f) || isNoticeField(f) || isImageField(f) || (isCloudField(f) && !isClassField(f));
+                return (f.getName().equals("chat_id")) || isMeetingField(f) || isArticleField(f) || isGroupField(f) || isMomentField(f) || isVideoField(f) || isAudioField(f) || isNoticeField(f) || isImageField(f) || (isCloudField(f) && !isClassField(f));
             }
 
             @Override
@@ -149,7 +149,7 @@ public class AppGsonUtil {
         String json = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                return (f.getName().equals("chat_id")) || isMeetingField(f) || isArticleField(f) || isArticleField(f) || isGroupField(f) || isMomentField(f) || isVideoField(f) || isAudioField(f) || isNoticeField(f) || isImageField(f) || isClassField(f);
+                return (f.getName().equals("chat_id")) || isMeetingField(f) || isArticleField(f) || isGroupField(f) || isMomentField(f) || isVideoField(f) || isAudioField(f) || isNoticeField(f) || isImageField(f) || isClassField(f);
             }
 
             @Override
