@@ -1,6 +1,7 @@
 package com.obvolor.shijincollege.service;
 
 import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.settle;
 import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
@@ -53,12 +54,17 @@ public class SocketSingleMessageTest {
         FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend.id())).setup().get();
         press(info, R.id.btn_chat);
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
+        // The chat has loaded its history (the list offers no older page) before the friend writes.
+        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
 
         for (String text : new String[]{"下午三点开会", "会议室在三楼"}) {
             String q = "receiver_uid=" + me + "&token=friend-token&content=" + URLEncoder.encode(text, StandardCharsets.UTF_8);
             ((java.net.HttpURLConnection) new URL("https://api.service.example/v2/IMessage/sendMessageBySingle?" + q).openConnection()).getResponseCode();
         }
         RecyclerView list = chat.findViewById(R.id.recycler);
+        // The list grows on the socket thread before the screen is told; the person reads it once both rows are in and it has drawn again.
+        shownRow(list, 1);
+        settle(chat);
         assertEquals("下午三点开会", shownText(shownRow(list, 1), R.id.tv_message_in));
         assertEquals("会议室在三楼", shownText(shownRow(list, 0), R.id.tv_message_in));
 

@@ -54,6 +54,8 @@ public class GroupChatSendTextTest {
         press(info, R.id.btn_chat);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, started(info, GroupChatActivity.class)).setup().get();
         TestServer.waitFor(() -> chat.viewModel.groupBean.getValue() != null);
+        // The chat has loaded its history (the list offers no older page) before the person types.
+        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
         for (String text : new String[]{"今天下午三点查房", "请大家准时"}) {
             enter(chat, R.id.edt_chat_input, text);
             press(chat, R.id.btn_chat_send);

@@ -52,6 +52,8 @@ public class SingleChatSendTextTest {
         press(info, R.id.btn_chat);
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
         assertEquals("张老师", shownText(chat, R.id.tv_title));
+        // The chat has loaded its history (the list offers no older page) before the person types.
+        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
         for (String text : new String[]{"明天的会议几点开始？", "请带上病历", "一起去赌博"}) {
             enter(chat, R.id.edt_chat_input, text);
             press(chat, R.id.btn_chat_send);
