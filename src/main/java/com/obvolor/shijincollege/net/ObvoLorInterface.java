@@ -71,6 +71,8 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -108,9 +110,10 @@ public interface ObvoLorInterface {
     sendSmsCode(@Query("cellphone") String cellphone, @Query("captcha") String captcha, @Query("uuid") String uuid, @Query("type") int type);
 
     //登录
+    @FormUrlEncoded
     @POST("v2/user/login")
     Observable<BaseBean<LoginBean>>
-    login(@Query("cellphone") String cellphone, @Query("type") int type, @Query("password") String password, @Query("sms_code") String sms_code);
+    login(@Query("cellphone") String cellphone, @Query("type") int type, @Field("password") String password, @Query("sms_code") String sms_code);
 
     //退出
     @POST("v2/user/loginout")
@@ -132,19 +135,22 @@ public interface ObvoLorInterface {
     getUserInfoByPhone(@Query("cellphone") String cellphone, @Query("token") String token);
 
     //忘记密码
+    @FormUrlEncoded
     @POST("v2/user/findPassword")
     Observable<BaseBean>
-    findPassword(@Query("cellphone") String cellphone, @Query("new_password") String new_password, @Query("sms_code") String sms_code);
+    findPassword(@Query("cellphone") String cellphone, @Field("new_password") String new_password, @Query("sms_code") String sms_code);
 
     //注册后编辑用户信息
+    @FormUrlEncoded
     @POST("v2/user/userEditForReg")
     Observable<BaseBean>
-    userEditForReg(@Query("password") String password, @Query("uid") int uid, @Query("username") String username, @Query("sex") int sex, @Query("token") String token);
+    userEditForReg(@Field("password") String password, @Query("uid") int uid, @Query("username") String username, @Query("sex") int sex, @Query("token") String token);
 
     //修改密码
+    @FormUrlEncoded
     @POST("v2/user/editPassword")
     Observable<BaseBean>
-    editPassword(@Query("uid") int uid, @Query("old_password") String old_password, @Query("new_password") String new_password, @Query("sms_code") String sms_code, @Query("token") String token);
+    editPassword(@Query("uid") int uid, @Field("old_password") String old_password, @Field("new_password") String new_password, @Query("sms_code") String sms_code, @Query("token") String token);
 
     //编辑用户信息
     @POST("v2/user/userEdit")
