@@ -225,13 +225,15 @@ public class CommentEmojiUtil {
                                     FileUtil.deleteDir(destFile, true);
                                 }
                                 // 开始解压
-                                UnzipUtil.decompressFile(relatedPath, localPath);
+                                if (!UnzipUtil.decompressFile(relatedPath, localPath)) {
+                                    return;
+                                }
 
                                 // 存入表情数据
                                 emojiBeans = emojiDataBean.getContent();
-                                // List and version are saved only after extraction, so a missing
-                                // zip leaves the old version and triggers a new download next
-                                // check.
+                                // List and version are saved only after a whole extraction, so a
+                                // missing zip or a failed extraction leaves the old version and
+                                // triggers a new download next check.
                                 AppPreferences.getInstance()
                                         .setString(
                                                 "appEmojiData",

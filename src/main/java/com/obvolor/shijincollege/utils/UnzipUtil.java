@@ -16,16 +16,17 @@ public class UnzipUtil {
 
     /**
      * 解压zip文件
+     * @return false when the zip is missing or the extraction fails
      */
-    public static void decompressFile(String outPathString, String zipFileString) {
+    public static boolean decompressFile(String outPathString, String zipFileString) {
         if (TextUtils.isEmpty(outPathString)) {
-            return;
+            return false;
         }
         try {
             ZipFile zipFile = null;
             File file = new File(zipFileString);
             if (!file.exists()) {
-                return;
+                return false;
             }
             zipFile = new ZipFile(file);
             java.util.zip.ZipInputStream inZip = new java.util.zip.ZipInputStream(
@@ -72,6 +73,8 @@ public class UnzipUtil {
             inZip.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }
