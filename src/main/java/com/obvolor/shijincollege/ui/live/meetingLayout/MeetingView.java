@@ -148,8 +148,10 @@ public class MeetingView extends RatioRelativeLayout3 {
             } else {
                 tv_username.setText(jsonBean.getUsername());
             }
-            // Friend details only update the host, microphone and deaf markers; the share plays
-            // whether or not a friend is given.
+            // Friend details only update the host, microphone and deaf markers; the share is
+            // shown and plays whether or not a friend is given.
+            img_empty.setVisibility(GONE);
+            group_zego.setVisibility(VISIBLE);
             if (friend != null) {
                 if (LiveUtil.getInstance().getMeetingBean() != null && friend.getFriendBeanId() == LiveUtil.getInstance().getMeetingBean().getNewhost_memberid()) {
                     img_host_main.setVisibility(VISIBLE);
@@ -171,9 +173,6 @@ public class MeetingView extends RatioRelativeLayout3 {
                 } else {
                     img_deaf_main.setSelected(false);
                 }
-
-                img_empty.setVisibility(GONE);
-                group_zego.setVisibility(VISIBLE);
             }
 
             startPlayShare(stream);
