@@ -96,11 +96,13 @@ class ZegoDocsViewImpl : FrameLayout {
         document = unknownDocument
         // Reload requests are queued; only one reload runs at a time
         loadHandler = object : Handler(Looper.getMainLooper()) {
-            // With a single request, only that one listener is removed and notified.
+            // With a single request, only that one listener is removed and notified. Requests
+            // queued while it ran get the message again, so a fresh reload serves them.
             private fun notifyFirstListener(impl: ZegoDocsViewImpl, errCode: Int) {
                 impl.loading = false
                 val listener = impl.loadListeners.removeFirst()
                 listener?.onLoadFile(errCode)
+                if (impl.loadListeners.isNotEmpty() && !hasMessages(impl.loadMessageWhat)) sendEmptyMessage(impl.loadMessageWhat)
             }
 
             // Completes a batch while more reloads are waiting. Every request except the newest
@@ -119,12 +121,14 @@ class ZegoDocsViewImpl : FrameLayout {
 
             private fun clearLoadingFlag(impl: ZegoDocsViewImpl, errCode: Int) {
                 impl.loading = false
+                if (impl.loadListeners.isNotEmpty() && !hasMessages(impl.loadMessageWhat)) sendEmptyMessage(impl.loadMessageWhat)
             }
 
             override fun handleMessage(msg: Message) {
                 if (msg.what == loadMessageWhat) {
                     // A message that arrives during a load is dropped. Its listener stays in
-                    // loadListeners and is handled by the callback of the running load.
+                    // loadListeners and the callback of the running load answers it or sends the
+                    // message again.
                     if (loading) return
                     val impl = this@ZegoDocsViewImpl
                     val selfHandler = this
