@@ -225,8 +225,8 @@ class ZegoDocsViewImpl : FrameLayout {
             listener.onLoadFile(2000001)
             return
         }
-        if (impl.fileID.isNullOrEmpty()) {
-            Logger2.docsLogger.error("KEY_ERROR", "loadFile()", 843, "", "load failed:2000002, unloadfile called before load callback")
+        if (impl.fileID != fileId) {
+            Logger2.docsLogger.error("KEY_ERROR", "loadFile()", 843, "", "load failed:2000002, unloadfile or another loadfile called before load callback")
             listener.onLoadFile(2000002)
             return
         }
@@ -601,6 +601,7 @@ class ZegoDocsViewImpl : FrameLayout {
             docsSdk.unload(it)
             docsSdk.unregisterCommonListener2(it, forwardingListener)
         }
+        fileID = null
         // Queued reload requests are dropped without being notified. Pending reload messages and
         // the posted document load are cancelled too.
         loadListeners.clear()
