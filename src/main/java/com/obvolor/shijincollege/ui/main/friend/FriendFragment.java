@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.base.fragment.BaseFragment;
 import com.obvolor.base.model.Resource;
 import com.obvolor.shijincollege.R;
@@ -90,8 +91,11 @@ public class FriendFragment extends BaseFragment<FragmentFriendBinding, FriendVi
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Header rows are FriendBeans too, so tapping a letter header also reaches goChat.
                 FriendBean friendBean = (FriendBean) adapter.getData().get(position);
+                // Letter header rows are FriendBeans too but no friend, so taps on them are ignored.
+                if (friendBean.getItemType() == SortStatusEnum.TYPE_CHARACTER) {
+                    return;
+                }
                 viewModel.goChat(getActivity(),friendBean);
             }
         });

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.base.fragment.BaseFragment;
 import com.obvolor.base.loadsir.NoFriendCallback;
 import com.obvolor.base.model.Resource;
@@ -352,6 +353,10 @@ public class MainMessageFragment extends BaseFragment<FragmentMainMessageBinding
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 FriendBean bean = (FriendBean) adapter.getData().get(position);
+                // Letter header rows are FriendBeans too but no friend, so taps on them are ignored.
+                if (bean.getItemType() == SortStatusEnum.TYPE_CHARACTER) {
+                    return;
+                }
                 viewModel.goChat(getActivity(), bean);
             }
         });
