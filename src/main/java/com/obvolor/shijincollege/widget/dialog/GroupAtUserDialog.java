@@ -87,6 +87,10 @@ public class GroupAtUserDialog extends Dialog implements View.OnClickListener {
                     // The item comes from the adapter's current data. With a filter active it is
                     // the filtered row, and it may be the @all row with uid -1.
                     GroupBean.MemberDTO item = (GroupBean.MemberDTO) baseQuickAdapter.getData().get(i);
+                    // Letter header rows are no member, so taps on them are ignored.
+                    if (item.getItemType() == SortStatusEnum.TYPE_CHARACTER) {
+                        return;
+                    }
                     itemClickListener.onItemClick(item);
                 }
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.base.model.Resource;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.base.BaseAppActivity;
@@ -92,6 +93,10 @@ public class GroupMemberSelectActivity extends BaseAppActivity<ActivityGroupMemb
                 // The row is read back from the adapter's data at the tapped position, so it is
                 // the member currently shown there even after filtering.
                 GroupBean.MemberDTO dto = (GroupBean.MemberDTO) adapter.getData().get(position);
+                // Letter header rows are no member, so taps on them are ignored.
+                if (dto.getItemType() == SortStatusEnum.TYPE_CHARACTER) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("dto", dto);
                 setResult(RESULT_OK, intent);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.obvolor.base.bean.SortStatusEnum;
 import com.obvolor.base.loadsir.DefaultLoadingCallback;
 import com.obvolor.base.model.Resource;
 import com.obvolor.base.utils.ToastUtil;
@@ -91,10 +92,15 @@ public class SingleSelectFriendActivity extends BaseAppActivity<ActivitySingleSe
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                FriendBean friendBean = (FriendBean) adapter.getData().get(position);
+                // Letter header rows are FriendBeans too but no friend, so taps on them are ignored.
+                if (friendBean.getItemType() == SortStatusEnum.TYPE_CHARACTER) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // FriendBean is put as an extra and read back with getParcelableExtra by the
                 // caller, so it has to stay Parcelable.
-                intent.putExtra("friendBean",(FriendBean)adapter.getData().get(position));
+                intent.putExtra("friendBean",friendBean);
                 setResult(RESULT_OK,intent);
                 finish();
             }
