@@ -176,8 +176,8 @@ public class FriendListActivity extends BaseAppActivity<ActivityFriendListBindin
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. Pull to refresh below calls
-                // getFriendList without touching page.
+                // The page is advanced before the request. Pull to refresh below starts again from
+                // page 1.
                 viewModel.page++;
                 viewModel.getFriendList();
             }
@@ -185,6 +185,7 @@ public class FriendListActivity extends BaseAppActivity<ActivityFriendListBindin
         dataBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                viewModel.page = 1;
                 viewModel.getFriendList();
             }
         });
