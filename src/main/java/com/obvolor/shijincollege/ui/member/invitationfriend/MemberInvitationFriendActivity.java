@@ -17,11 +17,17 @@ import com.obvolor.base.utils.ResUtil;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.base.BaseAppActivity;
 import com.obvolor.shijincollege.databinding.ActivityMemberInvitationFriendBinding;
+import com.obvolor.shijincollege.enums.EventBusMessageEnum;
+import com.obvolor.shijincollege.model.eventbus.MessageEvent;
 import com.obvolor.shijincollege.net.bean.FriendBean;
 import com.obvolor.shijincollege.ui.member.MemberAdapter;
 import com.obvolor.shijincollege.widget.SlideBar;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Picks friends to invite. The ids passed in mark who starts selected, and the title shows how
@@ -38,6 +44,8 @@ public class MemberInvitationFriendActivity extends BaseAppActivity<ActivityMemb
         setLoadSir(dataBinding.recycler);
         dataBinding.setOnClickListener(this);
 
+        // An empty friend cache is refreshed, and the list is filled when the refresh arrives.
+        EventBus.getDefault().register(this);
         // This runs before initMemberList, so selectCountLiveData may already hold the starting
         // count when the observers attach.
         viewModel.getFriendList(this);
@@ -152,6 +160,21 @@ public class MemberInvitationFriendActivity extends BaseAppActivity<ActivityMemb
         } else if (viewId == R.id.btn_commit) {
             viewModel.clickCommit(this);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(MessageEvent messageEvent) {
+        // Only a list still empty is filled, so a later refresh keeps the picks made here.
+        if (messageEvent.getMessage() == EventBusMessageEnum.UPDATE_FRIEND_LIST
+                && viewModel.memberBeansClone.isEmpty()) {
+            viewModel.getFriendList(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
