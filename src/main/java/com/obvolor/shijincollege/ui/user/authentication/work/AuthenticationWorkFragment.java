@@ -98,7 +98,7 @@ public class AuthenticationWorkFragment extends BaseFragment<FragmentAuthenticai
             dataBinding.tvWorkAuditing.setVisibility(View.VISIBLE);
             dataBinding.btnNext.setEnabled(false);
             dataBinding.btnNext.setText(R.string.widget_title_view_submitted);
-            Glide.with(this).load(authenticationStatusBean.getSfz_zm()).apply(GlideUtil.getInstance().getNormalOptions()).into(dataBinding.imgWork);
+            Glide.with(this).load(authenticationStatusBean.getWork_zm()).apply(GlideUtil.getInstance().getNormalOptions()).into(dataBinding.imgWork);
         } else if (authenticationStatusBean.getIs_worker() == 1) {
             //审核通过
             dataBinding.groupPhoto.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class AuthenticationWorkFragment extends BaseFragment<FragmentAuthenticai
             dataBinding.groupAuditedWork.setVisibility(View.VISIBLE);
             dataBinding.btnUpdate.setVisibility(View.VISIBLE);
             dataBinding.btnNext.setVisibility(View.GONE);
-            Glide.with(this).load(authenticationStatusBean.getSfz_zm()).apply(GlideUtil.getInstance().getNormalOptions()).into(dataBinding.imgAuditedWork);
+            Glide.with(this).load(authenticationStatusBean.getWork_zm()).apply(GlideUtil.getInstance().getNormalOptions()).into(dataBinding.imgAuditedWork);
         }
     }
 
@@ -138,12 +138,13 @@ public class AuthenticationWorkFragment extends BaseFragment<FragmentAuthenticai
                     viewModel.commitAuthentication(getActivity(), uploadPath, new CommonListener<Object>() {
                         @Override
                         public void onSuccess(Object obj) {
-                            // The cached status is marked as submitted right away, so screens that
-                            // read it treat the user as waiting for review without fetching it
-                            // again.
+                            // The cached status is marked as submitted right away, with the
+                            // submitted photo, so screens that read it treat the user as waiting
+                            // for review without fetching it again.
                             AuthenticationStatusBean cachedBean = UserUtil.getInstance().getAuthenticationStatusBean();
                             if (cachedBean != null) {
                                 cachedBean.setIs_worker(2);
+                                cachedBean.setWork_zm(uploadPath);
                             }
                             ToastUtil.showToast(R.string.authentication_commit, 2);
                             Intent intent = new Intent(getActivity(), MainActivity.class);
