@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvolor.base.utils.AppUtil;
+import com.obvolor.base.utils.GlobalUtil;
 import com.obvolor.base.utils.ResUtil;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.utils.ThreadPoolUtil;
@@ -706,8 +707,9 @@ public class CustomTimeDialog extends AbsDialog {
         // on the same counter.
         stopTimer();
         // Initial delay 0, so the first label update happens as soon as the dialog is shown.
-        // Fixed-rate scheduling means a slow tick does not shift later ones.
-        scheduledFuture = ThreadPoolUtil.getInstance().getScheduledThreadPoolExecutor().scheduleAtFixedRate(timeRunnable, 0, 1, TimeUnit.SECONDS);
+        // Fixed-rate scheduling means a slow tick does not shift later ones. Each tick is handed
+        // to the main thread, which owns the button.
+        scheduledFuture = ThreadPoolUtil.getInstance().getScheduledThreadPoolExecutor().scheduleAtFixedRate(() -> GlobalUtil.getHandler().post(timeRunnable), 0, 1, TimeUnit.SECONDS);
     }
 
     /**
@@ -715,11 +717,12 @@ public class CustomTimeDialog extends AbsDialog {
      */
     public void stopTimer() {
         if (scheduledFuture != null) {
-            // cancel(false) lets a tick that is already running finish; that tick may still update
-            // the label once after dismissal.
+            // cancel(false) lets a tick that is already running finish handing itself over; the
+            // ticks already handed to the main thread are removed below.
             scheduledFuture.cancel(false);
             scheduledFuture = null;
         }
+        GlobalUtil.getHandler().removeCallbacks(timeRunnable);
     }
 
     /**
@@ -732,14 +735,14 @@ public class CustomTimeDialog extends AbsDialog {
     public Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            // Runs on a pool thread once per second, starting immediately. With time = 3 the
+            // Runs on the main thread once per second, starting immediately. With time = 3 the
             // button reads "(3)", "(2)", "(1)", then on the fourth tick time is 0 and the confirm
             // listener fires. Nothing stops the task here, so it keeps firing every second until
             // stopTimer cancels it, which dismiss does. A negative starting time never reaches 0
             // and counts down forever.
             if (time == 0) {
                 // No null check: if no confirm listener was set before the count reaches zero,
-                // this throws on the pool thread.
+                // this throws on the main thread.
                 confirmClick.onClick(CustomTimeDialog.this, DialogInterface.BUTTON_NEGATIVE);
             } else {
                 // The label is rebuilt from confirmText each tick, so changing the text through
