@@ -736,14 +736,12 @@ public class CustomTimeDialog extends AbsDialog {
         @Override
         public void run() {
             // Runs on the main thread once per second, starting immediately. With time = 3 the
-            // button reads "(3)", "(2)", "(1)", then on the fourth tick time is 0 and the confirm
-            // listener fires. Nothing stops the task here, so it keeps firing every second until
-            // stopTimer cancels it, which dismiss does. A negative starting time never reaches 0
-            // and counts down forever.
+            // button reads "(3)", "(2)", "(1)", then on the fourth tick time is 0: the countdown
+            // stops and the dialog acts as a tap on confirm does (the confirm listener, if set,
+            // then dismiss). A negative starting time never reaches 0 and counts down forever.
             if (time == 0) {
-                // No null check: if no confirm listener was set before the count reaches zero,
-                // this throws on the main thread.
-                confirmClick.onClick(CustomTimeDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                stopTimer();
+                conversionClickListener.onClick(v_btn_right);
             } else {
                 // The label is rebuilt from confirmText each tick, so changing the text through
                 // setConfirmText2 is overwritten within a second.
