@@ -473,6 +473,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatModel> {
                 File file = new File(s);
                 if (!file.exists()) {
                     LogUtil.d("sendImg", "file == null || !file.exists()");
+                    onFail(null);
                     return;
                 }
                 // As with audio: the picture is uploaded first, then the message carries its url.
@@ -512,6 +513,12 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatModel> {
                                 messageLiveData.refresh();
                             }
                         });
+            }
+
+            @Override
+            public void onFail(String s) {
+                dataBaseMessageBean.sentStatus = 3;
+                messageLiveData.refresh();
             }
         });
     }

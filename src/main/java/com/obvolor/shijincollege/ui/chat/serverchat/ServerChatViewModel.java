@@ -329,9 +329,16 @@ public class ServerChatViewModel extends BaseViewModel<BaseAppModel> {
             public void onSuccess(String path) {
                 File file = new File(path);
                 if (!file.exists()) {
+                    onFail(null);
                     return;
                 }
 
+            }
+
+            @Override
+            public void onFail(String path) {
+                dataBaseMessageBean.sentStatus = 3;
+                messageLiveData.refresh();
             }
         });
     }

@@ -381,6 +381,7 @@ public class SingleChatViewModel extends BaseViewModel<BaseAppModel> {
             public void onSuccess(String imgUrl) {
                 File file = new File(imgUrl);
                 if(!file.exists()){
+                    onFail(null);
                     return;
                 }
                 // As with audio: the picture is uploaded first, then the message carries its url.
@@ -417,6 +418,12 @@ public class SingleChatViewModel extends BaseViewModel<BaseAppModel> {
                                 messageLiveData.refresh();
                             }
                         });
+            }
+
+            @Override
+            public void onFail(String imgUrl) {
+                lastBean.sentStatus = 3;
+                messageLiveData.refresh();
             }
         });
     }

@@ -1,0 +1,71 @@
+package com.obvolor.shijincollege.ui.chat.singlechat;
+
+import static com.obvolor.shijincollege.TestServer.press;
+import static com.obvolor.shijincollege.TestServer.shown;
+import static com.obvolor.shijincollege.TestServer.shownRow;
+import static com.obvolor.shijincollege.TestServer.started;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvolor.shijincollege.R;
+import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
+import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
+import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** G2: a damaged photo picked from the device cannot be read; its bubble in the chat shows that it failed, and nothing reaches the friend. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleChatDamagedPhotoTest {
+
+    @Test
+    public void damagedPhotoShowsFailed() throws Exception {
+        TestServer.login("13800000216", "王医生");
+        Store store = TestServer.get().store();
+        int me = store.first("user", u -> u.s("cellphone").equals("13800000216")).id();
+        int friend = store.addUser("13800000217", "abc12345", "张老师").id();
+        TestServer.friends(me, friend);
+        ChatSteps.device();
+        ChatSteps.photos(40);
+        // the photo's file ends after a few bytes, as a broken download does
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/photo1.png"))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
+        press(info, R.id.btn_chat);
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
+        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
+        press(chat, R.id.btn_chat_more);
+        press(chat, R.id.btn_chat_more_photo);
+        Intent pick = started(chat, PhotoMultipleActivity.class);
+        PhotoMultipleActivity picker = Robolectric.buildActivity(PhotoMultipleActivity.class, pick).setup().get();
+        TestServer.waitFor(() -> picker.adapter.getData().size() == 2);
+        press(ChatSteps.loaded(picker.findViewById(R.id.recycler_history), 1, R.id.img_list_pic));
+        press(picker, R.id.btn_upload);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        RecyclerView list = chat.findViewById(R.id.recycler);
+        shown(shownRow(list, 0), R.id.img_out_status);
+        assertEquals(View.GONE, shownRow(list, 0).findViewById(R.id.progress).getVisibility());
+        synchronized (store) {
+            assertEquals(0, store.rows("msg").stream().filter(m -> m.i("to_uid") == friend).count());
+        }
+    }
+}
