@@ -459,6 +459,7 @@ public class GroupChatActivity extends BaseAppActivity<ActivityGroupChatBinding,
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         sendMsgByIntent();
     }
 
