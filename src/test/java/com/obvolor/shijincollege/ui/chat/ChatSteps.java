@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -100,6 +102,18 @@ public final class ChatSteps {
             });
         }
         Robolectric.setupContentProvider(Photos.class, "media");
+    }
+
+    /** Chat › + › 照片: the picker's one photo is ticked and sent back to the chat. */
+    public static void sendOnlyPhoto(Activity chat) {
+        press(chat, R.id.btn_chat_more);
+        press(chat, R.id.btn_chat_more_photo);
+        Intent pick = TestServer.started(chat, PhotoMultipleActivity.class);
+        PhotoMultipleActivity picker = Robolectric.buildActivity(PhotoMultipleActivity.class, pick).setup().get();
+        TestServer.waitFor(() -> picker.adapter.getData().size() == 2);
+        press(loaded(picker.findViewById(R.id.recycler_history), 1, R.id.img_list_pic));
+        press(picker, R.id.btn_upload);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** MediaStore's image table over the test's files, as the photo pickers query it. */

@@ -6,9 +6,7 @@ import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.shownText;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +17,6 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.group.info.GroupInfoActivity;
-import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
 
 import java.net.URL;
 import java.util.List;
@@ -67,14 +64,7 @@ public class GroupChatSendTextTest {
         assertEquals("请大家准时", shownText(shownRow(list, 0), R.id.tv_message_out));
         assertEquals("今天下午三点查房", shownText(shownRow(list, 1), R.id.tv_message_out));
 
-        press(chat, R.id.btn_chat_more);
-        press(chat, R.id.btn_chat_more_photo);
-        Intent pick = started(chat, PhotoMultipleActivity.class);
-        PhotoMultipleActivity picker = Robolectric.buildActivity(PhotoMultipleActivity.class, pick).setup().get();
-        TestServer.waitFor(() -> picker.adapter.getData().size() == 2);
-        press(ChatSteps.loaded(picker.findViewById(R.id.recycler_history), 1, R.id.img_list_pic));
-        press(picker, R.id.btn_upload);
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ChatSteps.sendOnlyPhoto(chat);
 
         TestServer.waitFor(() -> sent(store).size() == 3);
         Rec extra = (Rec) ((Rec) sent(store).get(2).get("body")).get("extra");

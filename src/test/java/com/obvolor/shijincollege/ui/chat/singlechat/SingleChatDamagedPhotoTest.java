@@ -5,9 +5,7 @@ import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +15,6 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
-import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,14 +49,7 @@ public class SingleChatDamagedPhotoTest {
         press(info, R.id.btn_chat);
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
         TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
-        press(chat, R.id.btn_chat_more);
-        press(chat, R.id.btn_chat_more_photo);
-        Intent pick = started(chat, PhotoMultipleActivity.class);
-        PhotoMultipleActivity picker = Robolectric.buildActivity(PhotoMultipleActivity.class, pick).setup().get();
-        TestServer.waitFor(() -> picker.adapter.getData().size() == 2);
-        press(ChatSteps.loaded(picker.findViewById(R.id.recycler_history), 1, R.id.img_list_pic));
-        press(picker, R.id.btn_upload);
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ChatSteps.sendOnlyPhoto(chat);
 
         RecyclerView list = chat.findViewById(R.id.recycler);
         shown(shownRow(list, 0), R.id.img_out_status);
