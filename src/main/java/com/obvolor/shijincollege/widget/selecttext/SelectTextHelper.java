@@ -401,9 +401,9 @@ public class SelectTextHelper {
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     int[] location = new int[2];
-                    textView.getLocationInWindow(location);
+                    textView.getLocationOnScreen(location);
                     int[] self = new int[2];
-                    getLocationInWindow(self);
+                    getLocationOnScreen(self);
                     // The finger holds the handle under the text, so it points a line higher.
                     float x = self[0] + event.getX() - location[0] + (isStart ? size / 2f : -size / 2f);
                     float y = self[1] + event.getY() - location[1] - size;
