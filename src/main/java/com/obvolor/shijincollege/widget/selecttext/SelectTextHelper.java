@@ -131,6 +131,8 @@ public class SelectTextHelper {
                 }
                 if (!(builder.selectedAllNoPop && isAllSelected())) {
                     showOperatePop();
+                } else if (selectListener != null) {
+                    selectListener.onSelectAllShowCustomPop();
                 }
                 return true;
             }
