@@ -1,6 +1,5 @@
 package com.obvolor.shijincollege.service;
 
-import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.settle;
 import static com.obvolor.shijincollege.TestServer.shownRow;
 import static com.obvolor.shijincollege.TestServer.shownText;
@@ -16,8 +15,8 @@ import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.database.DataBaseLogic;
 import com.obvolor.shijincollege.database.db.message.DataBaseMessageBean;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
-import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,7 @@ public class SocketSingleMessageTest {
         } while (!started.getComponent().getClassName().equals(SocketService.class.getName()));
         Robolectric.buildService(SocketService.class, started).create().startCommand(0, 1);
         TestServer.waitFor(() -> SocketService.isConnecting);
-        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend.id())).setup().get();
-        press(info, R.id.btn_chat);
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
-        // The chat has loaded its history (the list offers no older page) before the friend writes.
-        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
+        SingleChatActivity chat = ChatSteps.openChat(friend.id());
 
         for (String text : new String[]{"下午三点开会", "会议室在三楼"}) {
             String q = "receiver_uid=" + me + "&token=friend-token&content=" + URLEncoder.encode(text, StandardCharsets.UTF_8);

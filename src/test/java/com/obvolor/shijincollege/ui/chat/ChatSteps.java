@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
+import com.obvolor.shijincollege.ui.chat.singlechat.SingleChatActivity;
+import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
 import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
 
 import java.io.File;
@@ -102,6 +104,22 @@ public final class ChatSteps {
             });
         }
         Robolectric.setupContentProvider(Photos.class, "media");
+    }
+
+    /** The photo's file ends after a few bytes, as a broken download does. */
+    public static void damage(int photo) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/photo" + photo + ".png"))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+    }
+
+    /** The friend's profile › 聊天: the chat opens and has loaded its history (the list offers no older page). */
+    public static SingleChatActivity openChat(int friend) {
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
+        press(info, R.id.btn_chat);
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, TestServer.started(info, SingleChatActivity.class)).setup().get();
+        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
+        return chat;
     }
 
     /** Chat › + › 照片: the picker's one photo is ticked and sent back to the chat. */

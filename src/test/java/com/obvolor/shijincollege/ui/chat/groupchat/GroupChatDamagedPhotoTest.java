@@ -16,14 +16,10 @@ import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.ChatSteps;
 import com.obvolor.shijincollege.ui.group.info.GroupInfoActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 import stubserver.Store.Rec;
@@ -44,10 +40,7 @@ public class GroupChatDamagedPhotoTest {
         store.rows("member").add(new Rec().with("group_id", 712).with("uid", me).with("type", 1));
         ChatSteps.device();
         ChatSteps.photos(60);
-        // the photo's file ends after a few bytes, as a broken download does
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/photo1.png"))) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
+        ChatSteps.damage(1);
 
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", 712)).setup().get();
         press(info, R.id.btn_chat);

@@ -3,13 +3,11 @@ package com.obvolor.shijincollege.ui.chat.singlechat;
 import static com.obvolor.shijincollege.TestServer.enter;
 import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shownRow;
-import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -24,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
-import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
+import com.obvolor.shijincollege.ui.chat.ChatSteps;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -64,10 +61,7 @@ public class SingleChatCopyPartTest {
         int me = store.first("user", u -> u.s("cellphone").equals("13800000208")).id();
         int friend = store.addUser("13800000209", "abc12345", "张老师").id();
         TestServer.friends(me, friend);
-        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
-        press(info, R.id.btn_chat);
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
-        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
+        SingleChatActivity chat = ChatSteps.openChat(friend);
         enter(chat, R.id.edt_chat_input, "明天的会议几点开始");
         press(chat, R.id.btn_chat_send);
         TextView bubble = shownRow((RecyclerView) chat.findViewById(R.id.recycler), 0).findViewById(R.id.tv_message_out);

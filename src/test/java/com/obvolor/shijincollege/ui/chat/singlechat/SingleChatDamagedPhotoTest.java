@@ -1,12 +1,9 @@
 package com.obvolor.shijincollege.ui.chat.singlechat;
 
-import static com.obvolor.shijincollege.TestServer.press;
 import static com.obvolor.shijincollege.TestServer.shown;
 import static com.obvolor.shijincollege.TestServer.shownRow;
-import static com.obvolor.shijincollege.TestServer.started;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,16 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.ChatSteps;
-import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -40,15 +31,9 @@ public class SingleChatDamagedPhotoTest {
         TestServer.friends(me, friend);
         ChatSteps.device();
         ChatSteps.photos(40);
-        // the photo's file ends after a few bytes, as a broken download does
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/photo1.png"))) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
+        ChatSteps.damage(1);
 
-        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
-        press(info, R.id.btn_chat);
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
-        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
+        SingleChatActivity chat = ChatSteps.openChat(friend);
         ChatSteps.sendOnlyPhoto(chat);
 
         RecyclerView list = chat.findViewById(R.id.recycler);

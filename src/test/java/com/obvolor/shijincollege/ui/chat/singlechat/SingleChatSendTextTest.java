@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvolor.shijincollege.R;
 import com.obvolor.shijincollege.TestServer;
 import com.obvolor.shijincollege.ui.chat.ChatSteps;
-import com.obvolor.shijincollege.ui.member.friendinfo.FriendInfoActivity;
 import com.obvolor.shijincollege.ui.system.photomultiple.PhotoMultipleActivity;
 
 import java.net.URL;
@@ -48,12 +47,8 @@ public class SingleChatSendTextTest {
         ChatSteps.device();
         ChatSteps.photos(40, 90);
 
-        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, new Intent().putExtra("friendId", friend)).setup().get();
-        press(info, R.id.btn_chat);
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, started(info, SingleChatActivity.class)).setup().get();
+        SingleChatActivity chat = ChatSteps.openChat(friend);
         assertEquals("张老师", shownText(chat, R.id.tv_title));
-        // The chat has loaded its history (the list offers no older page) before the person types.
-        TestServer.waitFor(() -> !chat.adapter.getLoadMoreModule().isEnableLoadMore());
         for (String text : new String[]{"明天的会议几点开始？", "请带上病历", "一起去赌博"}) {
             enter(chat, R.id.edt_chat_input, text);
             press(chat, R.id.btn_chat_send);
